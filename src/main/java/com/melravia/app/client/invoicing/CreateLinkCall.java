@@ -1,0 +1,24 @@
+package com.melravia.app.client.invoicing;
+
+import com.melravia.domain.model.invoice.InvoiceAccount;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that unpacks client, account and join point from its state, in that order, and runs the
+ * static createLink.
+ */
+public class CreateLinkCall extends AroundClosure {
+    public CreateLinkCall(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        InvoicingClientImpl client = (InvoicingClientImpl) this.state[0];
+        InvoiceAccount invoiceAccount = (InvoiceAccount) this.state[1];
+        JoinPoint joinPoint = (JoinPoint) this.state[2];
+        return InvoicingClientImpl.createLink(client, invoiceAccount, joinPoint);
+    }
+}

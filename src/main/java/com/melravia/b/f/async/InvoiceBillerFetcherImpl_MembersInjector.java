@@ -1,0 +1,45 @@
+package com.melravia.b.f.async;
+
+import com.melravia.common.executor.TaskExecutor;
+import com.melravia.common.repository.CurrentRepository;
+
+/**
+ * Sets the repository and executor fields of InvoiceBillerFetcherImpl.
+ */
+public final class InvoiceBillerFetcherImpl_MembersInjector
+    implements b.a_2<InvoiceBillerFetcherImpl> {
+  private final javax.a.a_2<CurrentRepository> billerRepositoryProvider;
+
+  private final javax.a.a_2<TaskExecutor> executorProvider;
+
+  public InvoiceBillerFetcherImpl_MembersInjector(
+      javax.a.a_2<CurrentRepository> billerRepositoryProvider,
+      javax.a.a_2<TaskExecutor> executorProvider) {
+    this.billerRepositoryProvider = billerRepositoryProvider;
+    this.executorProvider = executorProvider;
+  }
+
+  public static b.a_2<InvoiceBillerFetcherImpl> create(
+      javax.a.a_2<CurrentRepository> billerRepositoryProvider,
+      javax.a.a_2<TaskExecutor> executorProvider) {
+    return new InvoiceBillerFetcherImpl_MembersInjector(billerRepositoryProvider, executorProvider);
+  }
+
+  /**
+   * Each provider is read once per injected instance.
+   */
+  @Override
+  public void a(InvoiceBillerFetcherImpl instance) {
+    injectBillerRepository(instance, billerRepositoryProvider.b());
+    injectExecutor(instance, executorProvider.b());
+  }
+
+  public static void injectBillerRepository(
+      InvoiceBillerFetcherImpl instance, CurrentRepository billerRepository) {
+    instance.billerRepository = billerRepository;
+  }
+
+  public static void injectExecutor(InvoiceBillerFetcherImpl instance, TaskExecutor executor) {
+    instance.executor = executor;
+  }
+}

@@ -1,0 +1,22 @@
+package com.melravia.b.f.async;
+
+import com.melravia.common.exception.PaymentException;
+import com.melravia.payment.model.RequestParams;
+
+/**
+ * Looks up an account by code and amount and reports the result asynchronously through the
+ * callback.
+ */
+public interface InvoiceLookup {
+
+	public interface LookupCallback {
+		public void onFailure(PaymentException result);
+		
+		public void onSuccess(RequestParams invoice);
+	}
+	
+	/**
+	 * Either onFailure or onSuccess is delivered to the listener; nothing is returned directly.
+	 */
+	public void lookupAccount(String code, String amount, LookupCallback listener);
+}

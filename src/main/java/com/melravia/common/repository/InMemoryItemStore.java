@@ -1,0 +1,45 @@
+package com.melravia.common.repository;
+
+import com.google.a.a.h;
+import com.google.a.b.g;
+import com.google.a.b.v;
+import com.melravia.common.exception.WrappedPaymentException;
+import com.melravia.ledger.model.ItemGroup;
+
+import java.util.Collection;
+
+/**
+ * Keeps groups in memory, keyed by each group's version number.
+ */
+public class InMemoryItemStore implements ItemStore {
+    private v<Long, ItemGroup> items = g.o();
+
+    @Override
+    public Collection<ItemGroup> findAllGroups() throws WrappedPaymentException {
+        return items.g();
+    }
+
+    /**
+     * Returns the groups stored under the given key.
+     */
+    public Collection<ItemGroup> findAllByKey(long key) throws WrappedPaymentException {
+        return items.b (key);
+    }
+
+    @Override
+    public ItemGroup save(ItemGroup entity) throws WrappedPaymentException {
+        // replace a group with the same name stored under this key
+        final Collection<ItemGroup> groups = findAllByKey(entity.getVersion());
+        // Stops at the first name match, so only one existing group is replaced per save.
+        for (ItemGroup group : groups) {
+            if (h.a(group.getName(), entity.getName())) {
+                items.c(entity.getVersion(), group);
+                break;
+            }
+        }
+
+        // The new entity is added even when no same-named group was found.
+        items.a(entity.getVersion(), entity);
+        return entity;
+    }
+}

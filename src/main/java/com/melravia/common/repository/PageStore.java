@@ -1,0 +1,24 @@
+package com.melravia.common.repository;
+
+import com.melravia.common.exception.WrappedPaymentException;
+import com.melravia.ledger.model.Limit;
+
+import java.util.Collection;
+
+/**
+ * Store for limits with save, update, lookup by id, listing and delete.
+ */
+public interface PageStore {
+    Limit save(Limit item) throws WrappedPaymentException;
+
+    /**
+     * Kept apart from save so implementations can treat changes to existing limits differently.
+     */
+    Limit update(Limit entity) throws WrappedPaymentException;
+
+    Limit findLimitById(long id) throws WrappedPaymentException;
+
+    Collection<Limit> findAllLimits() throws WrappedPaymentException;
+
+    void deleteLimit(long id) throws WrappedPaymentException;
+}

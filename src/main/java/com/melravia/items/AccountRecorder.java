@@ -1,0 +1,22 @@
+package com.melravia.items;
+
+import com.melravia.common.exception.PaymentException;
+import com.melravia.common.model.ledger.TopupAccount;
+import com.melravia.purchase.RunnableTask;
+
+/**
+ * Saves a top-up account and marks its limit active, off the caller's thread.
+ */
+public interface AccountRecorder extends RunnableTask {
+
+    void recordAccount(TopupAccount response, Callback callback);
+
+    public interface Callback {
+
+        void onSuccess();
+
+        void onError(PaymentException e);
+
+    }
+
+}

@@ -1,0 +1,171 @@
+package com.melravia.items;
+
+import com.melravia.common.exception.PaymentException;
+import com.melravia.common.exception.WrappedPaymentException;
+import com.melravia.common.executor.Percentage;
+import com.melravia.model.Bill;
+import com.melravia.ledger.model.Account2;
+import com.melravia.ledger.model.ItemGroup;
+import com.melravia.ledger.model.Registry;
+import com.melravia.purchase.ExecutingTask;
+import com.melravia.service.TopupNotifier;
+import com.melravia.common.repository.EntryStore;
+import com.melravia.common.repository.GroupedRepository;
+import com.melravia.common.repository.ItemStore;
+
+import java.util.Collection;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Loads on callbackExecutor. The callback methods run on whatever thread the TopupNotifier uses,
+ * not on a scheduler.
+ */
+public class CardBalanceLoaderImpl extends ExecutingTask implements CardBalanceLoader {
+
+    private static final Logger log = LoggerFactory.getLogger(CardBalanceLoaderImpl.class);
+
+    TopupNotifier useCase;
+    EntryStore balanceStore;
+    ItemStore cardCache;
+    GroupedRepository cardRegistry;
+
+    private LoaderCallback callback;
+    private long accountId;
+    private Percentage lastResult;
+
+    @Override
+    public void loadById(final long id, final LoaderCallback callback) {
+        // The callback and accountId are kept in fields. A second load replaces them for any load
+        // already running.
+        this.callback = callback;
+        this.accountId = id;
+        callbackExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                loadByIdNow(id, callback);
+            }
+        });
+    }
+
+    @Override
+    public void load(final Account2 container, final LoaderCallback callback) {
+        this.callback = callback;
+        // A null owner is stored as 0.
+        this.accountId = (container.getOwner() != null) ? container.getOwner() : 0;
+        callbackExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                loadNow(container, callback);
+            }
+        });
+    }
+
+    public void loadByIdNow(long id, LoaderCallback callback) {
+        try {
+            Account2 i = balanceStore.findById(id);
+            loadNow(i, callback);
+        } catch (WrappedPaymentException e) {
+            callback.onError(e);
+        }
+    }
+
+    public void loadNow(Account2 item, LoaderCallback callback) {
+        fetchCards(item);
+    }
+
+    @Override
+    public void onComplete() {
+        // Finishing a load asks the notifier to refresh.
+        useCase.refresh();
+    }
+
+    @Override
+    public long getAccountId() {
+        return accountId;
+    }
+
+    @Override
+    public Percentage getPercentage() {
+        return lastResult;
+    }
+
+    private void fetchCards(Account2 item) {
+        useCase.subscribePurchases(item, new TopupNotifier.BalanceCallback() {
+
+            @Override
+            public void onBalances(Account2 item, Collection<ItemGroup> result) {
+                CardBalanceLoaderImpl.this.onBalances(item, result);
+            }
+
+            @Override
+            public void onStoredCards(Account2 accountId, Collection<Bill> result) {
+                CardBalanceLoaderImpl.this.onStoredCards(accountId, result);
+            }
+
+            @Override
+            public void onProgress(Account2 item, final Integer percent, String description) {
+                CardBalanceLoaderImpl.this.onProgress(item, percent, description);
+            }
+
+            @Override
+            public void onComplete(Account2 item) {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onCancel(Account2 item) {
+                callback.onCancel();
+            }
+
+            @Override
+            public void onError(Account2 item, PaymentException error) {
+                callback.onError(error);
+            }
+        });
+    }
+
+    private void onBalances(Account2 item, Collection<ItemGroup> balances) {
+        try {
+            // The update time is set even when the account has no owner and is therefore not
+            // saved.
+            item.setUpdatedAt(org.joda.a.b_2.a());
+            if (item.getOwner() != null) {
+                for (ItemGroup i : balances) {
+                    cardCache.save(i);
+                }
+                balanceStore.merge(item);
+            }
+
+            Registry registry = Registry.from(balances);
+            callback.onBalances(item, registry);
+        } catch (PaymentException e) {
+            callback.onError(e);
+        }
+    }
+
+    protected void onStoredCards(Account2 item, Collection<Bill> categories) {
+        try {
+            if ((categories != null) && (item != null) && (item.getOwner() != null)) {
+                log.info("Stored payment card count: {}", categories.size());
+                // Cards are saved under the stored accountId field, not under the owner of item.
+                cardRegistry.replaceByGroup(accountId, categories);
+            }
+
+            if (item.getOwner() != null) {
+                balanceStore.merge(item);
+            }
+
+            callback.onStoredCards(item, categories);
+        } catch (PaymentException e) {
+            callback.onError(e);
+        }
+    }
+
+    private void onProgress(Account2 item, Integer progress, String message) {
+        // Progress is out of 1000. The message is kept with it so that getPercentage returns both.
+        lastResult = new Percentage(progress, 1000, message);
+        callback.onProgress(lastResult, message);
+    }
+}

@@ -1,0 +1,83 @@
+package com.melravia.items;
+
+import com.google.a.a.m;
+import com.melravia.common.exception.PaymentException;
+import com.melravia.common.exception.WrappedPaymentException;
+import com.melravia.common.executor.TaskExecutor;
+import com.melravia.ledger.model.ItemGroup;
+import com.melravia.ledger.model.Quote;
+import com.melravia.ledger.model.Registry;
+import com.melravia.ledger.model.Schedule;
+import com.melravia.common.model.ledger.TopupAccount;
+import com.melravia.common.repository.EntryStore;
+import com.melravia.common.repository.ItemStore;
+import com.melravia.common.repository.RecordStore;
+import java.util.Collection;
+
+/**
+ * Joins accounts with their item groups and schedules by owner.
+ */
+public class HistoryLoaderTask implements HistoryLoader {
+
+    EntryStore transactionStore;
+    ItemStore accountStore;
+    RecordStore detailStore;
+    TaskExecutor executor;
+
+    private Callback callback;
+
+    @Override
+    public void loadHistory(Callback callback) {
+        // The callback field is overwritten on each call.
+        this.callback = callback;
+        this.executor.execute(new Runnable() {
+
+            @Override
+            public void run() {
+                try {
+                    callback.onLoaded(buildHistory());
+                } catch (PaymentException e) {
+                    callback.onError(e);
+                }
+            }
+
+        });
+    }
+    
+    /**
+     * Loads all three stores in full and filters in memory, so the cost grows with accounts times
+     * groups plus schedules.
+     */
+    public Collection<Quote> buildHistory() throws WrappedPaymentException {
+        Collection<TopupAccount> accountList = transactionStore.findAll();
+        Collection<ItemGroup> itemList = accountStore.findAll();
+        Collection<Schedule> detailList = detailStore.findAll();
+        Collection<Quote> records = com.google.a.b.t.a();
+        for (final TopupAccount account : accountList) {
+            Quote record = new Quote();
+            record.setAccount(account);
+            Registry registry = Registry.of(
+                    com.google.a.b.q.b(itemList, new m<ItemGroup>() {
+                @Override
+                public boolean a(ItemGroup group) {
+                    // Groups match when their version equals the account owner, compared with ==.
+                    return group.getVersion() == account.getOwner();
+                }
+            }));
+            record.setRegistry(registry);
+            Collection<Schedule> payments = com.google.a.b.t.a(
+                    com.google.a.b.q.b(detailList, new m<Schedule>() {
+                @Override
+                public boolean a(Schedule schedule) {
+                    // Schedules match by account id equal to the owner.
+                    return schedule.getAccountId() == account.getOwner();
+                }
+            }));
+            record.setSchedules(payments);
+            records.add(record);
+        }
+        // With no accounts the result is an empty collection.
+        return records;
+    }
+    
+}

@@ -1,0 +1,78 @@
+package com.melravia.items;
+
+import c.a.a.c_2;
+import com.melravia.common.executor.Scheduler;
+import com.melravia.common.executor.TaskExecutor;
+import com.melravia.purchase.BaseTaskMembersInjector;
+import com.melravia.common.repository.GroupedRepository;
+import com.melravia.common.repository.ItemStore;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Injects a PurchaseLoadTask with the base task fields, its two stores and a second c_2.
+ */
+public final class PurchaseLoadTaskFactory implements MembersInjector<PurchaseLoadTask> {
+  private final Provider<TaskExecutor> sessionProvider;
+
+  private final Provider<Scheduler> configProvider;
+
+  private final Provider<c_2> clientProvider;
+
+  private final Provider<ItemStore> accountStoreProvider;
+
+  private final Provider<GroupedRepository> purchaseStoreProvider;
+
+  /**
+   * A separate c_2 provider that fills the task's own client field; the one from clientProvider
+   * goes to the base task.
+   */
+  private final Provider<c_2> reportClientProvider;
+
+  public PurchaseLoadTaskFactory(Provider<TaskExecutor> sessionProvider,
+      Provider<Scheduler> configProvider, Provider<c_2> clientProvider,
+      Provider<ItemStore> accountStoreProvider,
+      Provider<GroupedRepository> purchaseStoreProvider,
+      Provider<c_2> reportClientProvider) {  
+    this.sessionProvider = sessionProvider;  
+    this.configProvider = configProvider;  
+    this.clientProvider = clientProvider;  
+    this.accountStoreProvider = accountStoreProvider;  
+    this.purchaseStoreProvider = purchaseStoreProvider;  
+    this.reportClientProvider = reportClientProvider;
+  }
+
+  public static MembersInjector<PurchaseLoadTask> create(Provider<TaskExecutor> sessionProvider,
+      Provider<Scheduler> configProvider, Provider<c_2> clientProvider,
+      Provider<ItemStore> accountStoreProvider,
+      Provider<GroupedRepository> purchaseStoreProvider,
+      Provider<c_2> reportClientProvider) {  
+    return new PurchaseLoadTaskFactory(sessionProvider, configProvider, clientProvider,
+        accountStoreProvider, purchaseStoreProvider, reportClientProvider);
+  }
+
+  @Override
+  public void injectMembers(PurchaseLoadTask instance) {
+    // The base task fields are set before the task's own fields.
+    BaseTaskMembersInjector.injectExecutor(instance, sessionProvider.get());
+    BaseTaskMembersInjector.injectScheduler(instance, configProvider.get());
+    BaseTaskMembersInjector.injectClient(instance, clientProvider.get());
+    setAccountStore(instance, accountStoreProvider.get());
+    setPurchaseStore(instance, purchaseStoreProvider.get());
+    // The task's client comes from reportClientProvider, not clientProvider.
+    setClient(instance, reportClientProvider.get());
+  }
+
+  public static void setAccountStore(PurchaseLoadTask instance, ItemStore accountStore) {
+    instance.accountStore = accountStore;
+  }
+
+  public static void setPurchaseStore(PurchaseLoadTask instance,
+      GroupedRepository purchaseStore) {
+    instance.purchaseStore = purchaseStore;
+  }
+
+  public static void setClient(PurchaseLoadTask instance, c_2 client) {
+    instance.client = client;
+  }
+}

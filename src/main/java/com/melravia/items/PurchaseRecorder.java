@@ -1,0 +1,79 @@
+package com.melravia.items;
+
+import c.a.a.c_2;
+import com.melravia.common.event.PurchaseRecordedEvent;
+import com.melravia.common.exception.PaymentException;
+import com.melravia.common.executor.TaskExecutor;
+import com.melravia.ledger.model.Contract;
+import com.melravia.common.model.ledger.TopupAccount;
+import com.melravia.model.PaymentState;
+import com.melravia.service.TopupNotifier;
+import com.melravia.common.repository.DateRangeRepository;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Sets up auto-renewal for a purchase; if that fails, the purchase is stored as failed.
+ */
+public class PurchaseRecorder implements PurchaseStarter {
+	
+    /**
+     * The four fields below are set by PurchaseRecorderFactory.
+     */
+    TopupNotifier paymentService;
+    TaskExecutor executor;
+    DateRangeRepository purchaseStore;
+    c_2 client;
+	private Logger log = LoggerFactory.getLogger(PurchaseRecorder.class);
+	
+    /**
+     * Runs the auto-renew setup on the executor; on failure the contract is marked failed and the callback notified.
+     */
+    @Override
+    public void start(final TopupAccount account, final Contract contract,
+            final boolean autoRenew, final Callback callback) {
+    	// The work runs on the executor, so start returns at once and the callback fires on the
+    	// executor's thread.
+    	executor.execute(new Runnable() {
+
+            @Override
+            public void run() {
+                try {
+                    // Only setAutoRenew runs here, and on success no callback method is called.
+                    recordPurchase(account, contract, autoRenew, callback);
+                } catch (PaymentException e) {
+                    // The contract is marked failed and stored before the caller hears of the
+                    // error.
+                    markFailed(contract, e);
+                    callback.onError(e);
+                }
+            }
+
+        });
+    }
+
+    private void recordPurchase(TopupAccount account, Contract contract, boolean autoRenew, Callback callback) throws PaymentException {
+        paymentService.setAutoRenew(account, contract.getReference(), autoRenew);
+    }
+
+    protected void finishRecording(Contract contract) {
+    	try {
+    		// Errors from the insert or the event are logged and swallowed, so markFailed never
+    		// throws from here.
+    		purchaseStore.insert(contract);
+    		client.c(new PurchaseRecordedEvent());
+    	} catch (Exception e) {
+            log.error("Error recording purchase", e);
+    	}
+    }
+
+    protected void markFailed(Contract contract, Exception e) {
+	    // The current time from b_2.a() becomes the contract timestamp and the end of the span
+	    // from the start date.
+	    org.joda.a.b_2 paid = org.joda.a.b_2.a();
+		contract.setTimestamp(paid);
+		contract.setDetail(new org.joda.a.q(contract.getStartDate(), paid).j());
+		contract.setState(PaymentState.FAILED);
+		finishRecording(contract);
+    }
+}

@@ -1,0 +1,9 @@
+package com.melravia.ledger.model;
+
+import com.melravia.model.Value;
+
+/**
+ * Stores a duration.
+ */
+public class DurationRecord extends Binding<org.joda.a.h, Value<org.joda.a.h>> {
+}

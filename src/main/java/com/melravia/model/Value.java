@@ -1,0 +1,45 @@
+package com.melravia.model;
+
+/**
+ * This is the base for typed values. Subclasses define the ordering, and equality compares the
+ * wrapped values.
+ */
+public abstract class Value<T> implements Comparable<Value<T>> {
+    private T value;
+
+    public T getValue() {
+        return value;
+    }
+
+    public void setValue(T value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // A null other throws here instead of returning false, and a null wrapped value throws two
+        // lines further on.
+        if (!getClass().equals(other.getClass())) {
+            return false;
+        }
+
+        @SuppressWarnings("unchecked")
+        var that = (Value<T>) other;
+        return getValue().equals(that.getValue());
+    }
+
+    public abstract boolean isNegative();
+
+    public abstract boolean isZero();
+
+    /**
+     * Both helpers take their result from the subclass compareTo.
+     */
+    public boolean isLessThan(Value<T> that) {
+        return this.compareTo(that) < 0;
+    }
+
+    public boolean isGreaterThan(Value<T> that) {
+        return this.compareTo(that) > 0;
+    }
+}

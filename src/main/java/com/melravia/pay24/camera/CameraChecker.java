@@ -1,0 +1,6 @@
+package com.melravia.pay24.camera;
+
+public interface CameraChecker {
+
+    boolean hasCamera();
+}

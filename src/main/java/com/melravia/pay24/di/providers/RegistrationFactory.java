@@ -1,0 +1,35 @@
+package com.melravia.pay24.di.providers;
+
+import com.melravia.app.client.registration.RegistrationClientImpl;
+import com.melravia.domain.service.RegistrationClient;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the registration client; the module builds the client with the injector
+ * fetched on each get().
+ */
+public final class RegistrationFactory implements Factory<RegistrationClient> {
+
+    private ClientModule module;
+
+    private Provider<MembersInjector<RegistrationClientImpl>> registrationProvider;
+
+    @Override
+    public RegistrationClient get() {
+        return provideInstance();
+    }
+
+    public RegistrationClient provideInstance() {
+        return provideRegistration(module, registrationProvider.get());
+    }
+
+    public static RegistrationClient provideRegistration(ClientModule instance,
+            MembersInjector<RegistrationClientImpl> registrationMembersInjector) {
+        // A null from the module fails here with the shown message.
+        return Preconditions.checkNotNull(instance.provideRegistrationService(registrationMembersInjector),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

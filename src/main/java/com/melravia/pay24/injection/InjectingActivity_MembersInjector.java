@@ -1,0 +1,24 @@
+package com.melravia.pay24.injection;
+
+import android.content.Context;
+
+/**
+ * Sets the package-private context field from the provider each time a is called.
+ */
+public final class InjectingActivity_MembersInjector<C> implements b.a_2<InjectingActivity<C>> {
+   private javax.a.a_2<Context> contextProvider;
+
+   @Override
+   public void a(final InjectingActivity<C> instance) {
+         injectContext(instance, this.contextProvider.b());
+   }
+
+   /**
+    * Static so the field can be set without a provider instance; the field is overwritten on every
+    * call.
+    */
+   public static <C> void injectContext(final InjectingActivity<C> instance,
+       final Context context) {
+      instance.context = context;
+   }
+}

@@ -1,0 +1,23 @@
+package com.melravia.pay24.injection;
+
+import android.content.Context;
+
+/**
+ * Fills the service's context field from the provider each time injection runs.
+ */
+public final class InjectingMessagingService_MembersInjector<C> implements b.a_2<InjectingMessagingService<C>> {
+   private javax.a.a_2<Context> contextProvider;
+
+   @Override
+   public void a(final InjectingMessagingService<C> instance) {
+         injectContext(instance, this.contextProvider.b());
+   }
+
+   /**
+    * Writes the package-private field directly; a later call overwrites it.
+    */
+   public static <C> void injectContext(final InjectingMessagingService<C> instance,
+       final Context context) {
+      instance.context = context;
+   }
+}

@@ -1,0 +1,386 @@
+package com.melravia.pay24.ui.history.list;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.a.a.i;
+import com.google.a.a.m;
+import com.google.a.b.q;
+import com.melravia.common.repository.DateRangeRepository;
+import com.melravia.common.repository.TypeCatalog;
+import com.melravia.common.event.CardListHolder;
+import com.melravia.common.event.ItemList;
+import com.melravia.common.event.PlaceholderAlpha;
+import com.melravia.common.exception.PaymentException;
+import com.melravia.common.exception.WrappedPaymentException;
+import com.melravia.model.Payment;
+import com.melravia.payment.model.OrderDetails;
+import com.melravia.payment.model.OrderInfo;
+import com.melravia.payment.model.PaymentDetails;
+import com.melravia.ledger.model.Contract;
+import com.melravia.ledger.model.PaymentRequest;
+import com.melravia.b.f.async.FullInvoiceLoader;
+import com.melravia.b.f.async.InvoiceBillerListFetcher;
+import com.melravia.dao.ResultIterator;
+import com.melravia.pay24.R;
+import com.melravia.pay24.ui.binder.AccountViewRenderer;
+import com.lanberel.pay24.util.CurrencyFormatter;
+
+import java.util.Collection;
+
+import org.joda.money.Money;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Adapter over a paged payment result set; rows are read on demand by moving the shared iterator,
+ * so it holds one open cursor at a time.
+ */
+public class PurchaseHistoryAdapter extends BaseAdapter {
+	private static final Logger log = LoggerFactory
+			.getLogger(PurchaseHistoryAdapter.class);
+
+	private static final org.joda.a.e.b_2 dateFormatter = org.joda.a.e.a_2
+			.c();
+	private static final org.joda.a.e.b_2 timeFormatter = org.joda.a.e.a_2
+			.b();
+
+    DateRangeRepository dataSource;
+
+	TypeCatalog dataStore;
+	
+    javax.a.a_2<InvoiceBillerListFetcher> purchaseProvider;
+	
+    javax.a.a_2<InvoiceBillerListFetcher> topupProvider;
+
+    javax.a.a_2<FullInvoiceLoader> listProvider;
+
+    c.a.a.c_2 eventBus;
+
+	AccountViewRenderer imageLoader;
+
+    private InvoiceBillerListFetcher topupRequest;
+    private InvoiceBillerListFetcher purchaseRequest;
+    private FullInvoiceLoader invoiceRequest;
+
+
+    public PurchaseHistoryAdapter(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * Biller list used to resolve logos; null until the first fetch or bus event delivers it.
+	 */
+	private Collection<OrderInfo> events;
+	private ResultIterator<Payment> itemList;
+	private Payment currentItem;
+
+	/**
+	 * Initial biller list result; a failure leaves the events as they were, so logos stay empty.
+	 */
+	private InvoiceBillerListFetcher.Callback purchaseListener = new InvoiceBillerListFetcher.Callback() {
+		@Override
+		public void onSuccess(Collection<OrderInfo> topups) {
+			showEvents(topups);
+		}
+
+		@Override
+		public void onFailure(PaymentException e) {
+		}
+	};
+
+    /**
+     * The loaded invoices are not kept; the callback only clears the request reference so it can
+     * be let go.
+     */
+    private final FullInvoiceLoader.LoadCallback invoiceListener = new FullInvoiceLoader.LoadCallback() {
+        @Override
+        public void onSuccess(Collection<PaymentDetails> items) {
+            invoiceRequest = null;
+        }
+
+        @Override
+        public void onFailure(PaymentException e) {
+            log.warn("Error getting invoice list from network: ", e);
+            invoiceRequest = null;
+        }
+    };
+
+	@Override
+	public Object getItem(int i) {
+		return loadItem(i);
+	}
+
+	/**
+	 * Start processing of data
+	 */
+	public void start() {
+		if (this.eventBus != null) {
+            this.eventBus.a(this);
+        }
+
+        // The start-up fetch uses topupProvider while the lazy fetch in findItemById uses
+        // purchaseProvider, so each gets its own instance.
+        this.purchaseRequest = topupProvider.b();
+        this.purchaseRequest.fetch(purchaseListener);
+
+        this.invoiceRequest = listProvider.b();
+        this.invoiceRequest.loadInvoices(invoiceListener);
+
+        refresh();
+	}
+
+	/**
+	 * Stop processing on data
+	 */
+	public void stop() {
+		if (this.eventBus != null) {
+            this.eventBus.b(this);
+        }
+	}
+
+	@Override
+	public long getItemId(int i) {
+		// Uses the row last loaded, not position i, so the id is right only when loadItem(i) ran
+		// just before this call.
+		if (this.currentItem != null && this.currentItem.getPaymentId() != null) {
+            return this.currentItem.getPaymentId();
+        } else {
+            return 0;
+        }
+	}
+
+	/**
+	 * Moves the shared iterator, so calls must not interleave; returns null on a read error, and
+	 * bindView then fails on getState().
+	 */
+	public Payment loadItem(int i) {
+		try {
+			this.itemList.moveToPosition(i);
+			this.currentItem = itemList.nextResult();
+
+			return this.currentItem;
+		} catch (WrappedPaymentException e) {
+			log.warn("Exception getting item " + i, e);
+			return null;
+		}
+	}
+
+	@Override
+	public View getView(int i, View view, ViewGroup viewGroup) {
+		if (view == null) {
+			LayoutInflater inflater = (LayoutInflater) LayoutInflater
+					.from(context);
+			view = inflater.inflate(R.layout.listitem_purchase_event_panel,
+					viewGroup, false);
+		}
+		// Binds every time, including recycled rows, so no field keeps data from an earlier
+		// payment.
+		bindView(view, this.context, loadItem(i));
+
+		return view;
+
+	}
+
+	@Override
+	public int getCount() {
+		// Zero rows until refresh() has opened a result set, or after it failed.
+		if (this.itemList == null)
+			return 0;
+		else
+			return this.itemList.getCount();
+	}
+
+	private void bindView(View view, Context context, Payment topupEvent) {
+		ImageView iv;
+
+		iv = (ImageView) view.findViewById(R.id.iv_account_provider_icon);
+        if (topupEvent instanceof Contract) {
+			Contract item = (Contract) topupEvent;
+			final PaymentRequest cat = dataStore.findByName(item.getLabel());
+			imageLoader.setAccountImage(iv, cat);
+		} else if (topupEvent instanceof OrderDetails) {
+            OrderDetails details = (OrderDetails) topupEvent;
+            OrderInfo achievement = findItemById(details.getSecond());
+            imageLoader.setLogoImage(iv, achievement);
+        }
+
+		iv = (ImageView) view.findViewById(R.id.iv_account_status_icon);
+		// Disabled orders get the success or failure icon by state; enabled orders always show the
+		// light cancel icon whatever the state.
+		final Payment.PaymentState state = topupEvent.getState();
+		if (topupEvent instanceof OrderDetails) {
+			OrderDetails details = (OrderDetails) topupEvent;
+
+			if (details.isEnabled()) {
+				iv.setImageResource(R.drawable.ac_cancel_holo_light);
+			} else {
+				if (state != null && state == Payment.PaymentState.SUCCEEDED) {
+					iv.setImageResource(R.drawable.ac_tick_holo_green);
+				} else {
+					iv.setImageResource(R.drawable.ac_cancel_holo_red);
+				}
+			}
+		} else {
+			if (state != null && state == Payment.PaymentState.SUCCEEDED) {
+				iv.setImageResource(R.drawable.ac_tick_holo_green);
+			} else {
+				iv.setImageResource(R.drawable.ac_cancel_holo_red);
+			}
+		}
+
+		TextView dateText = (TextView) view.findViewById(R.id.tv_topupevent_date);
+		TextView timeText = (TextView) view.findViewById(R.id.tv_topupevent_time);
+		final org.joda.a.b_2 endDate = topupEvent.getEndDate();
+		final org.joda.a.b_2 startDate = topupEvent.getStartDate();
+		
+		// An end time wins; with only a start time, italic marks the row as not yet finished; with
+		// neither, both fields are cleared so a recycled row shows nothing.
+		if (endDate != null) {
+			dateText.setText(dateFormatter.a(endDate));
+			timeText.setText(timeFormatter.a(endDate));
+			
+			// The typeface is reset on every bind because a recycled view may still be italic.
+			dateText.setTypeface(null, Typeface.NORMAL);
+			timeText.setTypeface(null, Typeface.NORMAL);
+		} else if (startDate != null) {
+			dateText.setText(dateFormatter.a(startDate));
+			timeText.setText(timeFormatter.a(startDate));
+			
+			dateText.setTypeface(null, Typeface.ITALIC);
+			timeText.setTypeface(null, Typeface.ITALIC);
+		} else {
+			dateText.setText(null);
+			timeText.setText(null);
+		}
+		
+
+		TextView tv;
+		tv = (TextView) view.findViewById(R.id.tv_topupevent_account);
+		tv.setText(topupEvent.getErrorMessage());
+
+		tv = (TextView) view.findViewById(R.id.tv_topupevent_account_number);
+		tv.setText(topupEvent.getMerchantRef());
+
+		String balance = null;
+		Money amount = topupEvent.getAmount();
+		// The formatter takes minor units, e.g. 12.50 becomes 1250; a null amount leaves the cost
+		// field empty.
+		if (amount != null) {
+			balance = CurrencyFormatter.formatWithSymbol(
+					amount.getCurrencyUnit().toCurrency(),
+					amount.getAmountMinorInt());
+		}
+		tv = (TextView) view.findViewById(R.id.tv_topupevent_cost);
+		tv.setText(balance);
+	}
+
+	/**
+	 * Closes the old cursor before replacing it so only one stays open.
+	 */
+	private void setItemList(ResultIterator<Payment> cursor) {
+		clearItems();
+		this.itemList = cursor;
+	}
+
+	/**
+	 * Close errors are ignored; the reference is dropped either way.
+	 */
+	public void clearItems() {
+		if (this.itemList != null) {
+			try {
+				this.itemList.close();
+			} catch (Exception e) {
+
+			}
+			this.itemList = null;
+		}
+	}
+
+	/**
+	 * Matches the purchase id against each biller's type; a miss starts one background fetch of
+	 * the biller list and returns null for now.
+	 */
+	private OrderInfo findItemById(final String purchaseId) {
+		if (purchaseId != null && this.events != null) {
+            i<OrderInfo> event = q.f(
+                    this.events,
+                    new m<OrderInfo>() {
+
+                        @Override
+                        public boolean a(OrderInfo input) {
+                            return purchaseId.equals(input.getType());
+                        }
+                    });
+
+            if (!event.b()) {
+                // Item is not known - wake up the topup request list
+                if (this.topupRequest == null) {
+                    this.topupRequest = purchaseProvider.b();
+                    this.topupRequest.fetch(this.topupListener);
+                }
+            }
+			return event.d();
+		} else {
+            return null;
+        }
+	}
+
+	protected void showEvents(Collection<OrderInfo> topups) {
+		this.events = topups;
+		notifyDataSetChanged();
+	}
+
+    public void onEventMainThread(ItemList e) {
+        events = e.getItems();
+        notifyDataSetChanged();
+    }
+
+    public void onEventMainThread(PlaceholderAlpha e) {
+		refresh();
+	}
+
+	public void onEventMainThread(CardListHolder e) {
+		refresh();
+	}
+
+    /**
+     * Closes the old cursor first; if the query throws, the list stays empty but observers are
+     * still told.
+     */
+    public void refresh() {
+        try {
+            setItemList(null);
+            setItemList(dataSource.findAllPaged());
+        } catch (Exception e) {
+            log.error("Error refreshing purchase list data set", e);
+        }
+
+        notifyDataSetChanged();
+    }
+
+	/**
+	 * Result of the lazy fetch; success drops the list, so logos appear only if a bus ItemList
+	 * event follows.
+	 */
+	private InvoiceBillerListFetcher.Callback topupListener = new InvoiceBillerListFetcher.Callback() {
+
+		@Override
+		public void onFailure(PaymentException e) {
+			topupRequest = null;
+		}
+
+		@Override
+		public void onSuccess(Collection<OrderInfo> items) {
+			// Nothing to do
+		}
+	};
+
+	private Context context;
+}

@@ -1,0 +1,188 @@
+package com.melravia.pay24.ui.invoice.config;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.melravia.ledger.model.Account2;
+import com.melravia.payment.model.RequestParams;
+import com.melravia.pay24.R;
+
+public final class CombinedConfigActivity_
+    extends BaseInvoiceConfigActivity
+    implements org.a.a.c.a_2, org.a.a.c.b_2
+{
+
+    private final org.a.a.c.c_2 contentHelper = new org.a.a.c.c_2();
+
+    @Override
+    public void onCreate(final Bundle instanceState) {
+        // The previous helper is saved and restored around super.onCreate so that only views bound
+        // during this activity's creation go through this helper.
+        org.a.a.c.c_2 previousContentHelper = org.a.a.c.c_2.a(contentHelper);
+        // Extras are read before super.onCreate because the base onCreate calls setContentView,
+        // which binds views and then picks the initial fragment from these fields.
+        init(instanceState);
+        super.onCreate(instanceState);
+        org.a.a.c.c_2.a(previousContentHelper);
+    }
+
+    @Override
+    public <T extends View> T b(int id) {
+        // The cast is unchecked; a wrong view type at the call site fails with ClassCastException
+        // at the assignment.
+        return ((T) findViewById(id));
+    }
+
+    private void init(Bundle savedInstanceState) {
+        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        readExtras();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView variant rebinds views afterwards, so fields are valid only once a
+        // layout has been set.
+        contentHelper.a((org.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        contentHelper.a((org.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        contentHelper.a((org.a.a.c.a_2) this);
+    }
+
+    public static CombinedConfigActivity_.IntentBuilder intentBuilder(Fragment fragment) {
+        return new CombinedConfigActivity_.IntentBuilder(fragment);
+    }
+
+    @Override
+    public void a(org.a.a.c.a_2 finder) {
+        // Views are bound before initViews and loadInitialFragment run, since both may rely on
+        // these fields.
+        toolbar = ((Toolbar) finder.b(R.id.toolbar));
+        tabLayout = ((TabLayout) finder.b(R.id.tabs));
+        viewPager = ((ViewPager) finder.b(R.id.viewpager));
+        drawerLayout = ((DrawerLayout) finder.b(R.id.drawer_layout));
+        navigationView = ((NavigationView) finder.b(R.id.navigation));
+        fragmentContainer = finder.b(R.id.fragment_container);
+        initViews();
+        loadInitialFragment();
+    }
+
+    private void readExtras() {
+        // Process intent extras
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("topupAccountId")) {
+                // Stored as a Serializable Long, so a value put under this key with another type
+                // fails the cast.
+                topupAccountId = ((Long) extras.getSerializable("topupAccountId"));
+            }
+            if (extras.containsKey("invoiceAccountId")) {
+                invoiceAccountId = extras.getString("invoiceAccountId");
+            }
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // Re-reading extras keeps the fields in step with a replaced intent; views and fragments
+        // already shown are not rebuilt.
+        super.setIntent(newIntent);
+        readExtras();
+    }
+
+    @Override
+    public void onProviderPicked(final RequestParams params) {
+        // The super call is handed to org.a.a.a_2.a with a zero delay rather than run inline, so
+        // the result and finish happen from that Runnable.
+        org.a.a.a_2.a("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                CombinedConfigActivity_.super.onProviderPicked(params);
+            }
+
+        }
+        , 0);
+    }
+
+    @Override
+    public void onAccountSaved(final Account2 account) {
+        org.a.a.a_2.a("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                CombinedConfigActivity_.super.onAccountSaved(account);
+            }
+
+        }
+        , 0);
+    }
+
+    public static class IntentBuilder
+        extends org.a.a.a.a_2<CombinedConfigActivity_.IntentBuilder>
+    {
+
+        private Fragment fragment;
+        private android.app.Fragment frameworkFragment;
+
+        public IntentBuilder(Context context) {
+            super(context, CombinedConfigActivity_.class);
+        }
+
+        public IntentBuilder(Fragment fragment) {
+            super(fragment.getActivity(), CombinedConfigActivity_.class);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public org.a.a.a.e a(int requestCode) {
+            // A support fragment takes precedence so the result returns to that fragment;
+            // otherwise a framework fragment, then an Activity context, is used.
+            if (fragment!= null) {
+                fragment.startActivityForResult(c, requestCode);
+            } else {
+                if (frameworkFragment!= null) {
+                    frameworkFragment.startActivityForResult(c, requestCode, a);
+                } else {
+                    if (b instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    } else {
+                        // A context that is not an Activity can only start the activity, so no
+                        // result is delivered for requestCode.
+                        b.startActivity(c, a);
+                    }
+                }
+            }
+            return new org.a.a.a.e(b);
+        }
+
+        public CombinedConfigActivity_.IntentBuilder topupAccountId(Long topupAccountId) {
+            return super.a("topupAccountId", topupAccountId);
+        }
+
+    }
+
+}

@@ -1,0 +1,147 @@
+package com.melravia.pay24.ui.invoice.config;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.melravia.payment.model.OrderInfo;
+import com.melravia.pay24.R;
+
+import java.util.Collection;
+
+import com.melravia.model.Labeled;
+
+public final class InvoiceProviderSelectFragmentInjector
+    extends InvoiceProviderSelectFragment
+    implements org.a.a.c.a_2, org.a.a.c.b_2
+{
+
+    private View rootView;
+    private final org.a.a.c.c_2 injectorHelper = new org.a.a.c.c_2();
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        // The helper is swapped in around super.onCreate and restored afterwards, scoping
+        // registration to this creation.
+        org.a.a.c.c_2 previouInjectorHelper = org.a.a.c.c_2.a(injectorHelper);
+        init(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.c.c_2.a(previouInjectorHelper);
+    }
+
+    public <T extends View> T b(int id) {
+        // Returns null before onCreateView and after onDestroyView, so lookups then yield null
+        // views.
+        if (rootView == null) {
+            return null;
+        }
+        return ((T) rootView.findViewById(id));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        // The layout is inflated only when the superclass supplies no view.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_invoice_provider_select, container, false);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Views are released with the view hierarchy so a retained fragment holds no stale views.
+        rootView = null;
+        listView = null;
+        progressBar = null;
+        swipeRefresh = null;
+    }
+
+    private void init(Bundle savedInstanceState) {
+        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Binding runs after super.onViewCreated, which has already attached the presenter;
+        // presenter calls before binding finishes can hit null views.
+        injectorHelper.a((org.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void a(org.a.a.c.a_2 finder) {
+        listView = ((ListView) finder.b(android.R.id.list));
+        progressBar = ((ProgressBar) finder.b(R.id.progress_circular));
+        swipeRefresh = ((SwipeRefreshLayout) finder.b(R.id.swipe_refresh));
+        // Without a list view no click listener is set, but setupSwipeRefresh still requires
+        // swipeRefresh.
+        if (listView!= null) {
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    // Assumes every item is an OrderInfo; any other Labeled throws
+                    // ClassCastException here.
+                    notifySelected(((OrderInfo) parent.getAdapter().getItem(position)));
+                }
+
+            }
+            );
+        }
+        setupSwipeRefresh();
+    }
+
+    @Override
+    public void showRefreshing(final boolean refreshing) {
+        // Each view update is posted with zero delay through org.a.a.a_2.a rather than applied
+        // inline.
+        org.a.a.a_2.a("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                InvoiceProviderSelectFragmentInjector.super.showRefreshing(refreshing);
+            }
+
+        }
+        , 0);
+    }
+
+    @Override
+    public void showProviders(final Collection<Labeled> providers) {
+        org.a.a.a_2.a("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                InvoiceProviderSelectFragmentInjector.super.showProviders(providers);
+            }
+
+        }
+        , 0);
+    }
+
+    @Override
+    public void showLoadError(final Exception e) {
+        org.a.a.a_2.a("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                InvoiceProviderSelectFragmentInjector.super.showLoadError(e);
+            }
+
+        }
+        , 0);
+    }
+
+}

@@ -1,0 +1,821 @@
+package com.melravia.pay24.ui.invoice.payment;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.melravia.codec.TextCodec;
+import com.melravia.lock.LockManager;
+import com.melravia.lock.PinChecker;
+import com.melravia.purchase.EnabledUpdater;
+import com.melravia.purchase.PurchaseListLookup;
+import com.melravia.b.f.async.InvoiceLookupService;
+import com.melravia.b.f.async.InvoicePaymentService;
+import com.melravia.b.f.pin.PinCreationService;
+import com.melravia.b.f.pin.PinPresenterView;
+import com.melravia.b.f.pin.PinPresenterView2;
+import com.melravia.b.f.pin.PinVerifier;
+import com.melravia.common.repository.SettingsRepository;
+import com.melravia.validation.PasswordValidator;
+import com.melravia.validity.ValidityCalculator;
+import com.melravia.pay24.injection.InjectingActivity_MembersInjector;
+import com.melravia.pay24.component.ProviderComponent;
+import com.melravia.pay24.ui.alert.AlertCallbacks;
+import com.melravia.pay24.ui.alert.AlertManager;
+import com.melravia.pay24.ui.alert.ContextMembersInjector_Factory;
+import com.melravia.pay24.ui.binder.AccountViewRenderer;
+import com.melravia.pay24.ui.binder.InvoiceViewBinder;
+import com.melravia.pay24.ui.binder.InvoiceViewBinder_Factory;
+import com.melravia.pay24.ui.common.AlertCallbacksFactory;
+import com.melravia.pay24.ui.common.BaseFragmentInjector;
+import com.melravia.pay24.ui.common.CommonModule;
+import com.melravia.pay24.ui.common.ViewAnimatorFactory;
+import com.melravia.pay24.ui.pin.BaseActivityInjector;
+import com.melravia.pay24.ui.pin.PinFragment;
+import com.melravia.pay24.ui.pin.PinFragmentInjector;
+import com.melravia.pay24.ui.pin.PinModule;
+import com.melravia.pay24.ui.pin.PinModule_ProvideFragmentFactory;
+import com.melravia.pay24.ui.pin.PinModule_ProvidePresenterFactory;
+import com.melravia.pay24.ui.pin.PinPresenter;
+import com.melravia.pay24.ui.pin.PinPresenterImpl;
+import com.melravia.pay24.ui.pin.PinPresenterImpl_Factory;
+import com.melravia.pay24.ui.provider.ProviderFormatter;
+import com.melravia.pay24.ui.view.DefaultViewAnimator;
+import com.melravia.pay24.ui.view.ViewAnimator;
+import com.melravia.pay24.ui.wallet.paymentcard.PaymentCardBaseView;
+import com.melravia.pay24.ui.wallet.paymentcard.PaymentCardDropdownBase;
+import com.melravia.pay24.ui.wallet.paymentcard.PaymentCardViewInjector;
+import com.lanberel.pay24.PinManager;
+import com.lanberel.pay24.data.model.AppPreferences;
+
+/**
+ * Wiring for the invoice payment screen: builds every dependency for PaymentActivity,
+ * InvoicePaymentFragment, PinFragment and the payment card views from one ProviderComponent plus
+ * three modules. Every field is assigned in initialize, called once from the constructor.
+ */
+public final class DaggerPaymentComponent implements PaymentComponent {
+  private javax.a.a_2<InvoiceLookupService> lookupServiceProvider;
+
+  private javax.a.a_2<PurchaseListLookup> purchaseListLookupProvider;
+
+  private javax.a.a_2<InvoicePaymentService> invoicePayServiceProvider;
+
+  private javax.a.a_2<b.a_2<PaymentPresenterImpl>> providePresenterImplProvider;
+
+  private javax.a.a_2<Context> baseContextProvider;
+
+  private javax.a.a_2<LockManager> networkServiceProvider;
+
+  private javax.a.a_2<b.a_2<AlertManager>> alertManagerProvider;
+
+  private javax.a.a_2<b.a_2<DefaultViewAnimator>> defaultViewAnimatorProvider;
+
+  private javax.a.a_2<Context> appContextProvider;
+
+  private javax.a.a_2<AppPreferences> accountModelProvider;
+
+  private javax.a.a_2<PinVerifier> pinVerifierProvider;
+
+  private javax.a.a_2<PinPresenterView> pinPresenterViewProvider;
+
+  private javax.a.a_2<EnabledUpdater> enabledUpdaterProvider;
+
+  private javax.a.a_2<PinPresenterView2> pinPresenterView2Provider;
+
+  private javax.a.a_2<PinCreationService> pinCreationServiceProvider;
+
+  private javax.a.a_2<PinChecker> pinCheckerProvider;
+
+  private javax.a.a_2<PinManager> receiverProvider;
+
+  private javax.a.a_2<SettingsRepository> settingsRepositoryProvider;
+
+  private javax.a.a_2<PasswordValidator> apiServiceProvider;
+
+  private javax.a.a_2<TextCodec> textCodecProvider;
+
+  private javax.a.a_2<b.a_2<PinPresenterImpl>> pinPresenterImplProvider;
+
+  private javax.a.a_2<com.b.a.b.d_2> imageLoaderProvider;
+
+  private javax.a.a_2<ProviderFormatter> providerFormatterProvider;
+
+  private javax.a.a_2<ValidityCalculator> accountRepositoryProvider;
+
+  private javax.a.a_2<b.a_2<InvoiceViewBinder>> viewBinderProvider;
+
+  private javax.a.a_2<Fragment> provideFragmentProvider;
+
+  private final CommonModule commonModule;
+
+  private final ProviderComponent providerComponent;
+
+  private final PinModule pinModule;
+
+  private final InvoicePaymentModule invoicePaymentModule;
+
+  /**
+   * Only reached through Builder.build, which has already filled any absent module with a fresh
+   * instance and checked that the provider component is set.
+   */
+  private DaggerPaymentComponent(
+      InvoicePaymentModule invoicePaymentModule,
+      CommonModule commonModule,
+      PinModule pinModule,
+      ProviderComponent providerComponent) {
+    this.commonModule = commonModule;
+    this.providerComponent = providerComponent;
+    this.pinModule = pinModule;
+    this.invoicePaymentModule = invoicePaymentModule;
+    // Must run after the module fields are assigned; the provider objects capture the same module
+    // and component instances.
+    initialize(invoicePaymentModule, commonModule, pinModule, providerComponent);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * A new AlertCallbacks is built on every call, but the AlertManager under it comes from a cached
+   * provider, so all injected screens share one manager per component.
+   */
+  private AlertCallbacks provideNavigator() {
+    return AlertCallbacksFactory.provideAlertCallbacks(
+        commonModule, alertManagerProvider.b());
+  }
+
+  /**
+   * Same pattern as provideNavigator: a new wrapper per call over the single cached
+   * DefaultViewAnimator.
+   */
+  private ViewAnimator provideNavigation() {
+    return ViewAnimatorFactory.provideViewAnimator(commonModule, defaultViewAnimatorProvider.b());
+  }
+
+  /**
+   * The PinPresenterImpl comes from a cached provider, so each PinFragment injected by this
+   * component gets the same presenter instance.
+   */
+  private PinPresenter providePresenter() {
+    return PinModule_ProvidePresenterFactory.providePresenter(
+        pinModule, pinPresenterImplProvider.b());
+  }
+
+  /**
+   * Calls PaymentDetailsProvider.provideDetails on every call, so its result is not shared between
+   * the views that receive a renderer; only the InvoiceViewBinder is cached.
+   */
+  private AccountViewRenderer provideWalletRouter() {
+    return PaymentGatewayProvider.provideGateway(
+        invoicePaymentModule,
+        PaymentDetailsProvider.provideDetails(invoicePaymentModule),
+        viewBinderProvider.b());
+  }
+
+  /**
+   * As with provideWalletRouter, PaymentPresenterImplProvider.provide runs per call, while the
+   * PaymentPresenterImpl argument comes from a cached provider.
+   */
+  private PaymentPresenter providePaymentRouter() {
+    return PaymentPresenterProvider.providePresenter(
+        invoicePaymentModule,
+        PaymentPresenterImplProvider.provide(invoicePaymentModule),
+        providePresenterImplProvider.b());
+  }
+
+  /**
+   * Order matters: each provider must be assigned before the factory that takes it is created,
+   * since factories keep the provider objects they are given. Moving a dependent factory above its
+   * inputs would pass null providers.
+   */
+  private void initialize(
+      InvoicePaymentModule invoicePaymentModule,
+      CommonModule commonModule,
+      PinModule pinModule,
+      ProviderComponent providerComponent) {
+    this.baseContextProvider = new BaseContextProvider(providerComponent);
+    // The LockManager provider is reused twice: by the alert manager and as one of the
+    // PinPresenterImpl inputs.
+    this.networkServiceProvider = new ConfigServiceProvider(providerComponent);
+    // Wrapped with b.a.c_2.a so the AlertManager is created once and then reused for this
+    // component's lifetime.
+    this.alertManagerProvider =
+        b.a.c_2.a(ContextMembersInjector_Factory.create(baseContextProvider, networkServiceProvider));
+    this.defaultViewAnimatorProvider = b.a.c_2.a(b.a.d_2.a());
+    this.appContextProvider = new AppContextProvider(providerComponent);
+    this.accountModelProvider = new UserModelProvider(providerComponent);
+    this.pinVerifierProvider = new PinVerifierProvider(providerComponent);
+    this.pinPresenterViewProvider = new PinPresenterViewProvider(providerComponent);
+    this.enabledUpdaterProvider = new EnabledUpdaterProvider(providerComponent);
+    this.pinPresenterView2Provider = new PinPresenterView2Provider(providerComponent);
+    this.pinCreationServiceProvider = new PinCreationServiceProvider(providerComponent);
+    // Field names do not match the types here: pinCheckerProvider reads getPreferences,
+    // receiverProvider reads getSettings, and textCodecProvider reads getStorage.
+    this.pinCheckerProvider = new PreferencesProvider(providerComponent);
+    this.receiverProvider = new SettingsProvider(providerComponent);
+    this.settingsRepositoryProvider = new SettingsRepositoryProvider(providerComponent);
+    this.apiServiceProvider = new PasswordValidatorProvider(providerComponent);
+    this.textCodecProvider = new StorageProvider(providerComponent);
+    // Thirteen providers are passed in the order the PinPresenterImpl factory takes them; swapping
+    // two of the same type, such as the Context ones, would still compile but wire the wrong
+    // object.
+    this.pinPresenterImplProvider =
+        b.a.c_2.a(
+            PinPresenterImpl_Factory.create(
+                appContextProvider,
+                accountModelProvider,
+                pinVerifierProvider,
+                pinPresenterViewProvider,
+                enabledUpdaterProvider,
+                pinPresenterView2Provider,
+                pinCreationServiceProvider,
+                pinCheckerProvider,
+                networkServiceProvider,
+                receiverProvider,
+                settingsRepositoryProvider,
+                apiServiceProvider,
+                textCodecProvider));
+    this.imageLoaderProvider = new ImageLoaderProvider(providerComponent);
+    this.providerFormatterProvider = new ProviderFormatterProvider(providerComponent);
+    this.accountRepositoryProvider = new ValidityCalculatorProvider(providerComponent);
+    this.viewBinderProvider =
+        b.a.c_2.a(
+            InvoiceViewBinder_Factory.create(
+                appContextProvider,
+                imageLoaderProvider,
+                providerFormatterProvider,
+                accountRepositoryProvider));
+    // Not wrapped in b.a.c_2.a, so each request for the Fragment goes back to the PinModule
+    // factory.
+    this.provideFragmentProvider = PinModule_ProvideFragmentFactory.create(pinModule);
+    this.lookupServiceProvider = new InvoiceLookupServiceProvider(providerComponent);
+    this.purchaseListLookupProvider = new PurchaseListLookupProvider(providerComponent);
+    this.invoicePayServiceProvider = new InvoicePaymentServiceProvider(providerComponent);
+    // Built last because it depends on the three service providers assigned just above.
+    this.providePresenterImplProvider =
+        b.a.c_2.a(
+            PaymentPresenterImpl_Factory.create(
+                lookupServiceProvider, purchaseListLookupProvider, invoicePayServiceProvider));
+  }
+
+  @Override
+  public PinFragment decorate(PinFragment pinFragment) {
+    return injectPinFragment(pinFragment);
+  }
+
+  @Override
+  public PaymentCardBaseView customize(PaymentCardBaseView paymentCardBaseView) {
+    return injectPaymentCardBaseView(paymentCardBaseView);
+  }
+
+  @Override
+  public PaymentCardDropdownBase customize(PaymentCardDropdownBase paymentCardDropdownBase) {
+    return injectPaymentCardDropdownBase(paymentCardDropdownBase);
+  }
+
+  @Override
+  public PaymentActivity inject(PaymentActivity activity) {
+    return injectPaymentActivity(activity);
+  }
+
+  @Override
+  public InvoicePaymentFragment inject(InvoicePaymentFragment fragment) {
+    return injectInvoicePaymentFragment(fragment);
+  }
+
+  /**
+   * Base fragment fields are set first, then the PIN-specific ones. Each component getter goes
+   * through b.a.f.a, so a null from the provider component fails at injection instead of leaving a
+   * null field.
+   */
+  private PinFragment injectPinFragment(PinFragment pinFragment) {
+    BaseFragmentInjector.injectAlertCallbacks(pinFragment, provideNavigator());
+    BaseFragmentInjector.injectViewAnimator(pinFragment, provideNavigation());
+
+    PinFragmentInjector.injectConfigService(
+        pinFragment,
+        b.a.f.a(
+            providerComponent.getConfigService(),
+            "Cannot return null from a non-@Nullable component method"));
+
+    PinFragmentInjector.injectPinPresenter(pinFragment, providePresenter());
+
+    PinFragmentInjector.injectAppContext(
+        pinFragment,
+        b.a.f.a(
+            providerComponent.getAppContext(),
+            "Cannot return null from a non-@Nullable component method"));
+
+    PinFragmentInjector.injectUserModel(
+        pinFragment,
+        b.a.f.a(
+            providerComponent.getUserModel(),
+            "Cannot return null from a non-@Nullable component method"));
+
+    PinFragmentInjector.injectDatabaseHelper(
+        pinFragment,
+        b.a.f.a(
+            providerComponent.getDatabaseHelper(),
+            "Cannot return null from a non-@Nullable component method"));
+
+    PinFragmentInjector.injectBaseContext(
+        pinFragment,
+        b.a.f.a(
+            providerComponent.getBaseContext(),
+            "Cannot return null from a non-@Nullable component method"));
+
+    PinFragmentInjector.injectSettings(
+        pinFragment,
+        b.a.f.a(
+            providerComponent.getSettings(),
+            "Cannot return null from a non-@Nullable component method"));
+
+    return pinFragment;
+  }
+
+  /**
+   * PaymentCardBaseView and PaymentCardDropdownBase each get a newly built AccountViewRenderer,
+   * though they share the cached InvoiceViewBinder.
+   */
+  private PaymentCardBaseView injectPaymentCardBaseView(
+      PaymentCardBaseView paymentCardBaseView) {
+    PaymentCardViewInjector.injectAccountViewRenderer(paymentCardBaseView, provideWalletRouter());
+    return paymentCardBaseView;
+  }
+
+  private PaymentCardDropdownBase injectPaymentCardDropdownBase(
+      PaymentCardDropdownBase paymentCardDropdownBase) {
+    PaymentCardViewInjector.injectAccountViewRenderer(paymentCardDropdownBase, provideWalletRouter());
+    return paymentCardDropdownBase;
+  }
+
+  private PaymentActivity injectPaymentActivity(PaymentActivity paymentActivity) {
+    InjectingActivity_MembersInjector.injectContext(
+        paymentActivity,
+        b.a.f.a(
+            providerComponent.getAppContext(),
+            "Cannot return null from a non-@Nullable component method"));
+
+    // Passes the provider itself, not a Fragment, so the activity can ask for one when it needs
+    // it.
+    BaseActivityInjector.injectFragment(paymentActivity, provideFragmentProvider);
+
+    BaseActivityInjector.injectConfigService(
+        paymentActivity,
+        b.a.f.a(
+            providerComponent.getConfigService(),
+            "Cannot return null from a non-@Nullable component method"));
+
+    return paymentActivity;
+  }
+
+  /**
+   * Gets the same shared alert and animator singletons as PinFragment, plus a presenter and
+   * renderer built freshly for this call.
+   */
+  private InvoicePaymentFragment injectInvoicePaymentFragment(
+      InvoicePaymentFragment invoicePaymentFragment) {
+    BaseFragmentInjector.injectAlertCallbacks(invoicePaymentFragment, provideNavigator());
+    BaseFragmentInjector.injectViewAnimator(invoicePaymentFragment, provideNavigation());
+
+    InvoicePaymentMembersInjector.injectPaymentPresenter(
+        invoicePaymentFragment, providePaymentRouter());
+
+    InvoicePaymentMembersInjector.injectAccountViewRenderer(
+        invoicePaymentFragment, provideWalletRouter());
+
+    InvoicePaymentMembersInjector.injectAppContext(
+        invoicePaymentFragment,
+        b.a.f.a(
+            providerComponent.getAppContext(),
+            "Cannot return null from a non-@Nullable component method"));
+
+    return invoicePaymentFragment;
+  }
+
+  /**
+   * Every nested provider below follows one pattern: it holds the ProviderComponent and reads the
+   * value again on each b() call, without caching. It rejects a null result through b.a.f.a.
+   */
+  private static class InvoicePaymentServiceProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    InvoicePaymentServiceProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public InvoicePaymentService provide() {
+      return b.a.f.a(
+          providerComponent.getInvoicePaymentService(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PurchaseListLookupProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    PurchaseListLookupProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public PurchaseListLookup provide() {
+      return b.a.f.a(
+          providerComponent.getPurchaseListLookup(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class InvoiceLookupServiceProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    InvoiceLookupServiceProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public InvoiceLookupService provide() {
+      return b.a.f.a(
+          providerComponent.getInvoiceLookupService(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ValidityCalculatorProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    ValidityCalculatorProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public ValidityCalculator provide() {
+      return b.a.f.a(
+          providerComponent.getValidityCalculator(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ProviderFormatterProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    ProviderFormatterProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public ProviderFormatter provide() {
+      return b.a.f.a(
+          providerComponent.getProviderFormatter(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    ImageLoaderProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public com.b.a.b.d_2 provide() {
+      return b.a.f.a(
+          providerComponent.getImageLoader(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class StorageProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    StorageProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public TextCodec provide() {
+      return b.a.f.a(
+          providerComponent.getStorage(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PasswordValidatorProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    PasswordValidatorProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public PasswordValidator provide() {
+      return b.a.f.a(
+          providerComponent.getPasswordValidator(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class SettingsRepositoryProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    SettingsRepositoryProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public SettingsRepository provide() {
+      return b.a.f.a(
+          providerComponent.getSettingsRepository(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class SettingsProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    SettingsProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public PinManager provide() {
+      return b.a.f.a(
+          providerComponent.getSettings(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PreferencesProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    PreferencesProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public PinChecker provide() {
+      return b.a.f.a(
+          providerComponent.getPreferences(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PinCreationServiceProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    PinCreationServiceProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public PinCreationService provide() {
+      return b.a.f.a(
+          providerComponent.getPinCreationService(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PinPresenterView2Provider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    PinPresenterView2Provider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public PinPresenterView2 provide() {
+      return b.a.f.a(
+          providerComponent.getPinPresenterView2(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class EnabledUpdaterProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    EnabledUpdaterProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public EnabledUpdater provide() {
+      return b.a.f.a(
+          providerComponent.getEnabledUpdater(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PinPresenterViewProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    PinPresenterViewProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public PinPresenterView provide() {
+      return b.a.f.a(
+          providerComponent.getPinPresenterView(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PinVerifierProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    PinVerifierProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public PinVerifier provide() {
+      return b.a.f.a(
+          providerComponent.getPinVerifier(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class UserModelProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    UserModelProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public AppPreferences provide() {
+      return b.a.f.a(
+          providerComponent.getUserModel(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppContextProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    AppContextProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public Context provide() {
+      return b.a.f.a(
+          providerComponent.getAppContext(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ConfigServiceProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    ConfigServiceProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public LockManager provide() {
+      return b.a.f.a(
+          providerComponent.getConfigService(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class BaseContextProvider implements javax.a.a_2 {
+    private final ProviderComponent providerComponent;
+
+    @Override
+    public Object b() {
+      return provide();
+    }
+
+    BaseContextProvider(ProviderComponent providerComponent) {
+      this.providerComponent = providerComponent;
+    }
+
+    public Context provide() {
+      return b.a.f.a(
+          providerComponent.getBaseContext(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Only the provider component can be set from outside; the three modules are always the default
+   * instances created in build.
+   */
+  public static final class Builder {
+    private PinModule pinModule;
+
+    private InvoicePaymentModule invoicePaymentModule;
+
+    private CommonModule commonModule;
+
+    private ProviderComponent providerComponent;
+
+    private Builder() {}
+
+    public PaymentComponent build() {
+      // Modules missing at build time get a fresh default instance, so they never reach the
+      // component as null.
+      if (invoicePaymentModule == null) {
+        this.invoicePaymentModule = new InvoicePaymentModule();
+      }
+      if (commonModule == null) {
+        this.commonModule = new CommonModule();
+      }
+      if (pinModule == null) {
+        this.pinModule = new PinModule();
+      }
+      // The provider component has no default and must have been supplied.
+      b.a.f.a(providerComponent, ProviderComponent.class);
+      return new DaggerPaymentComponent(
+          invoicePaymentModule, commonModule, pinModule, providerComponent);
+    }
+
+    public Builder providerComponent(ProviderComponent providerComponent) {
+      // b.a.f.a rejects a null argument here, so the failure happens when the builder is set up
+      // rather than later.
+      this.providerComponent = b.a.f.a(providerComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.melravia.pay24.ui.invoice.payment;
+
+import com.melravia.pay24.ui.binder.InvoiceViewBinder;
+
+/**
+ * Factory for the invoice view binder supplied by the module.
+ */
+public final class PaymentDetailsProvider implements b.a.b_2 {
+  private InvoicePaymentModule module;
+
+  @Override
+  public Object b() {
+    return createDetails();
+  }
+
+  public InvoiceViewBinder createDetails() {
+    return provideDetails(module);
+  }
+
+  public static InvoiceViewBinder provideDetails(InvoicePaymentModule module) {
+    // A null binder from the module fails here rather than later.
+    return b.a.f.a(module.provideBinder(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

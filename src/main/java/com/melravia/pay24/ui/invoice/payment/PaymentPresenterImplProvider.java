@@ -1,0 +1,22 @@
+package com.melravia.pay24.ui.invoice.payment;
+
+/**
+ * Factory for the bare presenter implementation supplied by the module.
+ */
+public final class PaymentPresenterImplProvider implements b.a.b_2 {
+  private InvoicePaymentModule module;
+
+  @Override
+  public Object b() {
+    return createPresenterImpl();
+  }
+
+  public PaymentPresenterImpl createPresenterImpl() {
+    return providePresenterImpl(module);
+  }
+
+  public static PaymentPresenterImpl providePresenterImpl(InvoicePaymentModule module) {
+    // A null implementation from the module fails here rather than later.
+    return b.a.f.a(module.providePresenterImpl(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,7 @@
+package com.melravia.pay24.ui.news;
+
+public interface NewsComponent {
+
+    NewsFragment inject(NewsFragment target);
+
+}

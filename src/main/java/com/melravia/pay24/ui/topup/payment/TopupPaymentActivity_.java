@@ -1,0 +1,161 @@
+package com.melravia.pay24.ui.topup.payment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.melravia.pay24.R;
+
+public final class TopupPaymentActivity_ extends BaseTopupActivity
+    implements org.a.a.c.a_2, org.a.a.c.b_2
+{
+
+    private final org.a.a.c.c_2 state = new org.a.a.c.c_2();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Swaps in this activity's state while initialization and super.onCreate run, then
+        // restores the previous one.
+        org.a.a.c.c_2 previousState = org.a.a.c.c_2.a(state);
+        // Must run before super.onCreate so the extras are read before the base activity creates
+        // its content.
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.c.c_2.a(previousState);
+    }
+
+    @Override
+    public <T extends View> T b(int id) {
+        return (T)(findViewById(id));
+    }
+
+    private void initialize(Bundle savedInstanceState) {
+        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        addPaymentFragment();
+    }
+
+    @Override
+    public void setContentView(int resId) {
+        super.setContentView(resId);
+        // Every setContentView variant notifies the state, which calls a(finder_) to bind views
+        // once the layout exists.
+        state.a((org.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        state.a((org.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        state.a((org.a.a.c.a_2) this);
+    }
+
+    public static TopupPaymentActivity_.IntentBuilder builder(androidx.fragment.app.Fragment fragment) {
+        return new TopupPaymentActivity_.IntentBuilder(fragment);
+    }
+
+    /**
+     * View binding: fields are looked up by id, then setupViews and showPaymentFragment run, so
+     * these ids must exist in the content layout.
+     */
+    @Override
+    public void a(org.a.a.c.a_2 finder_) {
+        toolbar = (Toolbar) finder_.b(R.id.toolbar);
+        tabs = (TabLayout) finder_.b(R.id.tabs);
+        viewPager = (ViewPager) finder_.b(R.id.viewpager);
+        drawerLayout = (DrawerLayout) finder_.b(R.id.drawer_layout);
+        navigationView = (NavigationView) finder_.b(R.id.navigation);
+        rootView = finder_.b(R.id.fragment_container);
+        setupViews();
+        showPaymentFragment();
+    }
+
+    /**
+     * Reads only the keys present in the extras; absent keys leave accountId and currency
+     * unchanged. Missing extras do nothing.
+     */
+    private void addPaymentFragment() {
+        Bundle extras_ = getIntent().getExtras();
+        if ((extras_)!= null) {
+            if (extras_ .containsKey("topupAccountId")) {
+                accountId = ((Long) extras_ .getSerializable("topupAccountId"));
+            }
+            if (extras_ .containsKey("balanceId")) {
+                currency = extras_ .getString("balanceId");
+            }
+        }
+    }
+
+    @Override
+    public void setIntent(Intent intent) {
+        super.setIntent(intent);
+        // Re-reads the extras so a new intent replaces the stored account and balance values.
+        addPaymentFragment();
+    }
+
+    public static class IntentBuilder
+        extends org.a.a.a.a_2<TopupPaymentActivity_.IntentBuilder>
+    {
+
+        private android.app.Fragment frameworkFragment;
+        private androidx.fragment.app.Fragment supportFragment;
+
+        public IntentBuilder(Context context) {
+            super(context, TopupPaymentActivity_.class);
+        }
+
+        public IntentBuilder(androidx.fragment.app.Fragment fragment) {
+            super(fragment.getActivity(), TopupPaymentActivity_.class);
+            supportFragment = fragment;
+        }
+
+        /**
+         * Launches from the support fragment first, then the framework fragment, then an Activity;
+         * a plain Context falls back to startActivity, and no result is returned.
+         */
+        @Override
+        public org.a.a.a.e a(int requestCode) {
+            if (supportFragment!= null) {
+                supportFragment.startActivityForResult(c, requestCode);
+            } else {
+                if (frameworkFragment!= null) {
+                    frameworkFragment.startActivityForResult(c, requestCode, a);
+                } else {
+                    if (b instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    } else {
+                        b.startActivity(c, a);
+                    }
+                }
+            }
+            return new org.a.a.a.e(b);
+        }
+
+        /**
+         * The key here must match the one read in addPaymentFragment.
+         */
+        public TopupPaymentActivity_.IntentBuilder withTopupAccountId(Long topupAccountId) {
+            return super.a("topupAccountId", topupAccountId);
+        }
+
+        public TopupPaymentActivity_.IntentBuilder withBalanceId(String balanceId) {
+            return super.a("balanceId", balanceId);
+        }
+
+    }
+
+}

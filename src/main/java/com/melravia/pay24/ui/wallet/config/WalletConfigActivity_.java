@@ -1,0 +1,148 @@
+package com.melravia.pay24.ui.wallet.config;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.melravia.model.PaymentMethod;
+import com.melravia.pay24.R;
+
+public final class WalletConfigActivity_ extends WalletConfigActivity
+        implements org.a.a.c.a_2, org.a.a.c.b_2 {
+    private final org.a.a.c.c_2 viewInjector = new org.a.a.c.c_2();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier stays active through super.onCreate, so a setContentView call made there
+        // still triggers view lookup; afterwards the previous one is restored.
+        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(viewInjector);
+        // Must run before super.onCreate, so the selected id is already read when the base class
+        // sets up its content.
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.c.c_2.a(previousNotifier);
+    }
+
+    @Override
+    public <T extends View> T b(int i) {
+        return findViewById(i);
+    }
+
+    private void initialize(Bundle savedInstanceState) {
+        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        showConfigFragment();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Each setContentView variant fills the view fields, so they are valid right after the
+        // content is set, whichever overload is used.
+        viewInjector.a((org.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewInjector.a((org.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.a((org.a.a.c.a_2) this);
+    }
+
+    public static WalletConfigActivityBuilder intent(Context context) {
+        return new WalletConfigActivityBuilder(context);
+    }
+
+    /**
+     * Runs after every setContentView call, which sets up navigation and shows the wallet fragment
+     * again each time.
+     */
+    @Override
+    public void a(org.a.a.c.a_2 finder) {
+        toolbar = (Toolbar) finder.b(R.id.toolbar);
+        tabLayout = (TabLayout) finder.b(R.id.tabs);
+        viewPager = (ViewPager) finder.b(R.id.viewpager);
+        drawerLayout = (DrawerLayout) finder.b(R.id.drawer_layout);
+        navigationView = (NavigationView) finder.b(R.id.navigation);
+        fragmentContainer = finder.b(R.id.fragment_container);
+        setUpNavigation();
+        showWalletFragment();
+    }
+
+    private void showConfigFragment() {
+        Bundle extras = getIntent().getExtras();
+        // The id is read only when the extra is present; otherwise the current selection stays as
+        // it is.
+        if (extras != null && extras.containsKey("paymentCardId")) {
+            selectedWalletId = (Long) extras.getSerializable("paymentCardId");
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        showConfigFragment();
+    }
+
+    @Override
+    public void onCardSaved(final PaymentMethod paymentMethod) {
+        // The base handler is posted rather than called directly, so it runs later instead of
+        // inside the caller's flow.
+        org.a.a.a_2.a("", new Runnable() {
+            @Override
+            public void run() {
+                WalletConfigActivity_.super.onCardSaved(paymentMethod);
+            }
+        }, 0L);
+    }
+
+    public static class WalletConfigActivityBuilder extends org.a.a.a.a_2<
+            WalletConfigActivityBuilder> {
+        private androidx.fragment.app.Fragment supportFragment;
+
+        private Fragment fragment;
+
+        public WalletConfigActivityBuilder(Context context) {
+            super(context, WalletConfigActivity_.class);
+        }
+
+        /**
+         * Starts from the most specific caller: support fragment, then platform fragment, then
+         * activity; any other context falls back to a plain start with no result.
+         */
+        @Override
+        public org.a.a.a.e a(int requestCode) {
+            if (supportFragment != null) {
+                supportFragment.startActivityForResult(c, requestCode);
+            } else if (fragment != null) {
+                fragment.startActivityForResult(c, requestCode, a);
+            } else if (b instanceof Activity) {
+                androidx.core.app.a_2.a((Activity) b, c, requestCode, a);
+            } else {
+                b.startActivity(c, a);
+            }
+            return new org.a.a.a.e(b);
+        }
+
+        /**
+         * Sets the extra that showConfigFragment reads back as the selected card id.
+         */
+        public WalletConfigActivityBuilder withPaymentCardId(Long paymentCardId) {
+            return super.a("paymentCardId", paymentCardId);
+        }
+    }
+}

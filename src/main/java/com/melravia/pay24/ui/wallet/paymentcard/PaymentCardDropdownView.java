@@ -1,0 +1,63 @@
+package com.melravia.pay24.ui.wallet.paymentcard;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melravia.pay24.R;
+
+/**
+ * Dropdown variant: same fields as the card view, filled from the dropdown layout.
+ */
+public final class PaymentCardDropdownView extends PaymentCardDropdownBase implements org.a.a.c.a_2,
+                                                                                     org.a.a.c.b_2 {
+
+    /**
+     * Guards against inflating the layout twice, since the view is set up by code rather than from
+     * XML.
+     */
+    private boolean inflated = false;
+    private final org.a.a.c.c_2 notifier = new org.a.a.c.c_2();
+
+    public PaymentCardDropdownView(Context context) {
+        super(context);
+        setUp();
+    }
+
+    public static PaymentCardDropdownBase create(Context context) {
+        PaymentCardDropdownView instance = new PaymentCardDropdownView(context);
+        // Called by hand because a view built in code never gets onFinishInflate from the
+        // framework.
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    @Override public void onFinishInflate() {
+        if (!inflated) {
+            inflated = true;
+            inflate(getContext(), R.layout.spinner_paymenttype_dropdown, this);
+            // Fields are looked up only after the layout is inflated, so the ids can be found.
+            notifier.a((org.a.a.c.a_2) this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void setUp() {
+        // The previous notifier is restored afterwards, so other views being set up at the same
+        // time are not affected.
+        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(notifier);
+        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.a.a.c.c_2.a(previousNotifier);
+    }
+
+    @Override public <T extends View> T b(int i) {
+        return findViewById(i);
+    }
+
+    @Override public void a(org.a.a.c.a_2 finder) {
+        iconView = (ImageView) finder.b(R.id.iv_paymentcard_type_icon);
+        nameView = (TextView) finder.b(android.R.id.text1);
+        detailView = (TextView) finder.b(android.R.id.text2);
+    }
+}

@@ -1,0 +1,7 @@
+package com.melravia.purchase;
+
+public interface CompletionListener {
+
+    public void onComplete();
+
+}

@@ -1,0 +1,7 @@
+package com.melravia.purchase;
+
+/**
+ * Marker type that adds nothing to Runnable.
+ */
+public interface RunnableTask extends Runnable {
+}

@@ -1,0 +1,6 @@
+package com.melravia.validation;
+
+public interface Converter<T, R>
+{
+    public R convert(T input);
+}

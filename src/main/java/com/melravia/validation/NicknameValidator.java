@@ -1,0 +1,5 @@
+package com.melravia.validation;
+
+public interface NicknameValidator extends Converter<String, NicknameResult>
+{
+}

@@ -1,0 +1,5 @@
+package com.melravia.validation;
+
+public interface PasswordValidator extends Converter<char[], PasswordResult>
+{
+}

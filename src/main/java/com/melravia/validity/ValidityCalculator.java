@@ -1,0 +1,17 @@
+package com.melravia.validity;
+
+import com.melravia.core.model.ledger.Account;
+import com.melravia.ledger.model.ItemGroup;
+import com.melravia.ledger.model.Registry;
+
+/**
+ * Reports how much margin a ledger group has left for an account, and the smallest margin across a
+ * registry.
+ */
+public interface ValidityCalculator {
+
+    int remainingMinutes(Account account, ItemGroup group);
+
+    int minRemaining(Account account, Registry registry);
+
+}
