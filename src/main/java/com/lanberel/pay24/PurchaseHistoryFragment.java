@@ -165,7 +165,7 @@ public class PurchaseHistoryFragment extends BaseFragment<HistoryListInjector> {
 	private void shareHistory() throws IOException {
 		// Built with the time fields set to 0, so the chosen start date begins at the start of its
 		// day.
-		final org.joda.a.b_2 start = new org.joda.a.b_2()
+		final org.joda.time.DateTime start = new org.joda.time.DateTime()
 				.i(0)
 				.j(0)
 				.k(0)
@@ -175,7 +175,7 @@ public class PurchaseHistoryFragment extends BaseFragment<HistoryListInjector> {
 			@Override
 			public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 				// DatePicker months are zero-based, so one is added before storing the month.
-				final org.joda.a.b_2 end = start.f(year).g(month + 1).h(dayOfMonth);
+				final org.joda.time.DateTime end = start.f(year).g(month + 1).h(dayOfMonth);
 				// show end date selection
 				pickEndDate(end);
 			}			
@@ -188,9 +188,9 @@ public class PurchaseHistoryFragment extends BaseFragment<HistoryListInjector> {
 		dialog.show();
 	}
 	
-	private void pickEndDate(final org.joda.a.b_2 start) {
+	private void pickEndDate(final org.joda.time.DateTime start) {
 		// Built with times of 23, 59, 59 and 999, so the end date covers its whole last day.
-		final org.joda.a.b_2 endOfDay = new org.joda.a.b_2()
+		final org.joda.time.DateTime endOfDay = new org.joda.time.DateTime()
 				.i(23)
 				.j(59)
 				.k(59)
@@ -199,7 +199,7 @@ public class PurchaseHistoryFragment extends BaseFragment<HistoryListInjector> {
 		DatePickerDialog.OnDateSetListener callback = new DatePickerDialog.OnDateSetListener() {
 			@Override
 			public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-				final org.joda.a.b_2 end = endOfDay.f(year).g(month + 1).h(dayOfMonth);
+				final org.joda.time.DateTime end = endOfDay.f(year).g(month + 1).h(dayOfMonth);
 				shareRange(start, end);
 			}			
 		};
@@ -211,7 +211,7 @@ public class PurchaseHistoryFragment extends BaseFragment<HistoryListInjector> {
 		dialog.show();
 	}
 	
-	private void shareRange(org.joda.a.b_2 start, org.joda.a.b_2 end) {
+	private void shareRange(org.joda.time.DateTime start, org.joda.time.DateTime end) {
 		Uri uri = PurchaseHistoryProvider.createUri(getActivity(), start, end);
 		
 		// The MIME type is guessed from the URI text, so it depends on the extension the provider

@@ -5,16 +5,16 @@ import com.melravia.pay24.ui.alert.AlertCallbacks;
 import com.melravia.pay24.ui.common.BaseFragmentInjector;
 import com.melravia.pay24.ui.view.ViewAnimator;
 
-public final class PurchaseHistoryFragmentMembersInjector implements b.a_2<PurchaseHistoryFragment> {
-  private javax.a.a_2<AlertCallbacks> uiHelper;
-  private javax.a.a_2<ViewAnimator> uiState;
-  private javax.a.a_2<TextCodec> cryptographer;
+public final class PurchaseHistoryFragmentMembersInjector implements dagger.MembersInjector<PurchaseHistoryFragment> {
+  private javax.inject.Provider<AlertCallbacks> uiHelper;
+  private javax.inject.Provider<ViewAnimator> uiState;
+  private javax.inject.Provider<TextCodec> cryptographer;
   
   @Override
-  public void a(PurchaseHistoryFragment instance) {
-    BaseFragmentInjector.injectUiHelper(instance, uiHelper.b());
-    BaseFragmentInjector.injectUiState(instance, uiState.b());
-    injectCryptographer(instance, cryptographer.b());    
+  public void injectMembers(PurchaseHistoryFragment instance) {
+    BaseFragmentInjector.injectUiHelper(instance, uiHelper.get());
+    BaseFragmentInjector.injectUiState(instance, uiState.get());
+    injectCryptographer(instance, cryptographer.get());    
   }
   
   public static void injectCryptographer(PurchaseHistoryFragment instance, TextCodec cryptographer) {

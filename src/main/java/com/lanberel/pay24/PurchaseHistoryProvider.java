@@ -49,7 +49,7 @@ import org.joda.money.format.MoneyFormatterBuilder;
 public class PurchaseHistoryProvider extends ContentProvider {
 
     private static class DateRange {
-        public org.joda.a.b_2 start, end;
+        public org.joda.time.DateTime start, end;
     }
     private static final String csvMimeType = URLConnection.guessContentTypeFromName("a.csv");
     /**
@@ -64,7 +64,7 @@ public class PurchaseHistoryProvider extends ContentProvider {
      * The random UUID path segment makes every URI unique, so each request gets its own cache
      * entry. The last segment is the file name shown to receivers.
      */
-    public static Uri createUri(Context context, org.joda.a.b_2 start, org.joda.a.b_2 end) {
+    public static Uri createUri(Context context, org.joda.time.DateTime start, org.joda.time.DateTime end) {
         DateRange range = new DateRange();
         range.start = start;
         range.end = end;
@@ -268,7 +268,7 @@ public class PurchaseHistoryProvider extends ContentProvider {
                             .appendAmount()
                             .toFormatter(Locale.getDefault());
 
-                    org.joda.a.b_2 date = purchase.getEffectiveDate();
+                    org.joda.time.DateTime date = purchase.getEffectiveDate();
                     Money amount = purchase.getEffectiveAmount();
 
                     writer.write(escapeCsv(date != null ? DateFormat.getDateInstance(DateFormat.MEDIUM).format(date.l()) : null)); writer.write(',');

@@ -2,13 +2,13 @@ package com.lanberel.pay24;
 
 import com.melravia.common.repository.DateRangeRepository;
 
-public final class PurchaseHistoryProviderMembersInjector implements b.a_2<PurchaseHistoryProvider> {
-  private javax.a.a_2<DateRangeRepository> repository;
+public final class PurchaseHistoryProviderMembersInjector implements dagger.MembersInjector<PurchaseHistoryProvider> {
+  private javax.inject.Provider<DateRangeRepository> repository;
   
   @Override
-  public void a(PurchaseHistoryProvider instance) {
+  public void injectMembers(PurchaseHistoryProvider instance) {
     // Fills the provider's repository from the injected provider.
-    injectRepository(instance, repository.b());    
+    injectRepository(instance, repository.get());    
   }
   
   public static void injectRepository(PurchaseHistoryProvider instance, DateRangeRepository repository) {

@@ -33,7 +33,7 @@ import org.joda.money.Money;
 
 public class TrackingApplication extends BaseApplication {
 
-    c.a.a.c_2 eventBus;
+    de.greenrobot.event.EventBus eventBus;
 
 	public enum TrackerId { APP_TRACKER, GLOBAL_TRACKER, ECOMMERCE_TRACKER }		  
 	
@@ -45,7 +45,7 @@ public class TrackingApplication extends BaseApplication {
         getSubComponent().inject(this);
         // Registers this object on the bus after injection, because eventBus is null until inject
         // has run.
-        eventBus.a(this);
+        eventBus.register(this);
 	}
 
 	public void onEventMainThread(StatementHolder holder) {
@@ -174,7 +174,7 @@ public class TrackingApplication extends BaseApplication {
 	    	trackers.put(trackerId, tracker);
 
 	    	// A null version name falls back to "" before " (Android)" is appended.
-	    	tracker.b(com.google.a.a.g.a(getVersionName(), "") + " (Android)");
+	    	tracker.b(com.google.common.base.MoreObjects.a(getVersionName(), "") + " (Android)");
 	    }
 	    return trackers.get(trackerId);
 	}

@@ -1,15 +1,15 @@
 package com.lanberel.pay24;
 
-public final class TrackingApplicationMembersInjector implements b.a_2<TrackingApplication> {
-  private javax.a.a_2<c.a.a.c_2> eventBus;
+public final class TrackingApplicationMembersInjector implements dagger.MembersInjector<TrackingApplication> {
+  private javax.inject.Provider<de.greenrobot.event.EventBus> eventBus;
   
   @Override
-  public void a(TrackingApplication instance) {
+  public void injectMembers(TrackingApplication instance) {
     // Sets the bus that onCreate registers with, so this must run before that registration.
-    injectEventBus(instance, eventBus.b());    
+    injectEventBus(instance, eventBus.get());    
   }
   
-  public static void injectEventBus(TrackingApplication instance, c.a.a.c_2 eventBus) {
+  public static void injectEventBus(TrackingApplication instance, de.greenrobot.event.EventBus eventBus) {
     instance.eventBus = eventBus;    
   }
 }

@@ -5,21 +5,21 @@ import android.content.Context;
 /**
  * Injects the Context field of DataCleanerImpl.
  */
-public final class DataCleanerMembersInjector implements b.a_2<DataCleanerImpl> {
-  private final javax.a.a_2<Context> contextProvider;
+public final class DataCleanerMembersInjector implements dagger.MembersInjector<DataCleanerImpl> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public DataCleanerMembersInjector(javax.a.a_2<Context> contextProvider) {
+  public DataCleanerMembersInjector(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static b.a_2<DataCleanerImpl> create(
-      javax.a.a_2<Context> contextProvider) {
+  public static dagger.MembersInjector<DataCleanerImpl> create(
+      javax.inject.Provider<Context> contextProvider) {
     return new DataCleanerMembersInjector(contextProvider);
   }
 
   @Override
-  public void a(DataCleanerImpl instance) {
-    injectContext(instance, contextProvider.b());
+  public void injectMembers(DataCleanerImpl instance) {
+    injectContext(instance, contextProvider.get());
   }
 
   /**

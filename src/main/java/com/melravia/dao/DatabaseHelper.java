@@ -132,7 +132,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
     @Override
     public Collection<Quote> findAllSummaries() throws WrappedPaymentException {
         // The returned list is filled by this method.
-        List<Quote> quotes = com.google.a.b.t.a();
+        List<Quote> quotes = com.google.common.collect.Lists.a();
 
         // A Quote is built for each account, with three extra child queries per account, so the
         // cost grows with the number of accounts.

@@ -5,15 +5,15 @@ import com.melravia.common.repository.TypeCatalog;
 /**
  * Injects the TypeCatalog into DatabaseHelper.settings after construction.
  */
-public final class DatabaseHelperMembersInjector implements b.a_2<DatabaseHelper> {
-  private final javax.a.a_2<TypeCatalog> settingsProvider;
+public final class DatabaseHelperMembersInjector implements dagger.MembersInjector<DatabaseHelper> {
+  private final javax.inject.Provider<TypeCatalog> settingsProvider;
 
-  public DatabaseHelperMembersInjector(javax.a.a_2<TypeCatalog> settingsProvider) {
+  public DatabaseHelperMembersInjector(javax.inject.Provider<TypeCatalog> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 
-  public static b.a_2<DatabaseHelper> create(
-      javax.a.a_2<TypeCatalog> settingsProvider) {
+  public static dagger.MembersInjector<DatabaseHelper> create(
+      javax.inject.Provider<TypeCatalog> settingsProvider) {
     return new DatabaseHelperMembersInjector(settingsProvider);
   }
 
@@ -21,8 +21,8 @@ public final class DatabaseHelperMembersInjector implements b.a_2<DatabaseHelper
    * Draws a value from the provider on every injection.
    */
   @Override
-  public void a(DatabaseHelper instance) {
-    injectSettings(instance, settingsProvider.b());
+  public void injectMembers(DatabaseHelper instance) {
+    injectSettings(instance, settingsProvider.get());
   }
 
   public static void injectSettings(

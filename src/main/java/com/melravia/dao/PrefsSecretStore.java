@@ -15,7 +15,7 @@ public class PrefsSecretStore implements PreferenceStore {
 
 	private SharedPreferences prefs;
 
-	javax.a.a_2<SecureRandom> random;
+	javax.inject.Provider<SecureRandom> random;
 
 	private int pendingCount = 0;
 

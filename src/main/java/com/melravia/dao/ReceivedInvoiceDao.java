@@ -46,7 +46,7 @@ public class ReceivedInvoiceDao extends DomainRepository<Transaction, Payment, L
 	}
 
 	@Override
-	public ResultIterator<Payment> findBetween(org.joda.a.b_2 from, org.joda.a.b_2 to) throws WrappedPaymentException {
+	public ResultIterator<Payment> findBetween(org.joda.time.DateTime from, org.joda.time.DateTime to) throws WrappedPaymentException {
 		try {
 			// Both bounds are half-open: rows with a value >= from and < to match. Rows whose "et"
 			// is null fall back to the "st" range.

@@ -1,6 +1,6 @@
 package com.melravia.di;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.news.NewsPoller;
 import com.melravia.news.NewsPublisher;
 import com.melravia.validation.CardValidator;
@@ -19,11 +19,11 @@ import dagger.MembersInjector;
 public class AppModule
 {
     /**
-     * Both flags are set to false on the c_2 builder before it is built.
+     * Both flags are set to false on the EventBus builder before it is built.
      */
-    public c_2 createCacheConfig()
+    public EventBus createCacheConfig()
     {
-        return c_2.a().a(false).b(false).a();
+        return EventBus.a().a(false).b(false).a();
     }
 
     public RequestValidator createRequestValidator(MembersInjector<DefaultRequestValidator> injector)

@@ -1,18 +1,18 @@
 package com.melravia.di;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Only factory here whose module is final and set through a constructor; each get() builds a new
- * c_2.
+ * EventBus.
  */
-public final class CacheConfigFactory implements Factory<c_2> {
+public final class CacheConfigFactory implements Factory<EventBus> {
   private final AppModule module;
 
   @Override
-  public c_2 get() {
+  public EventBus get() {
     return provideCacheConfig();
   }
   
@@ -20,7 +20,7 @@ public final class CacheConfigFactory implements Factory<c_2> {
     this.module = module;  
   }
 
-  public c_2 provideCacheConfig() {
+  public EventBus provideCacheConfig() {
     return provideCacheConfig(module);
   }
 
@@ -31,7 +31,7 @@ public final class CacheConfigFactory implements Factory<c_2> {
   /**
    * Throws if createCacheConfig returns null.
    */
-  public static c_2 provideCacheConfig(AppModule instance) {
+  public static EventBus provideCacheConfig(AppModule instance) {
     return Preconditions.checkNotNull(instance.createCacheConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.melravia.items;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.common.event.RequestBuilder;
 import com.melravia.common.exception.PaymentException;
 import com.melravia.ledger.model.Limit;
@@ -16,7 +16,7 @@ public class AccountRecordTask extends BaseTask implements AccountRecorder {
 
     EntryStore transactionStore;
     PageStore accountStore;
-    c_2 client;
+    EventBus client;
 
     private Callback callback;
     private TopupAccount request;

@@ -1,6 +1,6 @@
 package com.melravia.items;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.common.executor.Scheduler;
 import com.melravia.common.executor.TaskExecutor;
 import com.melravia.purchase.BaseTaskMembersInjector;
@@ -10,14 +10,14 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects an AccountRecordTask with the base task fields, its stores and a second c_2.
+ * Injects an AccountRecordTask with the base task fields, its stores and a second EventBus.
  */
 public final class AccountRecordTaskFactory implements MembersInjector<AccountRecordTask> {
   private final Provider<TaskExecutor> sessionProvider;
 
   private final Provider<Scheduler> configProvider;
 
-  private final Provider<c_2> clientProvider;
+  private final Provider<EventBus> clientProvider;
 
   private final Provider<EntryStore> transactionStoreProvider;
 
@@ -26,13 +26,13 @@ public final class AccountRecordTaskFactory implements MembersInjector<AccountRe
   /**
    * Fills the task's own client field, apart from the base task client.
    */
-  private final Provider<c_2> reportClientProvider;
+  private final Provider<EventBus> reportClientProvider;
 
   public AccountRecordTaskFactory(Provider<TaskExecutor> sessionProvider,
-      Provider<Scheduler> configProvider, Provider<c_2> clientProvider,
+      Provider<Scheduler> configProvider, Provider<EventBus> clientProvider,
       Provider<EntryStore> transactionStoreProvider,
       Provider<PageStore> accountStoreProvider,
-      Provider<c_2> reportClientProvider) {  
+      Provider<EventBus> reportClientProvider) {  
     this.sessionProvider = sessionProvider;  
     this.configProvider = configProvider;  
     this.clientProvider = clientProvider;  
@@ -42,10 +42,10 @@ public final class AccountRecordTaskFactory implements MembersInjector<AccountRe
   }
 
   public static MembersInjector<AccountRecordTask> create(Provider<TaskExecutor> sessionProvider,
-      Provider<Scheduler> configProvider, Provider<c_2> clientProvider,
+      Provider<Scheduler> configProvider, Provider<EventBus> clientProvider,
       Provider<EntryStore> transactionStoreProvider,
       Provider<PageStore> accountStoreProvider,
-      Provider<c_2> reportClientProvider) {  
+      Provider<EventBus> reportClientProvider) {  
     return new AccountRecordTaskFactory(sessionProvider, configProvider, clientProvider,
         transactionStoreProvider, accountStoreProvider, reportClientProvider);
   }
@@ -71,7 +71,7 @@ public final class AccountRecordTaskFactory implements MembersInjector<AccountRe
     instance.accountStore = accountStore;
   }
 
-  public static void setClient(AccountRecordTask instance, c_2 client) {
+  public static void setClient(AccountRecordTask instance, EventBus client) {
     instance.client = client;
   }
 }

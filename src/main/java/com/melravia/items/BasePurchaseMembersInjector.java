@@ -16,28 +16,28 @@ import com.melravia.common.repository.PageStore;
  * Field injector for any BasePurchasePresenter. Subclass factories such as PurchaseTaskFactory use
  * its static setters instead of creating an instance.
  */
-public final class BasePurchaseMembersInjector<T> implements b.a_2<BasePurchasePresenter<T>> {
-  private javax.a.a_2<TaskExecutor> executorProvider;
+public final class BasePurchaseMembersInjector<T> implements dagger.MembersInjector<BasePurchasePresenter<T>> {
+  private javax.inject.Provider<TaskExecutor> executorProvider;
 
-  private javax.a.a_2<Scheduler> schedulerProvider;
+  private javax.inject.Provider<Scheduler> schedulerProvider;
 
-  private javax.a.a_2<c.a.a.c_2> clientProvider;
+  private javax.inject.Provider<de.greenrobot.event.EventBus> clientProvider;
 
-  private javax.a.a_2<TaskExecutor> callbackExecutorProvider;
+  private javax.inject.Provider<TaskExecutor> callbackExecutorProvider;
 
-  private javax.a.a_2<TopupNotifier> useCaseProvider;
+  private javax.inject.Provider<TopupNotifier> useCaseProvider;
 
-  private javax.a.a_2<DateRangeRepository> paymentRecordsProvider;
+  private javax.inject.Provider<DateRangeRepository> paymentRecordsProvider;
 
-  private javax.a.a_2<EntryStore> paymentCardStoreProvider;
+  private javax.inject.Provider<EntryStore> paymentCardStoreProvider;
 
-  private javax.a.a_2<PageStore> balanceStoreProvider;
+  private javax.inject.Provider<PageStore> balanceStoreProvider;
 
-  private javax.a.a_2<ItemStore> balanceCacheProvider;
+  private javax.inject.Provider<ItemStore> balanceCacheProvider;
 
-  private javax.a.a_2<GroupedRepository> cardCacheProvider;
+  private javax.inject.Provider<GroupedRepository> cardCacheProvider;
 
-  private javax.a.a_2<PaymentSession> cardRegistryProvider;
+  private javax.inject.Provider<PaymentSession> cardRegistryProvider;
 
   /**
    * The providers must be assigned before a is called, because each one is read here.
@@ -46,17 +46,17 @@ public final class BasePurchaseMembersInjector<T> implements b.a_2<BasePurchaseP
   public void a(BasePurchasePresenter<T> instance) {
     // Steps follow the class hierarchy: BaseTask members, then ExecutingTask, then this class's
     // fields.
-    BaseTaskMembersInjector.injectExecutor(instance, executorProvider.b());
-    BaseTaskMembersInjector.injectScheduler(instance, schedulerProvider.b());
-    BaseTaskMembersInjector.injectClient(instance, clientProvider.b());
-    ExecutingTaskMembersInjector.injectCallbackExecutor(instance, callbackExecutorProvider.b());
-    instance.useCase = useCaseProvider.b();
-    instance.paymentRecords = paymentRecordsProvider.b();
-    instance.paymentCardStore = paymentCardStoreProvider.b();
-    instance.balanceStore = balanceStoreProvider.b();
-    instance.balanceCache = balanceCacheProvider.b();
-    instance.cardCache = cardCacheProvider.b();
-    instance.cardRegistry = cardRegistryProvider.b();
+    BaseTaskMembersInjector.injectExecutor(instance, executorProvider.get());
+    BaseTaskMembersInjector.injectScheduler(instance, schedulerProvider.get());
+    BaseTaskMembersInjector.injectClient(instance, clientProvider.get());
+    ExecutingTaskMembersInjector.injectCallbackExecutor(instance, callbackExecutorProvider.get());
+    instance.useCase = useCaseProvider.get();
+    instance.paymentRecords = paymentRecordsProvider.get();
+    instance.paymentCardStore = paymentCardStoreProvider.get();
+    instance.balanceStore = balanceStoreProvider.get();
+    instance.balanceCache = balanceCacheProvider.get();
+    instance.cardCache = cardCacheProvider.get();
+    instance.cardRegistry = cardRegistryProvider.get();
   }
 
   /**

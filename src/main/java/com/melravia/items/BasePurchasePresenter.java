@@ -29,7 +29,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.UUID;
 
-import org.joda.a.f_2;
+import org.joda.time.DateTimeZone;
 import org.joda.money.CurrencyUnit;
 import org.joda.money.Money;
 import org.slf4j.Logger;
@@ -81,8 +81,8 @@ public abstract class BasePurchasePresenter<T> extends ExecutingTask implements 
         purchase.setId(UUID.randomUUID().toString());
         purchase.setStatus(Payment.PaymentState.PENDING);
 
-        purchase.setCreatedAt(org.joda.a.b_2.a());
-        purchase.setAgeDays(f_2.a().a(purchase.getCreatedAt()));
+        purchase.setCreatedAt(org.joda.time.DateTime.a());
+        purchase.setAgeDays(DateTimeZone.a().a(purchase.getCreatedAt()));
         purchase.setDetail(a);
         purchase.setAccount(a.getOwner());
         purchase.setHolderName(a.getName());
@@ -189,7 +189,7 @@ public abstract class BasePurchasePresenter<T> extends ExecutingTask implements 
             final Registry registry = Registry.from(balances);
             log.info("Balances: {}", registry);
 
-            accounts.setUpdatedAt(org.joda.a.b_2.a());
+            accounts.setUpdatedAt(org.joda.time.DateTime.a());
             // An account with no owner is still reported to the callback, but nothing is saved for
             // it.
             if (accounts.getOwner() != null) {
@@ -231,12 +231,12 @@ public abstract class BasePurchasePresenter<T> extends ExecutingTask implements 
     protected void completeSuccess(Contract purchase, Adjustment result) {
         applyItemPrice(purchase);
 
-        org.joda.a.b_2 now = org.joda.a.b_2.a();
+        org.joda.time.DateTime now = org.joda.time.DateTime.a();
         purchase.setCompletedAt(now);
         purchase.setFinished(true);
         // The duration is measured from the creation time to the same now that is stored as the
         // completion time.
-        purchase.setDuration(new org.joda.a.q(purchase.getCreatedAt(), now).j());
+        purchase.setDuration(new org.joda.time.Interval(purchase.getCreatedAt(), now).j());
         // A null success value counts as failure.
         if ((result.getSuccess() != null) && (result.getSuccess())) {
             purchase.setStatus(Payment.PaymentState.SUCCEEDED);
@@ -254,9 +254,9 @@ public abstract class BasePurchasePresenter<T> extends ExecutingTask implements 
     protected void completeFailure(Contract purchase, Exception e) {
         applyItemPrice(purchase);
 
-        org.joda.a.b_2 now = org.joda.a.b_2.a();
+        org.joda.time.DateTime now = org.joda.time.DateTime.a();
         purchase.setCompletedAt(now);
-        purchase.setDuration(new org.joda.a.q(purchase.getCreatedAt(), now).j());
+        purchase.setDuration(new org.joda.time.Interval(purchase.getCreatedAt(), now).j());
         // A failure caused by an IOException stays PENDING. Recording then posts no statement,
         // because only SUCCEEDED and FAILED are posted.
         if ((e != null) && (e.getCause() instanceof IOException)) {
@@ -277,7 +277,7 @@ public abstract class BasePurchasePresenter<T> extends ExecutingTask implements 
             // Only final states post a StatementHolder to the client.
             if ((purchase.getStatus() == Payment.PaymentState.SUCCEEDED)
                     || (purchase.getStatus() == Payment.PaymentState.FAILED)) {
-                client.c(new StatementHolder(purchase));
+                client.post(new StatementHolder(purchase));
             }
         } catch (Exception e) {
             log.error("Error recording purchase", e);

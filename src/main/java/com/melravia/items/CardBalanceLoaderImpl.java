@@ -130,7 +130,7 @@ public class CardBalanceLoaderImpl extends ExecutingTask implements CardBalanceL
         try {
             // The update time is set even when the account has no owner and is therefore not
             // saved.
-            item.setUpdatedAt(org.joda.a.b_2.a());
+            item.setUpdatedAt(org.joda.time.DateTime.a());
             if (item.getOwner() != null) {
                 for (ItemGroup i : balances) {
                     cardCache.save(i);

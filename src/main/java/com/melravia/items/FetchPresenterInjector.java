@@ -1,6 +1,6 @@
 package com.melravia.items;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.common.executor.Scheduler;
 import com.melravia.common.executor.TaskExecutor;
 import com.melravia.purchase.BaseTaskMembersInjector;
@@ -18,13 +18,13 @@ public final class FetchPresenterInjector implements MembersInjector<FetchPresen
 
   private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<c_2> clientProvider;
+  private final Provider<EventBus> clientProvider;
 
   private final Provider<TaskExecutor> callbackExecutorProvider;
 
   private final Provider<TopupNotifier> topupNotifierProvider;
 
-  public FetchPresenterInjector(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<c_2> clientProvider, Provider<TaskExecutor> callbackExecutorProvider, Provider<TopupNotifier> topupNotifierProvider) {
+  public FetchPresenterInjector(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<EventBus> clientProvider, Provider<TaskExecutor> callbackExecutorProvider, Provider<TopupNotifier> topupNotifierProvider) {
     this.executorProvider = executorProvider;
     this.schedulerProvider = schedulerProvider;
     this.clientProvider = clientProvider;
@@ -32,7 +32,7 @@ public final class FetchPresenterInjector implements MembersInjector<FetchPresen
     this.topupNotifierProvider = topupNotifierProvider;
   }
 
-  public static MembersInjector<FetchPresenter> create(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<c_2> clientProvider, Provider<TaskExecutor> callbackExecutorProvider, Provider<TopupNotifier> topupNotifierProvider) {
+  public static MembersInjector<FetchPresenter> create(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<EventBus> clientProvider, Provider<TaskExecutor> callbackExecutorProvider, Provider<TopupNotifier> topupNotifierProvider) {
     return new FetchPresenterInjector(executorProvider, schedulerProvider, clientProvider, callbackExecutorProvider, topupNotifierProvider);
   }
 

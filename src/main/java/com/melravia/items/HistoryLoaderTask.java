@@ -1,6 +1,6 @@
 package com.melravia.items;
 
-import com.google.a.a.m;
+import com.google.common.base.Predicate;
 import com.melravia.common.exception.PaymentException;
 import com.melravia.common.exception.WrappedPaymentException;
 import com.melravia.common.executor.TaskExecutor;
@@ -52,23 +52,23 @@ public class HistoryLoaderTask implements HistoryLoader {
         Collection<TopupAccount> accountList = transactionStore.findAll();
         Collection<ItemGroup> itemList = accountStore.findAll();
         Collection<Schedule> detailList = detailStore.findAll();
-        Collection<Quote> records = com.google.a.b.t.a();
+        Collection<Quote> records = com.google.common.collect.Lists.a();
         for (final TopupAccount account : accountList) {
             Quote record = new Quote();
             record.setAccount(account);
             Registry registry = Registry.of(
-                    com.google.a.b.q.b(itemList, new m<ItemGroup>() {
+                    com.google.common.collect.Iterables.b(itemList, new Predicate<ItemGroup>() {
                 @Override
-                public boolean a(ItemGroup group) {
+                public boolean apply(ItemGroup group) {
                     // Groups match when their version equals the account owner, compared with ==.
                     return group.getVersion() == account.getOwner();
                 }
             }));
             record.setRegistry(registry);
-            Collection<Schedule> payments = com.google.a.b.t.a(
-                    com.google.a.b.q.b(detailList, new m<Schedule>() {
+            Collection<Schedule> payments = com.google.common.collect.Lists.a(
+                    com.google.common.collect.Iterables.b(detailList, new Predicate<Schedule>() {
                 @Override
-                public boolean a(Schedule schedule) {
+                public boolean apply(Schedule schedule) {
                     // Schedules match by account id equal to the owner.
                     return schedule.getAccountId() == account.getOwner();
                 }

@@ -8,20 +8,20 @@ import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.Contract;
 import java.util.Map;
 
-import org.joda.a.h;
+import org.joda.time.Duration;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Purchase presenter whose amount type is h. The amount passed on is taken from a() only when the
+ * Purchase presenter whose amount type is Duration. The amount passed on is taken from a() only when the
  * value is a DateValue.
  */
-public class ItemsFetchTask extends BasePurchasePresenter<h> {
+public class ItemsFetchTask extends BasePurchasePresenter<Duration> {
   private Logger log2 = LoggerFactory.getLogger(ItemsFetchTask.class);
 
   @Override public void purchase(final Account2 account, final String reference,
       final Map<String, String> extras, final PaymentMethod paymentMethod,
-      final Value<h> amount, final PresenterCallback callback) {
+      final Value<Duration> amount, final PresenterCallback callback) {
 
     // The purchase runs on callbackExecutor, so purchase() returns before the contract is created.
     callbackExecutor.execute(new Runnable() {
@@ -34,7 +34,7 @@ public class ItemsFetchTask extends BasePurchasePresenter<h> {
 
   @Override protected void doPurchase(final Account2 account, final String reference,
       final Map<String, String> extras, final PaymentMethod paymentMethod,
-      final Value<h> amount, final PresenterCallback callback) {
+      final Value<Duration> amount, final PresenterCallback callback) {
 
     final Contract contract = createContract(account, reference, amount, paymentMethod);
     // The contract is recorded before the try block, so a failure is still completed against a

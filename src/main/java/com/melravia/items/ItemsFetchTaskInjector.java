@@ -1,6 +1,6 @@
 package com.melravia.items;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.common.executor.Scheduler;
 import com.melravia.common.executor.TaskExecutor;
 import com.melravia.purchase.BaseTaskMembersInjector;
@@ -24,7 +24,7 @@ public final class ItemsFetchTaskInjector implements MembersInjector<ItemsFetchT
 
   private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<c_2> clientProvider;
+  private final Provider<EventBus> clientProvider;
 
   private final Provider<TaskExecutor> callbackExecutorProvider;
 
@@ -48,7 +48,7 @@ public final class ItemsFetchTaskInjector implements MembersInjector<ItemsFetchT
    */
   public ItemsFetchTaskInjector(Provider<TaskExecutor> executorProvider,
       Provider<Scheduler> schedulerProvider,
-      Provider<c_2> clientProvider,
+      Provider<EventBus> clientProvider,
       Provider<TaskExecutor> callbackExecutorProvider,
       Provider<TopupNotifier> topupNotifierProvider,
       Provider<DateRangeRepository> dateRangeRepositoryProvider,
@@ -72,7 +72,7 @@ public final class ItemsFetchTaskInjector implements MembersInjector<ItemsFetchT
 
   public static MembersInjector<ItemsFetchTask> create(Provider<TaskExecutor> executorProvider,
       Provider<Scheduler> schedulerProvider,
-      Provider<c_2> clientProvider,
+      Provider<EventBus> clientProvider,
       Provider<TaskExecutor> callbackExecutorProvider,
       Provider<TopupNotifier> topupNotifierProvider,
       Provider<DateRangeRepository> dateRangeRepositoryProvider,

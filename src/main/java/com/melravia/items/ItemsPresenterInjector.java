@@ -1,6 +1,6 @@
 package com.melravia.items;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.common.executor.Scheduler;
 import com.melravia.common.executor.TaskExecutor;
 import com.melravia.purchase.BaseTaskMembersInjector;
@@ -17,18 +17,18 @@ public final class ItemsPresenterInjector implements MembersInjector<ItemsPresen
 
   private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<c_2> clientProvider;
+  private final Provider<EventBus> clientProvider;
 
   private final Provider<TypeCatalog> dataSourceProvider;
 
-  public ItemsPresenterInjector(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<c_2> clientProvider, Provider<TypeCatalog> dataSourceProvider) {
+  public ItemsPresenterInjector(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<EventBus> clientProvider, Provider<TypeCatalog> dataSourceProvider) {
     this.executorProvider = executorProvider;
     this.schedulerProvider = schedulerProvider;
     this.clientProvider = clientProvider;
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static MembersInjector<ItemsPresenter> create(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<c_2> clientProvider, Provider<TypeCatalog> dataSourceProvider) {
+  public static MembersInjector<ItemsPresenter> create(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<EventBus> clientProvider, Provider<TypeCatalog> dataSourceProvider) {
     return new ItemsPresenterInjector(executorProvider, schedulerProvider, clientProvider, dataSourceProvider);
   }
 

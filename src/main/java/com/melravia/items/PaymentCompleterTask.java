@@ -1,6 +1,6 @@
 package com.melravia.items;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.common.event.RequestBuilder;
 import com.melravia.common.exception.PaymentException;
 import com.melravia.purchase.BaseTask;
@@ -12,7 +12,7 @@ import com.melravia.common.repository.EntryStore;
 public class PaymentCompleterTask extends BaseTask implements PaymentCompleter {
 
     EntryStore transactionStore;
-    c_2 client;
+    EventBus client;
 
     private Callback callback;
     private long purchaseId;
@@ -31,7 +31,7 @@ public class PaymentCompleterTask extends BaseTask implements PaymentCompleter {
             // not reported to the callback.
             transactionStore.deleteById(purchaseId);
             callback.onSuccess();
-            client.c(new RequestBuilder().withTimestamp(purchaseId));
+            client.post(new RequestBuilder().withTimestamp(purchaseId));
         } catch (PaymentException e) {
             callback.onError(e);
         }

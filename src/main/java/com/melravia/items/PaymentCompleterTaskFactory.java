@@ -1,6 +1,6 @@
 package com.melravia.items;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.common.executor.Scheduler;
 import com.melravia.common.executor.TaskExecutor;
 import com.melravia.purchase.BaseTaskMembersInjector;
@@ -10,26 +10,26 @@ import javax.inject.Provider;
 
 /**
  * Injects a PaymentCompleterTask with the base task fields, the transaction store and a second
- * c_2.
+ * EventBus.
  */
 public final class PaymentCompleterTaskFactory implements MembersInjector<PaymentCompleterTask> {
   private final Provider<TaskExecutor> sessionProvider;
 
   private final Provider<Scheduler> configProvider;
 
-  private final Provider<c_2> clientProvider;
+  private final Provider<EventBus> clientProvider;
 
   private final Provider<EntryStore> transactionStoreProvider;
 
   /**
    * Fills the task's own client field, apart from the base task client.
    */
-  private final Provider<c_2> reportClientProvider;
+  private final Provider<EventBus> reportClientProvider;
 
   public PaymentCompleterTaskFactory(Provider<TaskExecutor> sessionProvider,
-      Provider<Scheduler> configProvider, Provider<c_2> clientProvider,
+      Provider<Scheduler> configProvider, Provider<EventBus> clientProvider,
       Provider<EntryStore> transactionStoreProvider,
-      Provider<c_2> reportClientProvider) {  
+      Provider<EventBus> reportClientProvider) {  
     this.sessionProvider = sessionProvider;  
     this.configProvider = configProvider;  
     this.clientProvider = clientProvider;  
@@ -39,8 +39,8 @@ public final class PaymentCompleterTaskFactory implements MembersInjector<Paymen
 
   public static MembersInjector<PaymentCompleterTask> create(
       Provider<TaskExecutor> sessionProvider, Provider<Scheduler> configProvider,
-      Provider<c_2> clientProvider, Provider<EntryStore> transactionStoreProvider,
-      Provider<c_2> reportClientProvider) {  
+      Provider<EventBus> clientProvider, Provider<EntryStore> transactionStoreProvider,
+      Provider<EventBus> reportClientProvider) {  
     return new PaymentCompleterTaskFactory(sessionProvider, configProvider, clientProvider,
         transactionStoreProvider, reportClientProvider);
   }
@@ -61,7 +61,7 @@ public final class PaymentCompleterTaskFactory implements MembersInjector<Paymen
     instance.transactionStore = transactionStore;
   }
 
-  public static void setClient(PaymentCompleterTask instance, c_2 client) {
+  public static void setClient(PaymentCompleterTask instance, EventBus client) {
     instance.client = client;
   }
 }

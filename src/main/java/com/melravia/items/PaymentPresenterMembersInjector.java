@@ -1,6 +1,6 @@
 package com.melravia.items;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.common.executor.Scheduler;
 import com.melravia.common.executor.TaskExecutor;
 import com.melravia.purchase.BaseTaskMembersInjector;
@@ -17,18 +17,18 @@ public final class PaymentPresenterMembersInjector implements MembersInjector<Pa
 
   private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<c_2> clientProvider;
+  private final Provider<EventBus> clientProvider;
 
   private final Provider<EntryStore> repository;
 
-  public PaymentPresenterMembersInjector(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<c_2> clientProvider, Provider<EntryStore> repository) {
+  public PaymentPresenterMembersInjector(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<EventBus> clientProvider, Provider<EntryStore> repository) {
     this.executorProvider = executorProvider;
     this.schedulerProvider = schedulerProvider;
     this.clientProvider = clientProvider;
     this.repository = repository;
   }
 
-  public static MembersInjector<PaymentPresenter> create(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<c_2> clientProvider, Provider<EntryStore> repository) {
+  public static MembersInjector<PaymentPresenter> create(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<EventBus> clientProvider, Provider<EntryStore> repository) {
     return new PaymentPresenterMembersInjector(executorProvider, schedulerProvider, clientProvider, repository);
   }
 

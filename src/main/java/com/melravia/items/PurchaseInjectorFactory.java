@@ -1,6 +1,6 @@
 package com.melravia.items;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.common.executor.Scheduler;
 import com.melravia.common.executor.TaskExecutor;
 import com.melravia.purchase.BaseTaskMembersInjector;
@@ -22,9 +22,9 @@ public final class PurchaseInjectorFactory implements MembersInjector<CardBalanc
   private final Provider<Scheduler> configProvider;
 
   /**
-   * c_2 is passed on as given; nothing here calls it.
+   * EventBus is passed on as given; nothing here calls it.
    */
-  private final Provider<c_2> clientProvider;
+  private final Provider<EventBus> clientProvider;
 
   /**
    * A second TaskExecutor, kept apart from sessionProvider, that becomes the callback executor.
@@ -40,7 +40,7 @@ public final class PurchaseInjectorFactory implements MembersInjector<CardBalanc
   private final Provider<TopupNotifier> eventBusProvider;
 
   public PurchaseInjectorFactory(Provider<TaskExecutor> sessionProvider,
-      Provider<Scheduler> configProvider, Provider<c_2> clientProvider,
+      Provider<Scheduler> configProvider, Provider<EventBus> clientProvider,
       Provider<TaskExecutor> notifierProvider,
       Provider<EntryStore> transactionStoreProvider,
       Provider<ItemStore> accountStoreProvider,
@@ -58,7 +58,7 @@ public final class PurchaseInjectorFactory implements MembersInjector<CardBalanc
 
   public static MembersInjector<CardBalanceLoaderImpl> create(
       Provider<TaskExecutor> sessionProvider, Provider<Scheduler> configProvider,
-      Provider<c_2> clientProvider, Provider<TaskExecutor> notifierProvider,
+      Provider<EventBus> clientProvider, Provider<TaskExecutor> notifierProvider,
       Provider<EntryStore> transactionStoreProvider,
       Provider<ItemStore> accountStoreProvider,
       Provider<GroupedRepository> purchaseStoreProvider,

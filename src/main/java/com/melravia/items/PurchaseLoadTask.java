@@ -1,6 +1,6 @@
 package com.melravia.items;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.common.exception.WrappedPaymentException;
 import com.melravia.model.Bill;
 import com.melravia.ledger.model.ItemGroup;
@@ -18,7 +18,7 @@ public class PurchaseLoadTask extends BaseTask implements PurchaseLoader {
 
     ItemStore accountStore;
     GroupedRepository purchaseStore;
-    c_2 client;
+    EventBus client;
 
     private Callback callback;
     private long timestamp;

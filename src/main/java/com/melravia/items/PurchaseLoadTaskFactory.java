@@ -1,6 +1,6 @@
 package com.melravia.items;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.common.executor.Scheduler;
 import com.melravia.common.executor.TaskExecutor;
 import com.melravia.purchase.BaseTaskMembersInjector;
@@ -10,30 +10,30 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects a PurchaseLoadTask with the base task fields, its two stores and a second c_2.
+ * Injects a PurchaseLoadTask with the base task fields, its two stores and a second EventBus.
  */
 public final class PurchaseLoadTaskFactory implements MembersInjector<PurchaseLoadTask> {
   private final Provider<TaskExecutor> sessionProvider;
 
   private final Provider<Scheduler> configProvider;
 
-  private final Provider<c_2> clientProvider;
+  private final Provider<EventBus> clientProvider;
 
   private final Provider<ItemStore> accountStoreProvider;
 
   private final Provider<GroupedRepository> purchaseStoreProvider;
 
   /**
-   * A separate c_2 provider that fills the task's own client field; the one from clientProvider
+   * A separate EventBus provider that fills the task's own client field; the one from clientProvider
    * goes to the base task.
    */
-  private final Provider<c_2> reportClientProvider;
+  private final Provider<EventBus> reportClientProvider;
 
   public PurchaseLoadTaskFactory(Provider<TaskExecutor> sessionProvider,
-      Provider<Scheduler> configProvider, Provider<c_2> clientProvider,
+      Provider<Scheduler> configProvider, Provider<EventBus> clientProvider,
       Provider<ItemStore> accountStoreProvider,
       Provider<GroupedRepository> purchaseStoreProvider,
-      Provider<c_2> reportClientProvider) {  
+      Provider<EventBus> reportClientProvider) {  
     this.sessionProvider = sessionProvider;  
     this.configProvider = configProvider;  
     this.clientProvider = clientProvider;  
@@ -43,10 +43,10 @@ public final class PurchaseLoadTaskFactory implements MembersInjector<PurchaseLo
   }
 
   public static MembersInjector<PurchaseLoadTask> create(Provider<TaskExecutor> sessionProvider,
-      Provider<Scheduler> configProvider, Provider<c_2> clientProvider,
+      Provider<Scheduler> configProvider, Provider<EventBus> clientProvider,
       Provider<ItemStore> accountStoreProvider,
       Provider<GroupedRepository> purchaseStoreProvider,
-      Provider<c_2> reportClientProvider) {  
+      Provider<EventBus> reportClientProvider) {  
     return new PurchaseLoadTaskFactory(sessionProvider, configProvider, clientProvider,
         accountStoreProvider, purchaseStoreProvider, reportClientProvider);
   }
@@ -72,7 +72,7 @@ public final class PurchaseLoadTaskFactory implements MembersInjector<PurchaseLo
     instance.purchaseStore = purchaseStore;
   }
 
-  public static void setClient(PurchaseLoadTask instance, c_2 client) {
+  public static void setClient(PurchaseLoadTask instance, EventBus client) {
     instance.client = client;
   }
 }

@@ -1,6 +1,6 @@
 package com.melravia.items;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.common.event.PurchaseRecordedEvent;
 import com.melravia.common.exception.PaymentException;
 import com.melravia.common.executor.TaskExecutor;
@@ -23,7 +23,7 @@ public class PurchaseRecorder implements PurchaseStarter {
     TopupNotifier paymentService;
     TaskExecutor executor;
     DateRangeRepository purchaseStore;
-    c_2 client;
+    EventBus client;
 	private Logger log = LoggerFactory.getLogger(PurchaseRecorder.class);
 	
     /**
@@ -70,9 +70,9 @@ public class PurchaseRecorder implements PurchaseStarter {
     protected void markFailed(Contract contract, Exception e) {
 	    // The current time from b_2.a() becomes the contract timestamp and the end of the span
 	    // from the start date.
-	    org.joda.a.b_2 paid = org.joda.a.b_2.a();
+	    org.joda.time.DateTime paid = org.joda.time.DateTime.a();
 		contract.setTimestamp(paid);
-		contract.setDetail(new org.joda.a.q(contract.getStartDate(), paid).j());
+		contract.setDetail(new org.joda.time.Interval(contract.getStartDate(), paid).j());
 		contract.setState(PaymentState.FAILED);
 		finishRecording(contract);
     }

@@ -1,6 +1,6 @@
 package com.melravia.items;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.common.executor.TaskExecutor;
 import com.melravia.service.TopupNotifier;
 import com.melravia.common.repository.DateRangeRepository;
@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects a PurchaseRecorder with its payment service, executor, purchase store and c_2 client.
+ * Injects a PurchaseRecorder with its payment service, executor, purchase store and EventBus client.
  */
 public final class PurchaseRecorderFactory implements MembersInjector<PurchaseRecorder> {
   private final Provider<TopupNotifier> paymentServiceProvider;
@@ -17,12 +17,12 @@ public final class PurchaseRecorderFactory implements MembersInjector<PurchaseRe
 
   private final Provider<DateRangeRepository> purchaseStoreProvider;
 
-  private final Provider<c_2> clientProvider;
+  private final Provider<EventBus> clientProvider;
 
   public PurchaseRecorderFactory(Provider<TopupNotifier> paymentServiceProvider,
       Provider<TaskExecutor> executorProvider,
       Provider<DateRangeRepository> purchaseStoreProvider,
-      Provider<c_2> clientProvider) {  
+      Provider<EventBus> clientProvider) {  
     this.paymentServiceProvider = paymentServiceProvider;  
     this.executorProvider = executorProvider;  
     this.purchaseStoreProvider = purchaseStoreProvider;  
@@ -33,7 +33,7 @@ public final class PurchaseRecorderFactory implements MembersInjector<PurchaseRe
       Provider<TopupNotifier> paymentServiceProvider,
       Provider<TaskExecutor> executorProvider,
       Provider<DateRangeRepository> purchaseStoreProvider,
-      Provider<c_2> clientProvider) {  
+      Provider<EventBus> clientProvider) {  
     return new PurchaseRecorderFactory(paymentServiceProvider, executorProvider,
         purchaseStoreProvider, clientProvider);
   }
@@ -63,7 +63,7 @@ public final class PurchaseRecorderFactory implements MembersInjector<PurchaseRe
     instance.purchaseStore = purchaseStore;
   }
 
-  public static void setClient(PurchaseRecorder instance, c_2 client) {
+  public static void setClient(PurchaseRecorder instance, EventBus client) {
     instance.client = client;
   }
 }

@@ -16,45 +16,45 @@ import com.melravia.common.repository.PageStore;
  * Injects a MoneyFetchTask through the base task, executing task and BasePurchaseMembersInjector
  * setters, so it receives the same fields as any BasePurchasePresenter.
  */
-public final class PurchaseTaskFactory implements b.a_2<MoneyFetchTask> {
-  private final javax.a.a_2<TaskExecutor> executorProvider;
+public final class PurchaseTaskFactory implements dagger.MembersInjector<MoneyFetchTask> {
+  private final javax.inject.Provider<TaskExecutor> executorProvider;
 
-  private final javax.a.a_2<Scheduler> schedulerProvider;
+  private final javax.inject.Provider<Scheduler> schedulerProvider;
 
-  private final javax.a.a_2<c.a.a.c_2> clientProvider;
+  private final javax.inject.Provider<de.greenrobot.event.EventBus> clientProvider;
 
   /**
    * This is a second TaskExecutor, separate from executorProvider. It becomes the callbackExecutor
    * that runs purchase and cancel.
    */
-  private final javax.a.a_2<TaskExecutor> callbackExecutorProvider;
+  private final javax.inject.Provider<TaskExecutor> callbackExecutorProvider;
 
-  private final javax.a.a_2<TopupNotifier> useCaseProvider;
+  private final javax.inject.Provider<TopupNotifier> useCaseProvider;
 
-  private final javax.a.a_2<DateRangeRepository> paymentRecordsProvider;
+  private final javax.inject.Provider<DateRangeRepository> paymentRecordsProvider;
 
-  private final javax.a.a_2<EntryStore> paymentCardStoreProvider;
+  private final javax.inject.Provider<EntryStore> paymentCardStoreProvider;
 
-  private final javax.a.a_2<PageStore> balanceStoreProvider;
+  private final javax.inject.Provider<PageStore> balanceStoreProvider;
 
-  private final javax.a.a_2<ItemStore> balanceCacheProvider;
+  private final javax.inject.Provider<ItemStore> balanceCacheProvider;
 
-  private final javax.a.a_2<GroupedRepository> cardCacheProvider;
+  private final javax.inject.Provider<GroupedRepository> cardCacheProvider;
 
-  private final javax.a.a_2<PaymentSession> cardRegistryProvider;
+  private final javax.inject.Provider<PaymentSession> cardRegistryProvider;
 
   public PurchaseTaskFactory(
-      javax.a.a_2<TaskExecutor> executorProvider,
-      javax.a.a_2<Scheduler> schedulerProvider,
-      javax.a.a_2<c.a.a.c_2> clientProvider,
-      javax.a.a_2<TaskExecutor> callbackExecutorProvider,
-      javax.a.a_2<TopupNotifier> useCaseProvider,
-      javax.a.a_2<DateRangeRepository> paymentRecordsProvider,
-      javax.a.a_2<EntryStore> paymentCardStoreProvider,
-      javax.a.a_2<PageStore> balanceStoreProvider,
-      javax.a.a_2<ItemStore> balanceCacheProvider,
-      javax.a.a_2<GroupedRepository> cardCacheProvider,
-      javax.a.a_2<PaymentSession> cardRegistryProvider) {
+      javax.inject.Provider<TaskExecutor> executorProvider,
+      javax.inject.Provider<Scheduler> schedulerProvider,
+      javax.inject.Provider<de.greenrobot.event.EventBus> clientProvider,
+      javax.inject.Provider<TaskExecutor> callbackExecutorProvider,
+      javax.inject.Provider<TopupNotifier> useCaseProvider,
+      javax.inject.Provider<DateRangeRepository> paymentRecordsProvider,
+      javax.inject.Provider<EntryStore> paymentCardStoreProvider,
+      javax.inject.Provider<PageStore> balanceStoreProvider,
+      javax.inject.Provider<ItemStore> balanceCacheProvider,
+      javax.inject.Provider<GroupedRepository> cardCacheProvider,
+      javax.inject.Provider<PaymentSession> cardRegistryProvider) {
     this.executorProvider = executorProvider;
     this.schedulerProvider = schedulerProvider;
     this.clientProvider = clientProvider;
@@ -68,18 +68,18 @@ public final class PurchaseTaskFactory implements b.a_2<MoneyFetchTask> {
     this.cardRegistryProvider = cardRegistryProvider;
   }
 
-  public static b.a_2<MoneyFetchTask> create(
-      javax.a.a_2<TaskExecutor> executorProvider,
-      javax.a.a_2<Scheduler> schedulerProvider,
-      javax.a.a_2<c.a.a.c_2> clientProvider,
-      javax.a.a_2<TaskExecutor> callbackExecutorProvider,
-      javax.a.a_2<TopupNotifier> useCaseProvider,
-      javax.a.a_2<DateRangeRepository> paymentRecordsProvider,
-      javax.a.a_2<EntryStore> paymentCardStoreProvider,
-      javax.a.a_2<PageStore> balanceStoreProvider,
-      javax.a.a_2<ItemStore> balanceCacheProvider,
-      javax.a.a_2<GroupedRepository> cardCacheProvider,
-      javax.a.a_2<PaymentSession> cardRegistryProvider) {
+  public static dagger.MembersInjector<MoneyFetchTask> create(
+      javax.inject.Provider<TaskExecutor> executorProvider,
+      javax.inject.Provider<Scheduler> schedulerProvider,
+      javax.inject.Provider<de.greenrobot.event.EventBus> clientProvider,
+      javax.inject.Provider<TaskExecutor> callbackExecutorProvider,
+      javax.inject.Provider<TopupNotifier> useCaseProvider,
+      javax.inject.Provider<DateRangeRepository> paymentRecordsProvider,
+      javax.inject.Provider<EntryStore> paymentCardStoreProvider,
+      javax.inject.Provider<PageStore> balanceStoreProvider,
+      javax.inject.Provider<ItemStore> balanceCacheProvider,
+      javax.inject.Provider<GroupedRepository> cardCacheProvider,
+      javax.inject.Provider<PaymentSession> cardRegistryProvider) {
     return new PurchaseTaskFactory(
             executorProvider,
             schedulerProvider,
@@ -95,21 +95,21 @@ public final class PurchaseTaskFactory implements b.a_2<MoneyFetchTask> {
   }
 
   @Override
-  public void a(MoneyFetchTask instance) {
+  public void injectMembers(MoneyFetchTask instance) {
     // Steps follow the class hierarchy: BaseTask first, then ExecutingTask, then the
     // BasePurchasePresenter fields.
-    BaseTaskMembersInjector.injectExecutor(instance, executorProvider.b());
-    BaseTaskMembersInjector.injectScheduler(instance, schedulerProvider.b());
-    BaseTaskMembersInjector.injectClient(instance, clientProvider.b());
-    ExecutingTaskMembersInjector.injectCallbackExecutor(instance, callbackExecutorProvider.b());
+    BaseTaskMembersInjector.injectExecutor(instance, executorProvider.get());
+    BaseTaskMembersInjector.injectScheduler(instance, schedulerProvider.get());
+    BaseTaskMembersInjector.injectClient(instance, clientProvider.get());
+    ExecutingTaskMembersInjector.injectCallbackExecutor(instance, callbackExecutorProvider.get());
     // The fields are package-private to BasePurchasePresenter, so they are set through its
     // injector's static setters.
-    BasePurchaseMembersInjector.setUseCase(instance, useCaseProvider.b());
-    BasePurchaseMembersInjector.setPaymentRecords(instance, paymentRecordsProvider.b());
-    BasePurchaseMembersInjector.setPaymentCardStore(instance, paymentCardStoreProvider.b());
-    BasePurchaseMembersInjector.setBalanceStore(instance, balanceStoreProvider.b());
-    BasePurchaseMembersInjector.setBalanceCache(instance, balanceCacheProvider.b());
-    BasePurchaseMembersInjector.setCardCache(instance, cardCacheProvider.b());
-    BasePurchaseMembersInjector.setCardRegistry(instance, cardRegistryProvider.b());
+    BasePurchaseMembersInjector.setUseCase(instance, useCaseProvider.get());
+    BasePurchaseMembersInjector.setPaymentRecords(instance, paymentRecordsProvider.get());
+    BasePurchaseMembersInjector.setPaymentCardStore(instance, paymentCardStoreProvider.get());
+    BasePurchaseMembersInjector.setBalanceStore(instance, balanceStoreProvider.get());
+    BasePurchaseMembersInjector.setBalanceCache(instance, balanceCacheProvider.get());
+    BasePurchaseMembersInjector.setCardCache(instance, cardCacheProvider.get());
+    BasePurchaseMembersInjector.setCardRegistry(instance, cardRegistryProvider.get());
   }
 }

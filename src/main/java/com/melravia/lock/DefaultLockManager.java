@@ -1,6 +1,6 @@
 package com.melravia.lock;
 
-import com.google.a.b.t;
+import com.google.common.collect.Lists;
 
 import java.util.Date;
 import java.util.List;
@@ -19,7 +19,7 @@ public class DefaultLockManager implements LockManager {
     private boolean locked;
     private Long idleSince;
     private Long idleTimeout;
-    private List<LockableView> views = t.a();
+    private List<LockableView> views = Lists.a();
 
     @Override
     public void lock() {

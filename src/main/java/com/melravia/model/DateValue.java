@@ -1,29 +1,29 @@
 package com.melravia.model;
 
-import org.joda.a.h;
+import org.joda.time.Duration;
 
 /**
- * A value that wraps an h instance; a Long argument is converted through h.b.
+ * A value that wraps an Duration instance; a Long argument is converted through Duration.b.
  */
-public class DateValue extends Value<h> {
+public class DateValue extends Value<Duration> {
 
-    public DateValue(h detail) {
+    public DateValue(Duration detail) {
         setValue(detail);
     }
 
     public DateValue(Long detail) {
-        this(h.b(detail));
+        this(Duration.b(detail));
     }
 
     @Override
-    public int compareTo(Value<h> other) {
+    public int compareTo(Value<Duration> other) {
         return compareToValue(other);
     }
 
     /**
-     * Ordering and sign checks use the h instance's own c methods.
+     * Ordering and sign checks use the Duration instance's own c methods.
      */
-    public int compareToValue(Value<h> other) {
+    public int compareToValue(Value<Duration> other) {
         return getValue().c(other.getValue());
     }
 

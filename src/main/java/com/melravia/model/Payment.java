@@ -2,8 +2,8 @@ package com.melravia.model;
 
 import com.melravia.app.model.account.Account;
 import com.melravia.db.mapper.Identifiable;
-import org.joda.a.b_2;
-import org.joda.a.h;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
 import org.joda.money.Money;
 
 /**
@@ -18,8 +18,8 @@ public abstract class Payment implements Identifiable {
     private Long paymentId;
     private String reference;
     private Integer attempts;
-    private b_2 startDate;
-    private b_2 endDate;
+    private DateTime startDate;
+    private DateTime endDate;
     private Long receiptId;
     private String merchantRef;
     private String errorMessage;
@@ -33,7 +33,7 @@ public abstract class Payment implements Identifiable {
     private String note;
     private PaymentState state;
     private String authCode;
-    private h timestamp;
+    private Duration timestamp;
     private PaymentMethod.CardType cardType;
     private String redirectUrl;
     private Account detail;
@@ -79,19 +79,19 @@ public abstract class Payment implements Identifiable {
         return attempts;
     }
 
-    public b_2 getStartDate() {
+    public DateTime getStartDate() {
         return startDate;
     }
 
-    public void setStartDate(b_2 startDate) {
+    public void setStartDate(DateTime startDate) {
         this.startDate = startDate;
     }
 
-    public b_2 getEndDate() {
+    public DateTime getEndDate() {
         return endDate;
     }
 
-    public void setEndDate(b_2 endDate) {
+    public void setEndDate(DateTime endDate) {
         this.endDate = endDate;
     }
 
@@ -175,11 +175,11 @@ public abstract class Payment implements Identifiable {
         this.authCode = authCode;
     }
 
-    public h getTimestamp() {
+    public Duration getTimestamp() {
         return this.timestamp;
     }
 
-    public void setTimestamp(h timestamp) {
+    public void setTimestamp(Duration timestamp) {
         this.timestamp = timestamp;
     }
 
@@ -231,7 +231,7 @@ public abstract class Payment implements Identifiable {
         return this.state == PaymentState.SUCCEEDED;
     }
 
-    public b_2 getEffectiveDate() {
+    public DateTime getEffectiveDate() {
         // The end date wins whenever it is set; otherwise the start date is used, and that may
         // also be null.
         if (endDate != null)

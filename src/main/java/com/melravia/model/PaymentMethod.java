@@ -1,7 +1,7 @@
 package com.melravia.model;
 
 import com.melravia.db.mapper.Identifiable;
-import org.joda.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Stored cards are marked by CardType.STORED_DEFAULT.
@@ -88,11 +88,11 @@ public class PaymentMethod implements Identifiable {
      * Builds a date from the expiry year and month, then adjusts it with a(1) and e(1). It returns
      * null when either field is missing or construction throws.
      */
-    public b_2 getExpiry() {
-        b_2 dateTime = null;
+    public DateTime getExpiry() {
+        DateTime dateTime = null;
         try {
             if (expiryYear != null && expiryMonth != null)
-                dateTime = new b_2(expiryYear, expiryMonth, 1, 0, 0, 0)
+                dateTime = new DateTime(expiryYear, expiryMonth, 1, 0, 0, 0)
                         .a(1)
                         .e(1);
         } catch (Exception e) {
@@ -109,7 +109,7 @@ public class PaymentMethod implements Identifiable {
         return expiryMonth;
     }
 
-    public void setExpiry(b_2 dateTime) {
+    public void setExpiry(DateTime dateTime) {
         this.expiryYear = dateTime != null ? dateTime.g() : null;
         this.expiryMonth = dateTime != null ? dateTime.i() : null;
     }

@@ -1,6 +1,6 @@
 package com.melravia.news;
 
-import com.google.a.b.p;
+import com.google.common.collect.ImmutableList;
 import com.melravia.common.exception.PaymentException;
 import com.melravia.payment.statement.Statement;
 
@@ -30,7 +30,7 @@ public class PollTask implements Runnable {
                 log.debug("Requesting news list");
                 List<Statement> result = fetcher.fetch();
                 // A null result is turned into an empty list so listeners never receive null.
-                publisher.notifyListeners(result != null ? result : p.e());
+                publisher.notifyListeners(result != null ? result : ImmutableList.e());
                 // Waits 180000 ms, which is three minutes, between fetches.
                 Thread.sleep(180000L);
             } catch (InterruptedException e) {

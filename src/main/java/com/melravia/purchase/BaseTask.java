@@ -12,6 +12,6 @@ abstract public class BaseTask {
 
     protected Scheduler scheduler;
 
-    protected c.a.a.c_2 client;
+    protected de.greenrobot.event.EventBus client;
 
 }

@@ -9,7 +9,7 @@ public final class BaseTaskMembersInjector
         implements MembersInjector<BaseTask> {
     private Provider<TaskExecutor> executorProvider;
     private Provider<Scheduler> schedulerProvider;
-    private Provider<c.a.a.c_2> clientProvider;
+    private Provider<de.greenrobot.event.EventBus> clientProvider;
 
   /**
    * Each provider is asked for a value each time this method runs.
@@ -31,7 +31,7 @@ public final class BaseTaskMembersInjector
     instance.scheduler = scheduler;
   }
 
-  public static void injectClient(BaseTask instance, c.a.a.c_2 client) {
+  public static void injectClient(BaseTask instance, de.greenrobot.event.EventBus client) {
     instance.client = client;
   }
 }

@@ -1,6 +1,6 @@
 package com.melravia.purchase;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.common.executor.Scheduler;
 import com.melravia.common.executor.TaskExecutor;
 import com.melravia.common.repository.DateRangeRepository;
@@ -17,7 +17,7 @@ public final class DetailsInjector implements MembersInjector<StatementTask> {
 
   private final Provider<Scheduler> mainExecutor;
 
-  private final Provider<c_2> clock;
+  private final Provider<EventBus> clock;
 
   private final Provider<TaskExecutor> detailsRepositoryProvider;
 
@@ -26,7 +26,7 @@ public final class DetailsInjector implements MembersInjector<StatementTask> {
   public DetailsInjector(
       Provider<TaskExecutor> configProvider,
       Provider<Scheduler> mainExecutor,
-      Provider<c_2> clock,
+      Provider<EventBus> clock,
       Provider<TaskExecutor> detailsRepositoryProvider,
       Provider<DateRangeRepository> purchaseRepositoryProvider) {
     this.configProvider = configProvider;
@@ -39,7 +39,7 @@ public final class DetailsInjector implements MembersInjector<StatementTask> {
   public static MembersInjector<StatementTask> create(
       Provider<TaskExecutor> configProvider,
       Provider<Scheduler> mainExecutor,
-      Provider<c_2> clock,
+      Provider<EventBus> clock,
       Provider<TaskExecutor> detailsRepositoryProvider,
       Provider<DateRangeRepository> purchaseRepositoryProvider) {
     return new DetailsInjector(

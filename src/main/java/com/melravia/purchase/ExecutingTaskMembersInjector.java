@@ -9,7 +9,7 @@ public final class ExecutingTaskMembersInjector
         implements MembersInjector<ExecutingTask> {
     private Provider<TaskExecutor> executorProvider;
     private Provider<Scheduler> schedulerProvider;
-    private Provider<c.a.a.c_2> clientProvider;
+    private Provider<de.greenrobot.event.EventBus> clientProvider;
     private Provider<TaskExecutor> callbackExecutorProvider;
 
   /**

@@ -1,6 +1,6 @@
 package com.melravia.purchase;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.common.executor.Scheduler;
 import com.melravia.common.executor.TaskExecutor;
 import com.melravia.common.repository.GroupedRepository;
@@ -16,7 +16,7 @@ public final class HistoryFetcherInjector implements MembersInjector<HistoryFetc
 
   private final Provider<Scheduler> mainExecutor;
 
-  private final Provider<c_2> clock;
+  private final Provider<EventBus> clock;
 
   private final Provider<GroupedRepository> historyRepositoryProvider;
 
@@ -26,7 +26,7 @@ public final class HistoryFetcherInjector implements MembersInjector<HistoryFetc
   public HistoryFetcherInjector(
       Provider<TaskExecutor> workerExecutor,
       Provider<Scheduler> mainExecutor,
-      Provider<c_2> clock,
+      Provider<EventBus> clock,
       Provider<GroupedRepository> historyRepositoryProvider) {
     this.workerExecutor = workerExecutor;
     this.mainExecutor = mainExecutor;
@@ -40,7 +40,7 @@ public final class HistoryFetcherInjector implements MembersInjector<HistoryFetc
   public static MembersInjector<HistoryFetcher> create(
       Provider<TaskExecutor> workerExecutor,
       Provider<Scheduler> mainExecutor,
-      Provider<c_2> clock,
+      Provider<EventBus> clock,
       Provider<GroupedRepository> historyRepositoryProvider) {
     return new HistoryFetcherInjector(
         workerExecutor, mainExecutor, clock, historyRepositoryProvider);

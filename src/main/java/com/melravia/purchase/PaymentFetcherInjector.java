@@ -1,6 +1,6 @@
 package com.melravia.purchase;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.common.executor.Scheduler;
 import com.melravia.common.executor.TaskExecutor;
 import com.melravia.common.repository.DateRangeRepository;
@@ -16,7 +16,7 @@ public final class PaymentFetcherInjector implements MembersInjector<PaymentFetc
 
   private final Provider<Scheduler> mainExecutor;
 
-  private final Provider<c_2> clock;
+  private final Provider<EventBus> clock;
 
   private final Provider<DateRangeRepository> purchaseRepositoryProvider;
 
@@ -26,7 +26,7 @@ public final class PaymentFetcherInjector implements MembersInjector<PaymentFetc
   public PaymentFetcherInjector(
       Provider<TaskExecutor> workerExecutor,
       Provider<Scheduler> mainExecutor,
-      Provider<c_2> clock,
+      Provider<EventBus> clock,
       Provider<DateRangeRepository> purchaseRepositoryProvider) {
     this.workerExecutor = workerExecutor;
     this.mainExecutor = mainExecutor;
@@ -40,7 +40,7 @@ public final class PaymentFetcherInjector implements MembersInjector<PaymentFetc
   public static MembersInjector<PaymentFetcher> create(
       Provider<TaskExecutor> workerExecutor,
       Provider<Scheduler> mainExecutor,
-      Provider<c_2> clock,
+      Provider<EventBus> clock,
       Provider<DateRangeRepository> purchaseRepositoryProvider) {
     return new PaymentFetcherInjector(
         workerExecutor, mainExecutor, clock, purchaseRepositoryProvider);

@@ -10,7 +10,7 @@ public final class PinSaveTaskMembersInjector
         implements MembersInjector<PinSaveTask> {
     private final Provider<TaskExecutor> executorProvider;
     private final Provider<Scheduler> schedulerProvider;
-    private final Provider<c.a.a.c_2> clientProvider;
+    private final Provider<de.greenrobot.event.EventBus> clientProvider;
     private final Provider<SettingsRepository> pinServiceProvider;
 
     /**
@@ -18,7 +18,7 @@ public final class PinSaveTaskMembersInjector
      */
     public PinSaveTaskMembersInjector(Provider<TaskExecutor> executorProvider,
                                      Provider<Scheduler> schedulerProvider,
-                                     Provider<c.a.a.c_2> clientProvider,
+                                     Provider<de.greenrobot.event.EventBus> clientProvider,
                                      Provider<SettingsRepository> pinServiceProvider) {
         this.executorProvider = executorProvider;
         this.schedulerProvider = schedulerProvider;
@@ -31,7 +31,7 @@ public final class PinSaveTaskMembersInjector
      */
     public static MembersInjector<PinSaveTask> create(Provider<TaskExecutor> executorProvider,
                                                 Provider<Scheduler> schedulerProvider,
-                                                Provider<c.a.a.c_2> clientProvider,
+                                                Provider<de.greenrobot.event.EventBus> clientProvider,
                                                 Provider<SettingsRepository> pinServiceProvider) {
         return new PinSaveTaskMembersInjector(executorProvider, schedulerProvider, clientProvider, pinServiceProvider);
     }

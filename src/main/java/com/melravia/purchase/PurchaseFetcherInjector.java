@@ -1,6 +1,6 @@
 package com.melravia.purchase;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.common.executor.Scheduler;
 import com.melravia.common.executor.TaskExecutor;
 import com.melravia.common.repository.DateRangeRepository;
@@ -20,7 +20,7 @@ public final class PurchaseFetcherInjector implements MembersInjector<PurchaseFe
 
   private final Provider<Scheduler> mainExecutor;
 
-  private final Provider<c_2> clock;
+  private final Provider<EventBus> clock;
 
   private final Provider<TopupNotifier> statusCalculatorProvider;
 
@@ -37,7 +37,7 @@ public final class PurchaseFetcherInjector implements MembersInjector<PurchaseFe
   public PurchaseFetcherInjector(
       Provider<TaskExecutor> workerExecutor,
       Provider<Scheduler> mainExecutor,
-      Provider<c_2> clock,
+      Provider<EventBus> clock,
       Provider<TopupNotifier> statusCalculatorProvider,
       Provider<EntryStore> accountRepositoryProvider,
       Provider<PageStore> receiptRepositoryProvider,
@@ -57,7 +57,7 @@ public final class PurchaseFetcherInjector implements MembersInjector<PurchaseFe
   public static MembersInjector<PurchaseFetcher> create(
       Provider<TaskExecutor> workerExecutor,
       Provider<Scheduler> mainExecutor,
-      Provider<c_2> clock,
+      Provider<EventBus> clock,
       Provider<TopupNotifier> statusCalculatorProvider,
       Provider<EntryStore> accountRepositoryProvider,
       Provider<PageStore> receiptRepositoryProvider,

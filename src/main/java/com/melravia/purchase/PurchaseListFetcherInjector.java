@@ -1,6 +1,6 @@
 package com.melravia.purchase;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.common.executor.Scheduler;
 import com.melravia.common.executor.TaskExecutor;
 import com.melravia.common.repository.ItemRepository;
@@ -17,7 +17,7 @@ public final class PurchaseListFetcherInjector
 
   private final Provider<Scheduler> mainExecutor;
 
-  private final Provider<c_2> clock;
+  private final Provider<EventBus> clock;
 
   private final Provider<ItemRepository> subscriptionRepositoryProvider;
 
@@ -27,7 +27,7 @@ public final class PurchaseListFetcherInjector
   public PurchaseListFetcherInjector(
       Provider<TaskExecutor> workerExecutor,
       Provider<Scheduler> mainExecutor,
-      Provider<c_2> clock,
+      Provider<EventBus> clock,
       Provider<ItemRepository> subscriptionRepositoryProvider) {
     this.workerExecutor = workerExecutor;
     this.mainExecutor = mainExecutor;
@@ -41,7 +41,7 @@ public final class PurchaseListFetcherInjector
   public static MembersInjector<PurchaseListFetcher> create(
       Provider<TaskExecutor> workerExecutor,
       Provider<Scheduler> mainExecutor,
-      Provider<c_2> clock,
+      Provider<EventBus> clock,
       Provider<ItemRepository> subscriptionRepositoryProvider) {
     return new PurchaseListFetcherInjector(
         workerExecutor, mainExecutor, clock, subscriptionRepositoryProvider);

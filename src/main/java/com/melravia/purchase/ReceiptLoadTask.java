@@ -14,7 +14,7 @@ public class ReceiptLoadTask extends BaseTask implements ReceiptLoader {
     /**
      * Receives a holder for each newly inserted receipt.
      */
-    c.a.a.c_2 receiptCache;
+    de.greenrobot.event.EventBus receiptCache;
 
     /**
      * Callback that runs when the process is finished or an error occurs
@@ -61,7 +61,7 @@ public class ReceiptLoadTask extends BaseTask implements ReceiptLoader {
                 receiptService.insertReceipt(receipt);
 
                 // Published after the insert succeeds, so it is never sent for a failed insert.
-                receiptCache.c(new ReceiptHolder(receipt));
+                receiptCache.post(new ReceiptHolder(receipt));
 
                 callback.onSuccess(receipt);
             } catch (PaymentException ex) {

@@ -10,18 +10,18 @@ public final class ReceiptLoadTaskMembersInjector
         implements MembersInjector<ReceiptLoadTask> {
     private final Provider<TaskExecutor> executorProvider;
     private final Provider<Scheduler> schedulerProvider;
-    private final Provider<c.a.a.c_2> clientProvider;
+    private final Provider<de.greenrobot.event.EventBus> clientProvider;
     private final Provider<ItemRepository> receiptServiceProvider;
-    private final Provider<c.a.a.c_2> receiptCacheProvider;
+    private final Provider<de.greenrobot.event.EventBus> receiptCacheProvider;
 
     /**
      * Keeps the providers; values are taken only when injectMembers runs.
      */
     public ReceiptLoadTaskMembersInjector(Provider<TaskExecutor> executorProvider,
                                          Provider<Scheduler> schedulerProvider,
-                                         Provider<c.a.a.c_2> clientProvider,
+                                         Provider<de.greenrobot.event.EventBus> clientProvider,
                                          Provider<ItemRepository> receiptServiceProvider,
-                                         Provider<c.a.a.c_2> receiptCacheProvider) {
+                                         Provider<de.greenrobot.event.EventBus> receiptCacheProvider) {
         this.executorProvider = executorProvider;
         this.schedulerProvider = schedulerProvider;
         this.clientProvider = clientProvider;
@@ -34,9 +34,9 @@ public final class ReceiptLoadTaskMembersInjector
      */
     public static MembersInjector<ReceiptLoadTask> create(Provider<TaskExecutor> executorProvider,
                                                     Provider<Scheduler> schedulerProvider,
-                                                    Provider<c.a.a.c_2> clientProvider,
+                                                    Provider<de.greenrobot.event.EventBus> clientProvider,
                                                     Provider<ItemRepository> receiptServiceProvider,
-                                                    Provider<c.a.a.c_2> receiptCacheProvider) {
+                                                    Provider<de.greenrobot.event.EventBus> receiptCacheProvider) {
         return new ReceiptLoadTaskMembersInjector(executorProvider, schedulerProvider, clientProvider, receiptServiceProvider, receiptCacheProvider);
     }
 
@@ -59,7 +59,7 @@ public final class ReceiptLoadTaskMembersInjector
     /**
      * Sets the field directly so the holder target can be replaced without the full injector.
      */
-    public static void injectReceiptCache(ReceiptLoadTask instance, c.a.a.c_2 receiptCache) {
+    public static void injectReceiptCache(ReceiptLoadTask instance, de.greenrobot.event.EventBus receiptCache) {
         instance.receiptCache = receiptCache;
     }
 }

@@ -16,7 +16,7 @@ public class ReceiptProcessTask implements ReceiptProcessor {
     Scheduler scheduler;
 
     ItemRepository service;
-    c.a.a.c_2 storage;
+    de.greenrobot.event.EventBus storage;
 
     @Override
     public void process(final PaymentMethod receipt, final Callback callback) {

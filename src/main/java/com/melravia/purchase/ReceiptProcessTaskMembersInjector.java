@@ -11,7 +11,7 @@ public final class ReceiptProcessTaskMembersInjector
     private final Provider<TaskExecutor> executorProvider;
     private final Provider<Scheduler> schedulerProvider;
     private final Provider<ItemRepository> serviceProvider;
-    private final Provider<c.a.a.c_2> storageProvider;
+    private final Provider<de.greenrobot.event.EventBus> storageProvider;
 
     /**
      * Keeps the providers; values are taken only when injectMembers runs.
@@ -19,7 +19,7 @@ public final class ReceiptProcessTaskMembersInjector
     public ReceiptProcessTaskMembersInjector(Provider<TaskExecutor> executorProvider,
                                         Provider<Scheduler> schedulerProvider,
                                         Provider<ItemRepository> serviceProvider,
-                                        Provider<c.a.a.c_2> storageProvider) {
+                                        Provider<de.greenrobot.event.EventBus> storageProvider) {
         this.executorProvider = executorProvider;
         this.schedulerProvider = schedulerProvider;
         this.serviceProvider = serviceProvider;
@@ -32,7 +32,7 @@ public final class ReceiptProcessTaskMembersInjector
     public static MembersInjector<ReceiptProcessTask> create(Provider<TaskExecutor> executorProvider,
                                                       Provider<Scheduler> schedulerProvider,
                                                       Provider<ItemRepository> serviceProvider,
-                                                      Provider<c.a.a.c_2> storageProvider) {
+                                                      Provider<de.greenrobot.event.EventBus> storageProvider) {
         return new ReceiptProcessTaskMembersInjector(executorProvider, schedulerProvider, serviceProvider, storageProvider);
     }
 
@@ -50,7 +50,7 @@ public final class ReceiptProcessTaskMembersInjector
     /**
      * Each static setter sets a single field, without the other providers.
      */
-    public static void injectStorage(ReceiptProcessTask instance, c.a.a.c_2 storage) {
+    public static void injectStorage(ReceiptProcessTask instance, de.greenrobot.event.EventBus storage) {
         instance.storage = storage;
     }
 

@@ -10,7 +10,7 @@ public final class SettingsTaskMembersInjector
         implements MembersInjector<SettingsTask> {
     private final Provider<TaskExecutor> executorProvider;
     private final Provider<Scheduler> schedulerProvider;
-    private final Provider<c.a.a.c_2> clientProvider;
+    private final Provider<de.greenrobot.event.EventBus> clientProvider;
     private final Provider<DateRangeRepository> settingsProvider;
 
     /**
@@ -18,7 +18,7 @@ public final class SettingsTaskMembersInjector
      */
     public SettingsTaskMembersInjector(Provider<TaskExecutor> executorProvider,
                                       Provider<Scheduler> schedulerProvider,
-                                      Provider<c.a.a.c_2> clientProvider,
+                                      Provider<de.greenrobot.event.EventBus> clientProvider,
                                       Provider<DateRangeRepository> settingsProvider) {
         this.executorProvider = executorProvider;
         this.schedulerProvider = schedulerProvider;
@@ -31,7 +31,7 @@ public final class SettingsTaskMembersInjector
      */
     public static MembersInjector<SettingsTask> create(Provider<TaskExecutor> executorProvider,
                                                  Provider<Scheduler> schedulerProvider,
-                                                 Provider<c.a.a.c_2> clientProvider,
+                                                 Provider<de.greenrobot.event.EventBus> clientProvider,
                                                  Provider<DateRangeRepository> settingsProvider) {
         return new SettingsTaskMembersInjector(executorProvider, schedulerProvider, clientProvider, settingsProvider);
     }

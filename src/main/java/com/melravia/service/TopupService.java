@@ -37,10 +37,10 @@ public interface TopupService {
     /**
      * Only orders from dateFrom onward are listed.
      */
-    Collection<OrderInfo> listOrders(org.joda.a.b_2 dateFrom) throws PaymentException;
+    Collection<OrderInfo> listOrders(org.joda.time.DateTime dateFrom) throws PaymentException;
 
     String getAccountToken(RequestParams target) throws PaymentException;
 
-    Collection<PaymentDetails> listPaymentDetails(org.joda.a.b_2 dateFrom) throws PaymentException;
+    Collection<PaymentDetails> listPaymentDetails(org.joda.time.DateTime dateFrom) throws PaymentException;
 
 }

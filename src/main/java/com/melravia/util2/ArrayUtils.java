@@ -1,6 +1,6 @@
 package com.melravia.util2;
 
-import com.google.a.a.h;
+import com.google.common.base.Objects;
 
 public class ArrayUtils {
 
@@ -18,11 +18,11 @@ public class ArrayUtils {
     }
 
     /**
-     * Elements are compared through h.a rather than ==, and the first match stops the scan.
+     * Elements are compared through Objects.a rather than ==, and the first match stops the scan.
      */
     public static <T> boolean contains(T[] array, T value) {
         for (int i = 0; i < array.length; i++) {
-            if (h.a(array[i], value)) {
+            if (Objects.a(array[i], value)) {
                 return true;
             }
         }

@@ -1,6 +1,6 @@
 package com.melravia.validation;
 
-import com.google.a.b.p;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public abstract class BaseResult<E> implements Outcome<E>
     protected BaseResult(E value, List<?> items)
     {
         this.value = value;
-        this.items = (items != null) ? p.a(items) : null;
+        this.items = (items != null) ? ImmutableList.a(items) : null;
     }
 
     protected BaseResult(E value, Integer min, Integer max)

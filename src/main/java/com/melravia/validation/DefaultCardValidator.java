@@ -1,8 +1,8 @@
 package com.melravia.validation;
 
-import com.google.a.a.m;
-import com.google.a.b.q;
-import com.google.a.b.u;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Maps;
 import com.melravia.core.model.PaymentMethod;
 import com.melravia.core.model.PaymentMethod.CardType;
 import com.melravia.validation.CardResult.CardError;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class DefaultCardValidator implements CardValidator
 {
-    private static final Map<CardType, int[]> NUMBER_LENGTHS = u.c();
+    private static final Map<CardType, int[]> NUMBER_LENGTHS = Maps.c();
     static
     {
         NUMBER_LENGTHS.put(CardType.VISA, new int[] { 16, 13 });
@@ -24,7 +24,7 @@ public class DefaultCardValidator implements CardValidator
         NUMBER_LENGTHS.put(CardType.AMEX, new int[] { 15 });
     }
 
-    public static final Map<CardType, int[]> GROUPINGS = u.c();
+    public static final Map<CardType, int[]> GROUPINGS = Maps.c();
     static
     {
         GROUPINGS.put(CardType.VISA, new int[] { 4, 8, 12 });
@@ -33,7 +33,7 @@ public class DefaultCardValidator implements CardValidator
         GROUPINGS.put(CardType.AMEX, new int[] { 4, 6, 5 });
     }
 
-    public static final Map<CardType, List<String>> PREFIXES = u.c();
+    public static final Map<CardType, List<String>> PREFIXES = Maps.c();
     static
     {
         PREFIXES.put(CardType.VISA, Arrays.asList("4"));
@@ -42,7 +42,7 @@ public class DefaultCardValidator implements CardValidator
         PREFIXES.put(CardType.AMEX, Arrays.asList("34", "37"));
     }
 
-    private static final Map<CardType, int[]> CVV_LENGTHS = u.c();
+    private static final Map<CardType, int[]> CVV_LENGTHS = Maps.c();
     static
     {
         CVV_LENGTHS.put(CardType.VISA, new int[] { 3 });
@@ -59,7 +59,7 @@ public class DefaultCardValidator implements CardValidator
         String nickname = method.getName();
         Integer expiryMonth = method.getExpiryMonth();
         Integer expiryYear = method.getExpiryYear();
-        org.joda.a.b_2 expiry = method.getExpiry();
+        org.joda.time.DateTime expiry = method.getExpiry();
         String cvc = method.getToken();
 
         if (!(nickname.length() >= 0 && nickname.length() <= 40))
@@ -162,9 +162,9 @@ public class DefaultCardValidator implements CardValidator
 
         for (Map.Entry<CardType, List<String>> entry : PREFIXES.entrySet())
         {
-            if (q.c(entry.getValue(), new m<String>() {
+            if (Iterables.c(entry.getValue(), new Predicate<String>() {
                 @Override
-                public boolean a(String input)
+                public boolean apply(String input)
                 {
                     return number.startsWith(input);
                 }

@@ -1,8 +1,8 @@
 package com.melravia.validation;
 
-import com.google.a.a.m;
-import com.google.a.a.n;
-import com.google.a.b.q;
+import com.google.common.base.Predicate;
+import com.google.common.base.Predicates;
+import com.google.common.collect.Iterables;
 import com.melravia.model.DateValue;
 import com.melravia.model.MoneyValue;
 import com.melravia.model.TextPair;
@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
-import org.joda.a.h;
+import org.joda.time.Duration;
 import org.joda.money.Money;
 
 public class DefaultRequestValidator implements RequestValidator
@@ -159,7 +159,7 @@ public class DefaultRequestValidator implements RequestValidator
             {
                 for (Choice choice : steps)
                 {
-                    com.c.a.a_2 expression = new com.c.a.a_2(choice.getName());
+                    com.udojava.evalex.Expression expression = new com.udojava.evalex.Expression(choice.getName());
 
                     String prefix = name + ":";
 
@@ -181,7 +181,7 @@ public class DefaultRequestValidator implements RequestValidator
                         if (expression.a().intValue() == 0)
                         {
                             return new RequestResult(RequestResult.RequestError.PROPERTY_CONSTRAINT_UNSATISFIED)
-                                    .withGroup(name).withProperty(q.a(choice.getValues(), null))
+                                    .withGroup(name).withProperty(Iterables.a(choice.getValues(), null))
                                     .withMessage(choice.getNote());
                         }
                     }
@@ -213,10 +213,10 @@ public class DefaultRequestValidator implements RequestValidator
             {
                 final MoneyValue moneyIngress = (MoneyValue) ingress;
 
-                if (method.getConstraints().size() > 0 && q.d(q.a(method.getConstraints(), MoneyRecord.class),
-                        new m<MoneyRecord>() {
+                if (method.getConstraints().size() > 0 && Iterables.d(Iterables.a(method.getConstraints(), MoneyRecord.class),
+                        new Predicate<MoneyRecord>() {
                             @Override
-                            public boolean a(MoneyRecord record) {
+                            public boolean apply(MoneyRecord record) {
                                 return isCardTopupInvalid(moneyIngress, record);
                             }
                         }))
@@ -228,10 +228,10 @@ public class DefaultRequestValidator implements RequestValidator
             {
                 final DateValue dateIngress = (DateValue) ingress;
 
-                if (method.getConstraints().size() > 0 && q.d(q.a(method.getConstraints(), DurationRecord.class),
-                        new m<DurationRecord>() {
+                if (method.getConstraints().size() > 0 && Iterables.d(Iterables.a(method.getConstraints(), DurationRecord.class),
+                        new Predicate<DurationRecord>() {
                             @Override
-                            public boolean a(DurationRecord record) {
+                            public boolean apply(DurationRecord record) {
                                 return isAccountTopupInvalid(dateIngress, record);
                             }
                         }))
@@ -250,7 +250,7 @@ public class DefaultRequestValidator implements RequestValidator
 
         if (allowed != null)
         {
-            if (!q.c(allowed, n.a(moneyIngress)))
+            if (!Iterables.c(allowed, Predicates.a(moneyIngress)))
             {
                 return true;
             }
@@ -290,15 +290,15 @@ public class DefaultRequestValidator implements RequestValidator
 
         if (allowed != null)
         {
-            if (!q.c(allowed, n.a(dateIngress)))
+            if (!Iterables.c(allowed, Predicates.a(dateIngress)))
             {
                 return true;
             }
         }
 
-        Value<h> min = durationRecord.getMinimum();
-        Value<h> max = durationRecord.getMaximum();
-        Value<h> step = durationRecord.getStep();
+        Value<Duration> min = durationRecord.getMinimum();
+        Value<Duration> max = durationRecord.getMaximum();
+        Value<Duration> step = durationRecord.getStep();
 
         if (min != null && dateIngress.isLessThan(min))
         {

@@ -24,8 +24,8 @@ public class DefaultValidityCalculator implements ValidityCalculator {
             Long requiredRemainingMinutes = lot.getMinutes();
 
             if (group instanceof Period) {
-                org.joda.a.b_2 expiryInstant = ((Period) group).latestInstant();
-                org.joda.a.b_2 now = org.joda.a.b_2.a();
+                org.joda.time.DateTime expiryInstant = ((Period) group).latestInstant();
+                org.joda.time.DateTime now = org.joda.time.DateTime.a();
                 if (expiryInstant != null) {
                     if (requiredRemainingMinutes != null) {
                         // When expiryInstant.a(now) holds the group counts as exhausted; otherwise
@@ -34,7 +34,7 @@ public class DefaultValidityCalculator implements ValidityCalculator {
                         if (expiryInstant.a(now))
                             return Integer.MIN_VALUE;
                         else
-                            return (int) ((expiryInstant.c() - now.a(org.joda.a.g.a(
+                            return (int) ((expiryInstant.c() - now.a(org.joda.time.Days.a(
                                 requiredRemainingMinutes.intValue())).c()) / (60 * 1000));
                     }
                 } else {

@@ -129,7 +129,7 @@ public class AccountSyncTask extends RegistrationTask {
 
 			// Entries never updated remotely, or already synced locally after the remote update,
 			// are skipped and are not added to the low-balance candidates.
-			org.joda.a.b_2 updatedAt = account.getRemoteUpdatedAt();
+			org.joda.time.DateTime updatedAt = account.getRemoteUpdatedAt();
 			if ( updatedAt == null ) {
 				LOG.info("Account {} has not been updated yet on the remote server.", registration.getAccountId());;
 				continue;
@@ -146,7 +146,7 @@ public class AccountSyncTask extends RegistrationTask {
 			}
 
 			// Stores a fresh copy of the remote timestamp rather than the remote object itself.
-			accountInfo.setUpdatedAt(new org.joda.a.b_2(updatedAt));
+			accountInfo.setUpdatedAt(new org.joda.time.DateTime(updatedAt));
 			for ( com.melravia.ledger.model.ItemGroup topup : registry.getGroups() ) {
 				topupStore.save(topup);
 			}

@@ -60,7 +60,7 @@ public final class RegistrationComponentImpl implements RegistrationServiceInjec
 
   private Provider<AppPreferences> dataModelProvider;
 
-  private Provider<com.b.a.b.d_2> imageLoaderProvider;
+  private Provider<com.nostra13.universalimageloader.core.ImageLoader> imageLoaderProvider;
 
   private Provider<
           MembersInjector<com.melravia.pay24.ui.binder.InvoiceViewBinder>>
@@ -279,7 +279,7 @@ public final class RegistrationComponentImpl implements RegistrationServiceInjec
       this.appComponent = appComponent;
     }
 
-    public com.b.a.b.d_2 provideImageLoader() {
+    public com.nostra13.universalimageloader.core.ImageLoader provideImageLoader() {
       return Preconditions.checkNotNull(
           appComponent.getImageLoader(),
           "Cannot return null from a non-@Nullable component method");

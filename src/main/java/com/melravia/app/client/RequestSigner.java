@@ -76,7 +76,7 @@ public class RequestSigner {
 				// Fallback to default encoding
 			}
 			byte[] digest = mac.doFinal(data);
-			return com.google.a.e.a_2.d().a(digest);
+			return com.google.common.io.BaseEncoding.d().a(digest);
 		} catch (GeneralSecurityException e) {
 			throw new IllegalArgumentException();
 		}

@@ -1,8 +1,8 @@
 package com.melravia.app.client;
 
-import com.google.a.a.e;
-import com.google.a.b.q;
-import com.google.a.b.t;
+import com.google.common.base.Function;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 import com.melravia.app.client.transport.ConnectionOpener;
 import com.melravia.app.client.transport.TrustStoreConfig;
 
@@ -138,14 +138,14 @@ public class SigningHttpClient implements Client {
 		} else {
 			in = conn.getInputStream();
 		}
-		byte[] bytes = in != null ? com.google.a.e.b_2.a(in) : null;
+		byte[] bytes = in != null ? com.google.common.io.ByteStreams.a(in) : null;
 		TypedByteArray typed = null;
 		if (bytes != null) {
 			String mimeType = conn.getHeaderField("Content-Type");
 			typed = new TypedByteArray(mimeType, bytes);
 		}
-		Response response = new Response(url.toString(), status, conn.getResponseMessage(), t.a(
-				q.a(conn.getHeaderFields().entrySet(), new e<Map.Entry<String, List<String>>, Header>() {
+		Response response = new Response(url.toString(), status, conn.getResponseMessage(), Lists.a(
+				Iterables.a(conn.getHeaderFields().entrySet(), new Function<Map.Entry<String, List<String>>, Header>() {
 					@Override
 					public Header a(Map.Entry<String, List<String>> entry) {
 						// Only the first value of each header is kept.
@@ -154,7 +154,7 @@ public class SigningHttpClient implements Client {
 				})), typed);
 		// A response without a readable stream has no body to log
 		String body = response.getBody() != null
-				? new String(com.google.a.e.b_2.a(response.getBody().in()), "UTF-8") : null;
+				? new String(com.google.common.io.ByteStreams.a(response.getBody().in()), "UTF-8") : null;
 		log.debug("{} {} -> {} {}", request.getMethod(), url, status, body);
 
 		return response;

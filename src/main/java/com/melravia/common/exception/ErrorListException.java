@@ -1,7 +1,7 @@
 package com.melravia.common.exception;
 
-import com.google.a.b.p;
-import com.google.a.b.t;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 import com.melravia.validation.Outcome;
 
 import java.util.Arrays;
@@ -18,7 +18,7 @@ public class ErrorListException extends PaymentException {
      * Starts with an empty list so errors is never null for this constructor.
      */
     public ErrorListException() {
-        this.errors = p.e();
+        this.errors = ImmutableList.e();
     }
 
     /**
@@ -33,7 +33,7 @@ public class ErrorListException extends PaymentException {
      * reach this exception.
      */
     public ErrorListException(List<Outcome> errors) {
-        this.errors = p.a(t.a((Iterable<Outcome>) errors));
+        this.errors = ImmutableList.a(Lists.a((Iterable<Outcome>) errors));
     }
 
 }

@@ -15,7 +15,7 @@ public interface DateRangeRepository extends Repository<Payment, Long> {
     /**
      * Results arrive through a ResultIterator rather than being collected up front.
      */
-    ResultIterator<Payment> findBetween(org.joda.a.b_2 fromDate, org.joda.a.b_2 toDate) throws WrappedPaymentException;
+    ResultIterator<Payment> findBetween(org.joda.time.DateTime fromDate, org.joda.time.DateTime toDate) throws WrappedPaymentException;
 
     ResultIterator<Payment> findAllPaged() throws WrappedPaymentException;
 }

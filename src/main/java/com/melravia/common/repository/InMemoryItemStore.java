@@ -1,8 +1,8 @@
 package com.melravia.common.repository;
 
-import com.google.a.a.h;
+import com.google.common.base.Objects;
 import com.google.a.b.g;
-import com.google.a.b.v;
+import com.google.common.collect.Multimap;
 import com.melravia.common.exception.WrappedPaymentException;
 import com.melravia.ledger.model.ItemGroup;
 
@@ -12,7 +12,7 @@ import java.util.Collection;
  * Keeps groups in memory, keyed by each group's version number.
  */
 public class InMemoryItemStore implements ItemStore {
-    private v<Long, ItemGroup> items = g.o();
+    private Multimap<Long, ItemGroup> items = g.o();
 
     @Override
     public Collection<ItemGroup> findAllGroups() throws WrappedPaymentException {
@@ -32,7 +32,7 @@ public class InMemoryItemStore implements ItemStore {
         final Collection<ItemGroup> groups = findAllByKey(entity.getVersion());
         // Stops at the first name match, so only one existing group is replaced per save.
         for (ItemGroup group : groups) {
-            if (h.a(group.getName(), entity.getName())) {
+            if (Objects.a(group.getName(), entity.getName())) {
                 items.c(entity.getVersion(), group);
                 break;
             }

@@ -1,8 +1,8 @@
 package com.melravia.common.repository;
 
-import com.google.a.a.m;
-import com.google.a.b.q;
-import com.google.a.b.t;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 import com.melravia.common.exception.WrappedPaymentException;
 import com.melravia.common.model.ledger.LedgerEntry;
 import com.melravia.ledger.model.Quote;
@@ -14,7 +14,7 @@ import java.util.List;
  * In-memory entry store backed by a plain list; none of the methods lock.
  */
 public class InMemoryListStore implements EntryStore {
-    private List<LedgerEntry> entries = t.a();
+    private List<LedgerEntry> entries = Lists.a();
 
     @Override
     public Collection findAllSummaries() throws WrappedPaymentException {
@@ -32,9 +32,9 @@ public class InMemoryListStore implements EntryStore {
 
     @Override
     public Collection<LedgerEntry> findByName(final String name) throws WrappedPaymentException {
-        return t.a(q.b(entries, new m<LedgerEntry>() {
+        return Lists.a(Iterables.b(entries, new Predicate<LedgerEntry>() {
             @Override
-            public boolean a(LedgerEntry entry) {
+            public boolean apply(LedgerEntry entry) {
                 // Throws if the entry's type is null.
                 return name.equals(entry.getType().getName());
             }
@@ -45,9 +45,9 @@ public class InMemoryListStore implements EntryStore {
     public LedgerEntry findEntryById(final long id) {
         // Any failure in the lookup, including no match, comes back as null.
         try {
-            return q.e(entries, new m<LedgerEntry>() {
+            return Iterables.e(entries, new Predicate<LedgerEntry>() {
                 @Override
-                public boolean a(LedgerEntry entry) {
+                public boolean apply(LedgerEntry entry) {
                     return id == entry.getId().longValue();
                 }
             });
@@ -65,9 +65,9 @@ public class InMemoryListStore implements EntryStore {
 
     @Override
     public void deleteById(final long id) {
-        q.a(entries, new m<LedgerEntry>() {
+        Iterables.a(entries, new Predicate<LedgerEntry>() {
             @Override
-            public boolean a(LedgerEntry entity) {
+            public boolean apply(LedgerEntry entity) {
                 // Compares a boxed id with ==; the long on the right unboxes it to a numeric
                 // comparison.
                 return entity.getId() == id;

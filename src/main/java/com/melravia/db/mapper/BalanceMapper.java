@@ -1,7 +1,7 @@
 package com.melravia.db.mapper;
 
-import org.joda.a.b_2;
-import org.joda.a.h;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
 import org.joda.money.CurrencyUnit;
 import org.joda.money.Money;
 
@@ -65,11 +65,11 @@ public class BalanceMapper extends BaseMapper {
 			return new MoneyItem().status(status).flag(false);
 		} else if (amount == -9223372036854775807l) {
 			return new MoneyItem().status(status).flag(true).setMoney((Money) null)
-					.instant(holdForTime != null ? new b_2(holdForTime) : null).text(reason);
+					.instant(holdForTime != null ? new DateTime(holdForTime) : null).text(reason);
 		} else {
 			// Amounts are stored in minor units, so 1250 becomes AUD 12.50.
 			return new MoneyItem().status(status).flag(true).setMoney(Money.ofMinor(CurrencyUnit.AUD, amount))
-					.instant(holdForTime != null ? new b_2(holdForTime) : null).text(reason);
+					.instant(holdForTime != null ? new DateTime(holdForTime) : null).text(reason);
 		}
 	}
 
@@ -77,11 +77,11 @@ public class BalanceMapper extends BaseMapper {
 		if (limit == null || limit == Long.MIN_VALUE) {
 			return new InstantItem().status(status).flag(false);
 		} else if (limit == -9223372036854775807l) {
-			return new InstantItem().status(status).flag(true).setInstantValue((b_2) null)
-					.withInstant(holdForTime != null ? new b_2(holdForTime) : null).text(reason);
+			return new InstantItem().status(status).flag(true).setInstantValue((DateTime) null)
+					.withInstant(holdForTime != null ? new DateTime(holdForTime) : null).text(reason);
 		} else {
-			return new InstantItem().status(status).flag(true).setInstantValue(new b_2(limit))
-					.withInstant(holdForTime != null ? new b_2(holdForTime) : null).text(reason);
+			return new InstantItem().status(status).flag(true).setInstantValue(new DateTime(limit))
+					.withInstant(holdForTime != null ? new DateTime(holdForTime) : null).text(reason);
 		}
 	}
 
@@ -89,11 +89,11 @@ public class BalanceMapper extends BaseMapper {
 		if (holdLimit == null || holdLimit == Long.MIN_VALUE) {
 			return new TimeItem().status(status).flag(false);
 		} else if (holdLimit == -9223372036854775807l) {
-			return new TimeItem().status(status).flag(true).duration((h) null)
-					.instant(holdForTime != null ? new b_2(holdForTime) : null).text(reason);
+			return new TimeItem().status(status).flag(true).duration((Duration) null)
+					.instant(holdForTime != null ? new DateTime(holdForTime) : null).text(reason);
 		} else {
-			return new TimeItem().status(status).flag(true).duration(new h(holdLimit))
-					.instant(holdForTime != null ? new b_2(holdForTime) : null).text(reason);
+			return new TimeItem().status(status).flag(true).duration(new Duration(holdLimit))
+					.instant(holdForTime != null ? new DateTime(holdForTime) : null).text(reason);
 		}
 	}
 
@@ -110,7 +110,7 @@ public class BalanceMapper extends BaseMapper {
 			rec.pending = model.findValue(Item.Status.PENDING);
 			rec.unconfirmed = model.findValue(Item.Status.UNCONFIRMED);
 
-			b_2 instant = ((Period) model).latestInstant();
+			DateTime instant = ((Period) model).latestInstant();
 			rec.value = instant != null ? instant.c() : null;
 		} else if (model instanceof MoneyAccount) {
 			rec.available = model.findValue(Item.Status.AVAILABLE);

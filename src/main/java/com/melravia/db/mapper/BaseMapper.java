@@ -1,6 +1,6 @@
 package com.melravia.db.mapper;
 
-import com.google.a.b.t;
+import com.google.common.collect.Lists;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -19,7 +19,7 @@ public abstract class BaseMapper<Entity, Domain> implements Converter<Entity, Do
             return Collections.emptyList();
         }
         else {
-            Collection<Domain> result = t.a();
+            Collection<Domain> result = Lists.a();
             for (final Entity entity : rows) {
                 result.add(toDomain(entity));
             }

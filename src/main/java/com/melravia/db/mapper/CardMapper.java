@@ -3,11 +3,11 @@ package com.melravia.db.mapper;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.google.a.a.g;
+import com.google.common.base.MoreObjects;
 import com.melravia.codec.TextCodec;
 import com.melravia.model.PaymentMethod;
 
-import org.joda.a.b_2;
+import org.joda.time.DateTime;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -77,7 +77,7 @@ public class CardMapper extends BaseMapper {
 			int year = Integer.parseInt(items[2]);
 			// The expiry points to the first moment of the month after the given one, less one
 			// unit, so a card valid to 05/2025 expires at the end of May.
-			dst.setExpiry(new b_2(year, month, 1, 0, 0, 0).a(1).e(1));
+			dst.setExpiry(new DateTime(year, month, 1, 0, 0, 0).a(1).e(1));
 		} catch (Exception e) {
 			logger.warn("Error parsing card details", e);
 		}
@@ -97,10 +97,10 @@ public class CardMapper extends BaseMapper {
 		dst.setNumber(src.getMaskedNumber());
 		// holder;month;year;token, dashes stand for missing parts
 		StringBuilder sb = new StringBuilder()
-		.append(g.a(src.getHolder(), "----------------")).append(';')
-		.append(g.a(src.getExpiryMonth(), "--")).append(';')
-		.append(g.a(src.getExpiryYear(), "--")).append(';')
-		.append(g.a(src.getToken(), "----"));
+		.append(MoreObjects.a(src.getHolder(), "----------------")).append(';')
+		.append(MoreObjects.a(src.getExpiryMonth(), "--")).append(';')
+		.append(MoreObjects.a(src.getExpiryYear(), "--")).append(';')
+		.append(MoreObjects.a(src.getToken(), "----"));
 		dst.setExpiryDate(crypto.encode(sb).toString());
 		return dst;
 	}

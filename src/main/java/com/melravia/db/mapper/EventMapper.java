@@ -2,7 +2,7 @@ package com.melravia.db.mapper;
 
 import com.melravia.ledger.model.Schedule;
 
-import org.joda.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Maps event entity.
@@ -27,7 +27,7 @@ public class EventMapper extends BaseMapper<EventEntity, Schedule> {
         schedule.setType(entity.type);
         schedule.setDirection(entity.direction);
         // Timestamp is epoch milliseconds; null stays null.
-        schedule.setTimestamp(entity.timestamp != null ? new b_2(entity.timestamp) : null);
+        schedule.setTimestamp(entity.timestamp != null ? new DateTime(entity.timestamp) : null);
         schedule.setMessage(entity.message);
         return schedule;
     }

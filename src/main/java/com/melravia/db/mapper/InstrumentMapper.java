@@ -1,8 +1,8 @@
 package com.melravia.db.mapper;
 
-import com.google.a.a.m;
-import com.google.a.b.q;
-import com.google.a.b.t;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 import com.melravia.common.repository.TypeCatalog;
 import com.melravia.model.DateValue;
 import com.melravia.model.MoneyValue;
@@ -19,8 +19,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import org.joda.a.b_2;
-import org.joda.a.h;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
 import org.joda.money.Money;
 
 /**
@@ -63,9 +63,9 @@ public class InstrumentMapper extends BaseMapper<InstrumentEntity, Account2> {
         result.setToken(entity.token);
         // Unknown or unmatched method names fall back to the registered validation.
         if (entity.method != null) {
-            result.setValidation(q.f(instrument.getValidations(), new m<Validation>() {
+            result.setValidation(Iterables.f(instrument.getValidations(), new Predicate<Validation>() {
                 @Override
-                public boolean a(Validation method) {
+                public boolean apply(Validation method) {
                     return entity.method.equals(method.getName());
                 }
             }).a(Validation.createRegistered()));
@@ -74,7 +74,7 @@ public class InstrumentMapper extends BaseMapper<InstrumentEntity, Account2> {
             result.setValidation(Validation.createRegistered());
         }
         // Only the first holder is used; a null collection passes null to the holder mapper.
-        result.setOwner(holderMapper.toDomainCredentials(entity.holders != null ? q.a(entity.holders, null) : null));
+        result.setOwner(holderMapper.toDomainCredentials(entity.holders != null ? Iterables.a(entity.holders, null) : null));
         if (entity.extra != null) {
             // Extra is read as alternating key/value tokens, e.g. "a/1/b/2" gives a=1, b=2; an odd
             // trailing token is ignored. Keys or values containing '/' would shift the pairs.
@@ -84,7 +84,7 @@ public class InstrumentMapper extends BaseMapper<InstrumentEntity, Account2> {
             }
         }
         if (entity.lastUsed != null && entity.lastUsed > 0) {
-            result.setInstant(new b_2(entity.lastUsed));
+            result.setInstant(new DateTime(entity.lastUsed));
         }
         if (entity.attributes != null) {
             for (LedgerRecord record : entity.attributes) {
@@ -151,12 +151,12 @@ public class InstrumentMapper extends BaseMapper<InstrumentEntity, Account2> {
             }
             entity.extra = extra.toString();
         }
-        final b_2 instant = context.getInstant();
+        final DateTime instant = context.getInstant();
         entity.lastUsed = instant != null ? instant.c() : null;
 
         Map<String, Lot> attributes = context.getAttributes();
         if (attributes != null) {
-            entity.attributes = t.a();
+            entity.attributes = Lists.a();
             for (String code : attributes.keySet()) {
                 Lot attribute = attributes.get(code);
                 LedgerRecord record = new LedgerRecord();
@@ -171,7 +171,7 @@ public class InstrumentMapper extends BaseMapper<InstrumentEntity, Account2> {
                     record.taxAmount = money != null ? money.getAmountMinorLong() : null;
                 }
                 else if (value instanceof DateValue) {
-                    final h period = (h) ((DateValue) value).getValue();
+                    final Duration period = (Duration) ((DateValue) value).getValue();
                     record.taxAmount = period != null ? period.a() : null;
                 }
                 record.netAmount = attribute.getQuantity();

@@ -1,6 +1,6 @@
 package com.melravia.db.mapper;
 
-import com.google.a.b.t;
+import com.google.common.collect.Lists;
 import com.melravia.util.parse.SafeParser;
 import com.melravia.payment.model.AdditionalInfo;
 import com.melravia.payment.model.Charge;
@@ -8,7 +8,7 @@ import com.melravia.payment.model.PaymentDetails;
 
 import java.util.List;
 
-import org.joda.a.b_2;
+import org.joda.time.DateTime;
 import org.joda.money.CurrencyUnit;
 
 public class InvoiceMapper extends BaseMapper {
@@ -33,8 +33,8 @@ public class InvoiceMapper extends BaseMapper {
 		dst.setMemo(src.ledgerId);
 		// Stored dates are wrapped only when present, so a null column stays null in the domain
 		// object.
-		dst.setStartDate(src.createdDate!=null?new b_2(src.createdDate):null);
-		dst.setEndDate(src.updatedDate!=null?new b_2(src.updatedDate):null);
+		dst.setStartDate(src.createdDate!=null?new DateTime(src.createdDate):null);
+		dst.setEndDate(src.updatedDate!=null?new DateTime(src.updatedDate):null);
 		dst.setReference(src.barCode);
 		// The stored currency columns are ignored on read and every amount comes back in AUD, so
 		// an invoice saved in another currency reads back as AUD.
@@ -54,12 +54,12 @@ public class InvoiceMapper extends BaseMapper {
 		}
 		// Lists are always created, so the domain object gets an empty list rather than null when
 		// there are no children.
-		final List<AdditionalInfo> items = t.a();
+		final List<AdditionalInfo> items = Lists.a();
 		if (src.items != null) for (IvacItemEntity item : src.items) {
 			items.add(toDomainItem(item));
 		}
 		dst.setItems(items);
-		final List<Charge> charges = t.a();
+		final List<Charge> charges = Lists.a();
 		if (src.payments != null) for (InvoicePayment payment : src.payments) {
 			charges.add(toDomainPayment(payment));
 		}
@@ -142,13 +142,13 @@ public class InvoiceMapper extends BaseMapper {
 		dst.document = src.getSummary();
 		// Children are linked back to this invoice so their foreign key column is filled when they
 		// are saved.
-		dst.items = t.a();
+		dst.items = Lists.a();
 		if (src.getItems() != null) for (AdditionalInfo item : src.getItems()) {
 			IvacItemEntity itemDst = toEntityItem(item);
     		itemDst.owner = dst;
     		dst.items.add(itemDst);
 		}
-		dst.payments = t.a();
+		dst.payments = Lists.a();
 		if (src.getCharges() != null) for (Charge c : src.getCharges()) {
 			InvoicePayment cDst = toEntityPayment(c);
     		cDst.invoice = dst;

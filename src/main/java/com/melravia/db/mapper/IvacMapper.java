@@ -1,9 +1,9 @@
 package com.melravia.db.mapper;
 
-import com.google.a.b.t;
+import com.google.common.collect.Lists;
 import com.melravia.payment.model.RequestParams;
 
-import org.joda.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Maps stored request parameters with their ordered field rows.
@@ -26,8 +26,8 @@ public class IvacMapper extends BaseMapper<IvacEntity, RequestParams>
         result.setName(source.externalId);
 
         // createdAt maps to "to" and updatedAt to "from"; convertDomain mirrors this pairing.
-        result.setTo(source.createdAt != null ? new b_2(source.createdAt) : null);
-        result.setFrom(source.updatedAt != null ? new b_2(source.updatedAt) : null);
+        result.setTo(source.createdAt != null ? new DateTime(source.createdAt) : null);
+        result.setFrom(source.updatedAt != null ? new DateTime(source.updatedAt) : null);
         result.setSource(source.bankId);
         // Cleared first so only the stored fields appear, in index order; a repeated fieldId keeps
         // the last value.
@@ -49,7 +49,7 @@ public class IvacMapper extends BaseMapper<IvacEntity, RequestParams>
         result.updatedAt = source.getFrom() != null ? source.getFrom().l() : null;
         result.bankId = source.getSource();
         // Always non-null, so an empty parameter set stores no field rows.
-        result.fields = t.a();
+        result.fields = Lists.a();
         int fieldIndex = 0;
         for (final String pi : source.getParamNames()) {
             final IvacFieldEntity field = new IvacFieldEntity();

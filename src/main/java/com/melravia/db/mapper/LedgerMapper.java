@@ -1,6 +1,6 @@
 package com.melravia.db.mapper;
 
-import org.joda.a.h;
+import org.joda.time.Duration;
 import org.joda.money.Money;
 
 import com.melravia.ledger.model.Lot;
@@ -57,7 +57,7 @@ public class LedgerMapper extends BaseMapper {
 		if (val instanceof MoneyValue) {
 			return ((Money) ((MoneyValue) val).getValue()).getAmountMinorLong();
 		} else if (val instanceof DateValue) {
-			return ((h) ((DateValue) val).getValue()).a();
+			return ((Duration) ((DateValue) val).getValue()).a();
 		} else {
 			// Value types other than money or date are stored as null.
 			return null;

@@ -1,13 +1,13 @@
 package com.melravia.db.mapper;
 
-import com.google.a.b.t;
+import com.google.common.collect.Lists;
 import com.melravia.payment.model.ContactInfo;
 import com.melravia.payment.model.OrderInfo;
 import com.melravia.payment.model.TypedField;
 
 import java.util.List;
 
-import org.joda.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Converter for OrderInfo.
@@ -28,8 +28,8 @@ public class VerificationMapper extends BaseMapper<VerificationEntity, OrderInfo
         // getType must match.
         OrderInfo result = new OrderInfo(entity.externalId);
         result.setId(entity.id);
-        result.setOrderDate(entity.createdAt != null ? new b_2(entity.createdAt) : null);
-        result.setDueDate(entity.updatedAt != null ? new b_2(entity.updatedAt) : null);
+        result.setOrderDate(entity.createdAt != null ? new DateTime(entity.createdAt) : null);
+        result.setDueDate(entity.updatedAt != null ? new DateTime(entity.updatedAt) : null);
         // First flag is paid and second flag is cancelled.
         result.setPaid(entity.isFirstFlag());
         result.setCancelled(entity.isSecondFlag());
@@ -44,7 +44,7 @@ public class VerificationMapper extends BaseMapper<VerificationEntity, OrderInfo
         result.setNotes(entity.phone);
         // A null collection leaves lines unset rather than empty.
         if (entity.fieldEntries != null) {
-            List<TypedField> fields = t.a();
+            List<TypedField> fields = Lists.a();
             result.setLines(fields);
             for (final VerificationFieldEntity pi : entity.fieldEntries) {
                 TypedField field = new TypedField();
@@ -65,7 +65,7 @@ public class VerificationMapper extends BaseMapper<VerificationEntity, OrderInfo
         }
         // Same null handling as the fields: a null collection leaves history unset.
         if (entity.points != null) {
-            List<ContactInfo> history = t.a();
+            List<ContactInfo> history = Lists.a();
             result.setHistory(history);
             for (final VerificationPointEntity pi : entity.points) {
                 ContactInfo point = new ContactInfo();
@@ -101,7 +101,7 @@ public class VerificationMapper extends BaseMapper<VerificationEntity, OrderInfo
         result.phone = source.getNotes();
         List<TypedField> lines = source.getLines();
         if (lines != null) {
-            result.fieldEntries = t.a();
+            result.fieldEntries = Lists.a();
             int fieldIndex = 0;
             for (final TypedField pi : source.getLines()) {
                 VerificationFieldEntity field = new VerificationFieldEntity();
@@ -129,7 +129,7 @@ public class VerificationMapper extends BaseMapper<VerificationEntity, OrderInfo
             }
         }
         if (source.getHistory() != null) {
-            result.points = t.a();
+            result.points = Lists.a();
             // Point order is kept through the ix column.
             int i = 0;
             for (final ContactInfo pi : source.getHistory()) {

@@ -18,7 +18,7 @@ public class Account2 implements Identifiable {
     private Validation balanceSource;
     private String name;
     private TextPair category;
-    private org.joda.a.b_2 instant;
+    private org.joda.time.DateTime instant;
     private String code;
     private Long version;
     private Date createdAt;
@@ -133,7 +133,7 @@ public class Account2 implements Identifiable {
      */
     public Map<String, Lot> getAttributes() {
         // Hands out the result of a library call on the map rather than the field itself.
-        return com.google.a.b.u.a(attributes);
+        return com.google.common.collect.Maps.a(attributes);
     }
 
     /**
@@ -234,14 +234,14 @@ public class Account2 implements Identifiable {
         this.balanceSource = balanceSource;
     }
 
-    public org.joda.a.b_2 getInstant() {
+    public org.joda.time.DateTime getInstant() {
         return instant;
     }
 
     /**
      * The parameter name does not matter; the value is stored as the account's instant.
      */
-    public void setInstant(org.joda.a.b_2 height) {
+    public void setInstant(org.joda.time.DateTime height) {
         this.instant = height;
     }
 

@@ -5,5 +5,5 @@ import com.melravia.model.Value;
 /**
  * Stores a duration.
  */
-public class DurationRecord extends Binding<org.joda.a.h, Value<org.joda.a.h>> {
+public class DurationRecord extends Binding<org.joda.time.Duration, Value<org.joda.time.Duration>> {
 }

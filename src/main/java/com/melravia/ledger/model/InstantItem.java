@@ -11,13 +11,13 @@ public class InstantItem extends Item {
      * 
      * @return An instant value, or null.
      */
-    public org.joda.a.b_2 getInstantValue() {
+    public org.joda.time.DateTime getInstantValue() {
         // The shared numeric field is read as the instant's milliseconds, despite the field's
         // name.
         Long minutes = getMinutes();
         if(minutes == null) return null;
         // Null stays null instead of being turned into the epoch.
-        return new org.joda.a.b_2(minutes);
+        return new org.joda.time.DateTime(minutes);
     }
 
     /**
@@ -38,7 +38,7 @@ public class InstantItem extends Item {
      * @param instant An instant value, or null.
      * @return This object for chaining.
      */
-    public InstantItem setInstantValue(org.joda.a.b_2 instant) {
+    public InstantItem setInstantValue(org.joda.time.DateTime instant) {
         // Passing null clears the stored value.
         return setMillis(instant != null ? Long.valueOf(instant.c()) : null);
     }
@@ -71,7 +71,7 @@ public class InstantItem extends Item {
      * @param instant An instant value.
      * @return This object for chaining.
      */
-    public InstantItem withInstant(org.joda.a.b_2 instant) {
+    public InstantItem withInstant(org.joda.time.DateTime instant) {
         // This sets the item's separate timestamp, not the principal instant that setInstantValue
         // stores.
         setInstant(instant);

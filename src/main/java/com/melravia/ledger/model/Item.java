@@ -33,7 +33,7 @@ public class Item {
      * Shared numeric field: minutes, minor money units or milliseconds, depending on the subclass.
      */
     private Long minutes;
-    private org.joda.a.b_2 instant;
+    private org.joda.time.DateTime instant;
     private String text;
 
     public void setOwner(Kind owner) {
@@ -80,11 +80,11 @@ public class Item {
         this.flag = flag;
     }
 
-    public void setInstant(org.joda.a.b_2 instant) {
+    public void setInstant(org.joda.time.DateTime instant) {
         this.instant = instant;
     }
 
-    public org.joda.a.b_2 getInstant() {
+    public org.joda.time.DateTime getInstant() {
         return instant;
     }
 
@@ -93,7 +93,7 @@ public class Item {
      */
     public boolean isInstantSet() {
         // The answer changes over time because each call compares against a fresh current moment.
-        return instant != null && instant.a(org.joda.a.b_2.a());
+        return instant != null && instant.a(org.joda.time.DateTime.a());
     }
 
     public void setText(String text) {

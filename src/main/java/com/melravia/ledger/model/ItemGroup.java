@@ -21,7 +21,7 @@ public abstract class ItemGroup<V, T> {
 	 */
 	public ItemGroup(String name) {
 		// The list is built here and never replaced, so getItems never returns null.
-		this.items = com.google.a.b.t.a();
+		this.items = com.google.common.collect.Lists.a();
 		this.name = name;
 	}
 	
@@ -68,7 +68,7 @@ public abstract class ItemGroup<V, T> {
 	 */
 	public Iterable<Item> itemsWithStatus(final Item.Status status) {
 		// The view is lazy, so it reflects the list as it is when iterated, not when created.
-		return com.google.a.b.q.b(items, new com.google.a.a.m<Item>() {
+		return com.google.common.collect.Iterables.b(items, new com.google.common.base.Predicate<Item>() {
 			@Override
 			public boolean a(Item input) {
 				// Compares by identity, so passing a null status picks out items with no status.
@@ -84,7 +84,7 @@ public abstract class ItemGroup<V, T> {
 	 * @return An iterable, never null.
 	 */
 	public Iterable<? extends Item> itemsOfType(final Class<? extends Item> clazz) {
-		return com.google.a.b.q.b(items, new com.google.a.a.m<Item>() {
+		return com.google.common.collect.Iterables.b(items, new com.google.common.base.Predicate<Item>() {
 			@Override
 			public boolean a(Item input) {
 				// Exact class match; subclasses of the given type are left out.
@@ -101,7 +101,7 @@ public abstract class ItemGroup<V, T> {
 	 * @return An iterable, never null.
 	 */
 	public Iterable<Item> itemsWithStatusesOfType(final List<Item.Status> status, final Class<? extends Item> clazz) {
-		return com.google.a.b.q.b(items, new com.google.a.a.m<Item>() {
+		return com.google.common.collect.Iterables.b(items, new com.google.common.base.Predicate<Item>() {
 			@Override
 			public boolean a(Item input) {
 				// Needs both a listed status and the exact class; a null status list throws when
@@ -120,9 +120,9 @@ public abstract class ItemGroup<V, T> {
 	public <T extends Item> Iterable<T> itemsOfClass(final Class<T> clazz) {
 		// Unlike the exact-match filters, this uses a library instance check, so subclasses are
 		// included.
-		return com.google.a.b.q.a(
-				com.google.a.b.q.b(items, com.google.a.a.n.a(clazz)), 
-				new com.google.a.a.e<Item, T>() {
+		return com.google.common.collect.Iterables.a(
+				com.google.common.collect.Iterables.b(items, com.google.common.base.Predicates.a(clazz)), 
+				new com.google.common.base.Function<Item, T>() {
 					@SuppressWarnings("unchecked")
 					@Override
 					public T a(Item item) {
@@ -141,14 +141,14 @@ public abstract class ItemGroup<V, T> {
 	 * @return An iterable, never null.
 	 */
 	public <T extends Item> Iterable<T> itemsWithStatuses(final List<Item.Status> status) {
-		return com.google.a.b.q.a(
-				com.google.a.b.q.b(items, new com.google.a.a.m<Item>() {
+		return com.google.common.collect.Iterables.a(
+				com.google.common.collect.Iterables.b(items, new com.google.common.base.Predicate<Item>() {
 					@Override
 					public boolean a(Item input) {
 						return status.contains(input.getStatus());
 					}
 				}), 
-				new com.google.a.a.e<Item, T>() {
+				new com.google.common.base.Function<Item, T>() {
 					@SuppressWarnings("unchecked")
 					@Override
 					public T a(Item item) {
@@ -167,15 +167,15 @@ public abstract class ItemGroup<V, T> {
 	 * @return An iterable, never null.
 	 */
 	public <T extends Item> Iterable<T> itemsWithStatusesOfClass(final List<Item.Status> status, final Class<T> clazz) {
-		return com.google.a.b.q.a(
-				com.google.a.b.q.b(items, new com.google.a.a.m<Item>() {
+		return com.google.common.collect.Iterables.a(
+				com.google.common.collect.Iterables.b(items, new com.google.common.base.Predicate<Item>() {
 					@Override
 					public boolean a(Item input) {
 						// Exact class match, as in itemsWithStatusesOfType.
 						return status.contains(input.getStatus()) && clazz == input.getClass();
 					}
 				}), 
-				new com.google.a.a.e<Item, T>() {
+				new com.google.common.base.Function<Item, T>() {
 					@SuppressWarnings("unchecked")
 					@Override
 					public T a(Item item) {

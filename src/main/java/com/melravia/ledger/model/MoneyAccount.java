@@ -58,11 +58,11 @@ public class MoneyAccount extends ItemGroup<Object, Object> {
         // Item type is matched exactly by class, so subclasses of MoneyItem are left out of the
         // total.
         Iterable<? extends Item> iterable =
-                com.google.a.b.q.b(itemsOfType(MoneyItem.class),
+                com.google.common.collect.Iterables.b(itemsOfType(MoneyItem.class),
                         // Filter for items by the will-count flag.
-                        new com.google.a.a.m<Item>() {
+                        new com.google.common.base.Predicate<Item>() {
                             @Override
-                            public boolean a(Item input) {
+                            public boolean apply(Item input) {
                                 // Only items flagged to count and holding both a value and a
                                 // currency take part.
                                 return input.isFlag() && ((MoneyItem) input).getMoney() != null;
@@ -70,15 +70,15 @@ public class MoneyAccount extends ItemGroup<Object, Object> {
                         });
         // Transform the set of monetary items into a list of monetary amounts.
         Iterable<Money> monetaryAmounts =
-                com.google.a.b.q.a(iterable, new com.google.a.a.e<Item, Money>() {
+                com.google.common.collect.Iterables.a(iterable, new com.google.common.base.Function<Item, Money>() {
                     @Override
-                    public Money a(Item input) {
+                    public Money apply(Item input) {
                         return ((MoneyItem) input).getMoney();
                     }
                 });
         // Money.total needs at least one amount, so an empty selection returns null before the sum
         // is formed.
-        if(com.google.a.b.t.a(monetaryAmounts).size() == 0) return null;
+        if(com.google.common.collect.Lists.a(monetaryAmounts).size() == 0) return null;
         // Summing fails if an amount has a currency different from the first one found.
         return Money.total(currency, monetaryAmounts);
     }
@@ -95,21 +95,21 @@ public class MoneyAccount extends ItemGroup<Object, Object> {
         CurrencyUnit currency = findCurrency();
         if(currency == null) return null;
         Iterable<? extends Item> iterable =
-                com.google.a.b.q.b(itemsWithStatusesOfType(Item.ALL_STATUSES, MoneyItem.class),
-                        new com.google.a.a.m<Item>() {
+                com.google.common.collect.Iterables.b(itemsWithStatusesOfType(Item.ALL_STATUSES, MoneyItem.class),
+                        new com.google.common.base.Predicate<Item>() {
                             @Override
-                            public boolean a(Item input) {
+                            public boolean apply(Item input) {
                                 return input.isFlag() && ((MoneyItem) input).getMoney() != null;
                             }
                         });
         Iterable<Money> monetaryAmounts =
-                com.google.a.b.q.a(iterable, new com.google.a.a.e<Item, Money>() {
+                com.google.common.collect.Iterables.a(iterable, new com.google.common.base.Function<Item, Money>() {
                     @Override
-                    public Money a(Item input) {
+                    public Money apply(Item input) {
                         return ((MoneyItem) input).getMoney();
                     }
                 });
-        if(com.google.a.b.t.a(monetaryAmounts).size() == 0) return null;
+        if(com.google.common.collect.Lists.a(monetaryAmounts).size() == 0) return null;
         return Money.total(currency, monetaryAmounts);
     }
 
@@ -124,21 +124,21 @@ public class MoneyAccount extends ItemGroup<Object, Object> {
         CurrencyUnit currency = findCurrency();
         if(currency == null) return null;
         Iterable<? extends Item> iterable =
-                com.google.a.b.q.b(itemsWithStatusesOfType(Item.PENDING_STATUSES, MoneyItem.class),
-                        new com.google.a.a.m<Item>() {
+                com.google.common.collect.Iterables.b(itemsWithStatusesOfType(Item.PENDING_STATUSES, MoneyItem.class),
+                        new com.google.common.base.Predicate<Item>() {
                             @Override
-                            public boolean a(Item input) {
+                            public boolean apply(Item input) {
                                 return input.isFlag() && ((MoneyItem) input).getMoney() != null;
                             }
                         });
         Iterable<Money> monetaryAmounts =
-                com.google.a.b.q.a(iterable, new com.google.a.a.e<Item, Money>() {
+                com.google.common.collect.Iterables.a(iterable, new com.google.common.base.Function<Item, Money>() {
                     @Override
-                    public Money a(Item input) {
+                    public Money apply(Item input) {
                         return ((MoneyItem) input).getMoney();
                     }
                 });
-        if(com.google.a.b.t.a(monetaryAmounts).size() == 0) return null;
+        if(com.google.common.collect.Lists.a(monetaryAmounts).size() == 0) return null;
         return Money.total(currency, monetaryAmounts);
     }
 

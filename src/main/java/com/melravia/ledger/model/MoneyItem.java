@@ -95,7 +95,7 @@ public class MoneyItem extends Item {
      * @param instant An instant value.
      * @return This object for chaining.
      */
-    public MoneyItem instant(org.joda.a.b_2 instant) {
+    public MoneyItem instant(org.joda.time.DateTime instant) {
         setInstant(instant);
         return this;
     }

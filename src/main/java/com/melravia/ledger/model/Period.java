@@ -33,20 +33,20 @@ public class Period extends ItemGroup<Object, Object> {
      * 
      * @return An instant, or null if it has not been set.
      */
-    public org.joda.a.b_2 latestInstant() {
+    public org.joda.time.DateTime latestInstant() {
         // Extract the begin instant and finish immediately on a null value.
-        InstantItem begin = (InstantItem) com.google.a.b.q.a(itemsOfClass(InstantItem.class), (Object) null);
+        InstantItem begin = (InstantItem) com.google.common.collect.Iterables.a(itemsOfClass(InstantItem.class), (Object) null);
         // Only the first InstantItem, in list order, serves as the start; any others are ignored
         // here.
         if(begin == null) return null;
-        org.joda.a.b_2 instant = begin.getInstantValue();
+        org.joda.time.DateTime instant = begin.getInstantValue();
         // Extract the individual instants and the total duration and correct
         // the reference instant.
         for(TimeItem item : itemsOfClass(TimeItem.class)) {
             if(item.getDuration() == null) continue;
             // A start item with no stored value falls back to the current moment as soon as a
             // duration needs to be added.
-            if(instant == null) instant = org.joda.a.b_2.a();
+            if(instant == null) instant = org.joda.time.DateTime.a();
             // The result of this call is not assigned, unlike the other loops in this class that
             // reassign the instant.
             instant.a(item.getDuration());
@@ -60,10 +60,10 @@ public class Period extends ItemGroup<Object, Object> {
      * 
      * @return An instant, or null if it has not been set.
      */
-    public org.joda.a.b_2 earliestInstant() {
+    public org.joda.time.DateTime earliestInstant() {
         // Only AVAILABLE items of the exact class are taken into account for both instants and
         // durations.
-        org.joda.a.b_2 instant = null;
+        org.joda.time.DateTime instant = null;
         // Extract the individual instants.
         for(Iterator iterator = itemsWithStatusesOfClass(Item.ALL_STATUSES, InstantItem.class).iterator(); iterator.hasNext();) {
             InstantItem item = (InstantItem) iterator.next();
@@ -88,10 +88,10 @@ public class Period extends ItemGroup<Object, Object> {
      * 
      * @return An duration value, or null if it has not been set.
      */
-    public org.joda.a.h totalDuration() {
+    public org.joda.time.Duration totalDuration() {
         // Stays null when no pending item carries a duration, so callers must tell "none" apart
         // from zero.
-        org.joda.a.h duration = null;
+        org.joda.time.Duration duration = null;
         // Add up individual durations.
         for(Iterator iterator = itemsWithStatusesOfClass(Item.PENDING_STATUSES, TimeItem.class).iterator(); iterator.hasNext();) {
             TimeItem item = (TimeItem) iterator.next();

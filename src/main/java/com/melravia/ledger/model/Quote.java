@@ -1,6 +1,6 @@
 package com.melravia.ledger.model;
 
-import com.google.a.b.ac;
+import com.google.common.collect.Ordering;
 
 import java.util.Collection;
 
@@ -62,10 +62,10 @@ public class Quote {
 		if(schedules == null || schedules.size() == 0) return null;
 		// Picks the schedule with the greatest start using natural ordering; a schedule with a
 		// null start would throw.
-		return ac.c().a(
-				new com.google.a.a.e<Schedule, org.joda.a.b_2>() {
+		return Ordering.c().a(
+				new com.google.common.base.Function<Schedule, org.joda.time.DateTime>() {
 					@Override
-		   			public org.joda.a.b_2 a(Schedule d) {
+		   			public org.joda.time.DateTime a(Schedule d) {
 		   				return d.getStart();
 		   			}
 		  	}).a().a(schedules);

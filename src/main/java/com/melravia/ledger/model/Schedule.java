@@ -21,7 +21,7 @@ public class Schedule {
 	/**
 	 * The start is optional; a null start matters when Quote orders schedules by start.
 	 */
-	private org.joda.a.b_2 start;
+	private org.joda.time.DateTime start;
 	private String name;
 	
 	public Schedule() {
@@ -67,7 +67,7 @@ public class Schedule {
 	 * @param value An instant value, optional.
 	 * @return This object.
 	 */
-	public Schedule withStart(org.joda.a.b_2 value) {
+	public Schedule withStart(org.joda.time.DateTime value) {
 		setStart(value);
 		return this;
 	}
@@ -131,7 +131,7 @@ public class Schedule {
 	 * 
 	 * @return An instant value, optional.
 	 */
-	public org.joda.a.b_2 getStart() {
+	public org.joda.time.DateTime getStart() {
 		return start;
 	}
 
@@ -140,7 +140,7 @@ public class Schedule {
 	 * 
 	 * @param start An instant value, optional.
 	 */
-	public void setStart(org.joda.a.b_2 start) {
+	public void setStart(org.joda.time.DateTime start) {
 		this.start = start;
 	}
 

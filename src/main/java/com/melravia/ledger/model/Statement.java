@@ -9,7 +9,7 @@ import org.joda.money.Money;
  */
 public class Statement {
 
-    private org.joda.a.b_2 instant;
+    private org.joda.time.DateTime instant;
     private String currencyCode;
     private String description;
     private Payment.PaymentState kind;
@@ -25,11 +25,11 @@ public class Statement {
      */
     private Money amount;
 
-    public org.joda.a.b_2 getInstant() {
+    public org.joda.time.DateTime getInstant() {
         return instant;
     }
 
-    public void setInstant(org.joda.a.b_2 instant) {
+    public void setInstant(org.joda.time.DateTime instant) {
         this.instant = instant;
     }
 

@@ -10,12 +10,12 @@ import java.util.Collection;
 public class Summary {
 	
 	private String title;
-	private org.joda.a.b_2 start;
+	private org.joda.time.DateTime start;
 	/**
 	 * Closed is false when created; the end may still be null.
 	 */
 	private boolean closed;
-	private org.joda.a.b_2 end;
+	private org.joda.time.DateTime end;
 	/**
 	 * Raw ItemGroup type, so each group's value type is known only at run time.
 	 */
@@ -33,11 +33,11 @@ public class Summary {
 		return title;
 	}
 	
-	public void setStart(org.joda.a.b_2 start) {
+	public void setStart(org.joda.time.DateTime start) {
 		this.start = start;
 	}
 	
-	public org.joda.a.b_2 getStart() {
+	public org.joda.time.DateTime getStart() {
 		return start;
 	}
 	
@@ -49,11 +49,11 @@ public class Summary {
 		this.closed = closed;
 	}
 	
-	public void setEnd(org.joda.a.b_2 end) {
+	public void setEnd(org.joda.time.DateTime end) {
 		this.end = end;
 	}
 	
-	public org.joda.a.b_2 getEnd() {
+	public org.joda.time.DateTime getEnd() {
 		return end;
 	}
 	

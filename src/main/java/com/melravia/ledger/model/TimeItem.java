@@ -10,13 +10,13 @@ public class TimeItem extends Item {
      * 
      * @return A duration or null.
      */
-    public org.joda.a.h getDuration() {
+    public org.joda.time.Duration getDuration() {
         // The duration is kept in the item's shared numeric field, which is also used by other
         // item types for their own values.
         Long minutes = getMinutes();
         if(minutes == null) return null;
         // A null stored value gives a null duration, never a zero one.
-        return org.joda.a.h.b(minutes.longValue());
+        return org.joda.time.Duration.b(minutes.longValue());
     }
     
     /**
@@ -25,7 +25,7 @@ public class TimeItem extends Item {
      * @param duration A duration or null.
      * @return This object for chaining.
      */
-    public TimeItem duration(org.joda.a.h duration) {
+    public TimeItem duration(org.joda.time.Duration duration) {
         // Passing null clears the stored value, so getDuration returns null afterwards.
         setMinutes(duration != null ? Long.valueOf(duration.c()) : null);
         return this;
@@ -48,7 +48,7 @@ public class TimeItem extends Item {
      * @param instant A moment to store.
      * @return This object for chaining.
      */
-    public TimeItem instant(org.joda.a.b_2 instant) {
+    public TimeItem instant(org.joda.time.DateTime instant) {
         setInstant(instant);
         return this;
     }

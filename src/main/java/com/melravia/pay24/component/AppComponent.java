@@ -45,9 +45,9 @@ public interface AppComponent {
     AppPreferences getUserModel();
 
     /**
-     * Returns c.a.a.c_2, backed by the cache-config provider.
+     * Returns de.greenrobot.event.EventBus, backed by the cache-config provider.
      */
-    c.a.a.c_2 getTracker();
+    de.greenrobot.event.EventBus getTracker();
 
     TaskExecutor getIoExecutor();
 
@@ -75,7 +75,7 @@ public interface AppComponent {
 
     Payload getDatabaseHelper();
 
-    com.b.a.b.d_2 getImageLoader();
+    com.nostra13.universalimageloader.core.ImageLoader getImageLoader();
 
     CameraChecker getAnalytics();
 

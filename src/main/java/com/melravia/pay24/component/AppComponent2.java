@@ -392,7 +392,7 @@ public final class AppComponent2 implements ProviderComponent {
 
     private Provider<NetworkMonitor> networkMonitorProvider;
 
-    private Provider<c.a.a.c_2> trackerProvider;
+    private Provider<de.greenrobot.event.EventBus> trackerProvider;
 
     private Provider<Lazy<SyncBillerListFetcher>> syncBillerListFetcherProvider;
 
@@ -429,7 +429,7 @@ public final class AppComponent2 implements ProviderComponent {
     private void initialize(final SessionModule sessionModule, final ServiceProvidersModule serviceModule, final AppComponent appComponentArg) {
 
         this.appContextProvider = new AppContextProvider(appComponentArg);
-        this.typeCatalogProvider = b.a.a_2.a(SessionModule_ProvideTypeCatalogFactory.create(sessionModule, appContextProvider));
+        this.typeCatalogProvider = dagger.internal.DoubleCheck.a(SessionModule_ProvideTypeCatalogFactory.create(sessionModule, appContextProvider));
         // ProviderOfLazy hands out a Lazy per get(), so the database factory and the type catalog
         // behind it are not touched until the database provider first calls get() on that Lazy.
         this.appDatabaseLazyProvider = ProviderOfLazy.create(AppDatabase_Factory.create(typeCatalogProvider));
@@ -438,28 +438,28 @@ public final class AppComponent2 implements ProviderComponent {
         // This needs the context, the lazy database and the local storage provider, so all three
         // must be assigned above. Every repository and store below that takes appDatabaseProvider
         // depends on this line running first.
-        this.appDatabaseProvider = b.a.a_2.a(SessionModule_ProvideDatabaseFactory.create(sessionModule, appContextProvider, appDatabaseLazyProvider, localStorageProvider));
-        this.dateRangeRepositoryProvider = b.a.a_2.a(SessionModule_ProvideDateRangeRepositoryFactory.create(sessionModule, appDatabaseProvider));
+        this.appDatabaseProvider = dagger.internal.DoubleCheck.a(SessionModule_ProvideDatabaseFactory.create(sessionModule, appContextProvider, appDatabaseLazyProvider, localStorageProvider));
+        this.dateRangeRepositoryProvider = dagger.internal.DoubleCheck.a(SessionModule_ProvideDateRangeRepositoryFactory.create(sessionModule, appDatabaseProvider));
 
 
-        this.keyedRepositoryProvider = b.a.a_2.a(SessionModule_ProvideKeyedRepositoryFactory.create(sessionModule, appDatabaseProvider));
+        this.keyedRepositoryProvider = dagger.internal.DoubleCheck.a(SessionModule_ProvideKeyedRepositoryFactory.create(sessionModule, appDatabaseProvider));
         // This is a separate provider from localStorageProvider. It reads getStorage() while the
         // other reads getLocalStorage(), and the factories below pick one or the other, so the two
         // must not be swapped.
         this.storageProvider = new RepositoryProvider(appComponentArg);
-        this.itemRepositoryProvider = b.a.a_2.a(SessionModule_ProvideItemRepositoryFactory.create(sessionModule, appContextProvider, storageProvider));
-        this.namedEntityRepositoryProvider = b.a.a_2.a(SessionModule_ProvideNamedEntityRepositoryFactory.create(sessionModule, appDatabaseProvider));
+        this.itemRepositoryProvider = dagger.internal.DoubleCheck.a(SessionModule_ProvideItemRepositoryFactory.create(sessionModule, appContextProvider, storageProvider));
+        this.namedEntityRepositoryProvider = dagger.internal.DoubleCheck.a(SessionModule_ProvideNamedEntityRepositoryFactory.create(sessionModule, appDatabaseProvider));
 
-        this.currentRepositoryProvider = b.a.a_2.a(SessionModule_ProvideCurrentRepositoryFactory.create(sessionModule, appDatabaseProvider));
+        this.currentRepositoryProvider = dagger.internal.DoubleCheck.a(SessionModule_ProvideCurrentRepositoryFactory.create(sessionModule, appDatabaseProvider));
 
-        this.groupedRepositoryProvider = b.a.a_2.a(SessionModule_ProvideGroupedRepositoryFactory.create(sessionModule, appDatabaseProvider));
+        this.groupedRepositoryProvider = dagger.internal.DoubleCheck.a(SessionModule_ProvideGroupedRepositoryFactory.create(sessionModule, appDatabaseProvider));
 
         // Wrapping the implementation factory in ProviderOfLazy means the cache passed to the
         // provider below is a Lazy, and the implementation is built on first use of that Lazy, not
         // when this line runs.
         this.keyValueCacheImplProvider =
                 ProviderOfLazy.create(KeyValueCacheImpl_Factory.create(appContextProvider));
-        this.keyValueCacheProvider = b.a.a_2.a(SessionModule_ProvideKeyValueCacheFactory.create(sessionModule, keyValueCacheImplProvider));
+        this.keyValueCacheProvider = dagger.internal.DoubleCheck.a(SessionModule_ProvideKeyValueCacheFactory.create(sessionModule, keyValueCacheImplProvider));
 
         this.executionThreadProvider = new ContextProvider(appComponentArg);
 
@@ -492,7 +492,7 @@ public final class AppComponent2 implements ProviderComponent {
         this.resourceHolder = new ResourceProvider(appComponentArg);
         this.itemsPresenter = ProviderOfLazy.create(ItemsPresenter_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, typeCatalogProvider));
         // Unlike most providers here, the entry, item, record and page stores are not passed
-        // through b.a.a_2.a, so this provider is used directly as the factory returns it.
+        // through dagger.internal.DoubleCheck.a, so this provider is used directly as the factory returns it.
         this.entryStore = SessionModule_ProvideEntryStoreFactory.create(sessionModule, appDatabaseProvider);
         this.paymentRequest = ProviderOfLazy.create(PaymentRequestTask_Factory.create(entryStore, executionThreadProvider));
         this.itemStore = SessionModule_ProvideItemStoreFactory.create(sessionModule, appDatabaseProvider);
@@ -899,7 +899,7 @@ public final class AppComponent2 implements ProviderComponent {
     }
 
     @Override
-    public c.a.a.c_2 getTracker() {
+    public de.greenrobot.event.EventBus getTracker() {
         return Preconditions.checkNotNull(appComponent.getTracker(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -953,7 +953,7 @@ public final class AppComponent2 implements ProviderComponent {
     }
 
     @Override
-    public com.b.a.b.d_2 getImageLoader() {
+    public com.nostra13.universalimageloader.core.ImageLoader getImageLoader() {
         return Preconditions.checkNotNull(appComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -1196,7 +1196,7 @@ public final class AppComponent2 implements ProviderComponent {
             this.appComponent = appComponentArg;
         }
 
-        public c.a.a.c_2 provide() {
+        public de.greenrobot.event.EventBus provide() {
             return Preconditions.checkNotNull(appComponent.getTracker(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -97,87 +97,87 @@ import com.lanberel.pay24.data.model.AppPreferencesMembersInjector;
  * getters only read them.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private javax.a.a_2<PinManager> serverProvider;
+  private javax.inject.Provider<PinManager> serverProvider;
 
-  private javax.a.a_2<PinChecker> pinCheckerProvider;
+  private javax.inject.Provider<PinChecker> pinCheckerProvider;
 
-  private javax.a.a_2<Payload> payloadProvider;
+  private javax.inject.Provider<Payload> payloadProvider;
 
-  private javax.a.a_2<com.b.a.b.d_2> imageLoaderProvider;
+  private javax.inject.Provider<com.nostra13.universalimageloader.core.ImageLoader> imageLoaderProvider;
 
-  private javax.a.a_2<CameraChecker> cameraCheckerProvider;
+  private javax.inject.Provider<CameraChecker> cameraCheckerProvider;
 
-  private javax.a.a_2<Context> appContext;
+  private javax.inject.Provider<Context> appContext;
 
-  private javax.a.a_2<TextCodec> prefsProvider;
+  private javax.inject.Provider<TextCodec> prefsProvider;
 
-  private javax.a.a_2<Checkable> checkableProvider;
+  private javax.inject.Provider<Checkable> checkableProvider;
 
-  private javax.a.a_2<TrustStoreConfig> trustStoreConfigProvider;
+  private javax.inject.Provider<TrustStoreConfig> trustStoreConfigProvider;
 
-  private javax.a.a_2<String> baseUrl;
+  private javax.inject.Provider<String> baseUrl;
 
-  private javax.a.a_2<TaskExecutor> executorProvider;
+  private javax.inject.Provider<TaskExecutor> executorProvider;
 
-  private javax.a.a_2<String> contextStringProvider;
+  private javax.inject.Provider<String> contextStringProvider;
 
-  private javax.a.a_2<String> invoicingUrlProvider;
+  private javax.inject.Provider<String> invoicingUrlProvider;
 
-  private javax.a.a_2<String> altContextStringProvider;
+  private javax.inject.Provider<String> altContextStringProvider;
 
-  private javax.a.a_2<String> registrationUrlProvider;
+  private javax.inject.Provider<String> registrationUrlProvider;
 
-  private javax.a.a_2<PreferenceStore> preferenceStoreProvider;
+  private javax.inject.Provider<PreferenceStore> preferenceStoreProvider;
 
-  private javax.a.a_2<LockManager> lockManagerProvider;
+  private javax.inject.Provider<LockManager> lockManagerProvider;
 
-  private javax.a.a_2<Context> baseContextProvider;
+  private javax.inject.Provider<Context> baseContextProvider;
 
-  private javax.a.a_2<b.a_2<AppPreferences>> appPreferencesInjectorProvider;
+  private javax.inject.Provider<dagger.MembersInjector<AppPreferences>> appPreferencesInjectorProvider;
 
-  private javax.a.a_2<AppPreferences> appPreferencesProvider;
+  private javax.inject.Provider<AppPreferences> appPreferencesProvider;
 
-  private javax.a.a_2<c.a.a.c_2> cacheConfigProvider;
+  private javax.inject.Provider<de.greenrobot.event.EventBus> cacheConfigProvider;
 
-  private javax.a.a_2<TaskExecutor> ioExecutorProvider;
+  private javax.inject.Provider<TaskExecutor> ioExecutorProvider;
 
-  private javax.a.a_2<TaskExecutor> networkExecutorProvider;
+  private javax.inject.Provider<TaskExecutor> networkExecutorProvider;
 
-  private javax.a.a_2<Scheduler> mainThreadExecutorProvider;
+  private javax.inject.Provider<Scheduler> mainThreadExecutorProvider;
 
-  private javax.a.a_2<b.a_2<NewsClient>> clientInjectorProvider;
+  private javax.inject.Provider<dagger.MembersInjector<NewsClient>> clientInjectorProvider;
 
-  private javax.a.a_2<NewsFetcher> newsFetcherProvider;
+  private javax.inject.Provider<NewsFetcher> newsFetcherProvider;
 
-  private javax.a.a_2<b.a_2<NewsPoller>> newsPollerInjectorProvider;
+  private javax.inject.Provider<dagger.MembersInjector<NewsPoller>> newsPollerInjectorProvider;
 
-  private javax.a.a_2<TextCodec> textCodecProvider;
+  private javax.inject.Provider<TextCodec> textCodecProvider;
 
-  private javax.a.a_2<b.a_2<PinVerifier>> loaderProvider;
+  private javax.inject.Provider<dagger.MembersInjector<PinVerifier>> loaderProvider;
 
-  private javax.a.a_2<b.a_2<DefaultRequestValidator>> requestValidatorInjectorProvider;
+  private javax.inject.Provider<dagger.MembersInjector<DefaultRequestValidator>> requestValidatorInjectorProvider;
 
-  private javax.a.a_2<String> nameProvider;
+  private javax.inject.Provider<String> nameProvider;
 
-  private javax.a.a_2<byte[]> clientKeyBytesProvider;
+  private javax.inject.Provider<byte[]> clientKeyBytesProvider;
 
-  private javax.a.a_2<RestAdapterFactory> altRestAdapterFactoryProvider;
+  private javax.inject.Provider<RestAdapterFactory> altRestAdapterFactoryProvider;
 
-  private javax.a.a_2<b.a_2<RegistrationClientImpl>> registrationClientInjectorProvider;
+  private javax.inject.Provider<dagger.MembersInjector<RegistrationClientImpl>> registrationClientInjectorProvider;
 
-  private javax.a.a_2<String> codeProvider;
+  private javax.inject.Provider<String> codeProvider;
 
-  private javax.a.a_2<b.a_2<TopupServiceClientDriver>> topupDriverInjectorProvider;
+  private javax.inject.Provider<dagger.MembersInjector<TopupServiceClientDriver>> topupDriverInjectorProvider;
 
-  private javax.a.a_2<b.a_2<TopupAccountClientImpl>> topupAccountInjectorProvider;
+  private javax.inject.Provider<dagger.MembersInjector<TopupAccountClientImpl>> topupAccountInjectorProvider;
 
-  private javax.a.a_2<RestAdapterFactory> restAdapterFactoryProvider;
+  private javax.inject.Provider<RestAdapterFactory> restAdapterFactoryProvider;
 
-  private javax.a.a_2<b.a_2<InvoicingClientImpl>> invoicingClientInjectorProvider;
+  private javax.inject.Provider<dagger.MembersInjector<InvoicingClientImpl>> invoicingClientInjectorProvider;
 
-  private javax.a.a_2<b.a_2<DefaultProviderFormatter>> providerFormatterInjectorProvider;
+  private javax.inject.Provider<dagger.MembersInjector<DefaultProviderFormatter>> providerFormatterInjectorProvider;
 
-  private javax.a.a_2<ProviderFormatter> providerFormatterProvider;
+  private javax.inject.Provider<ProviderFormatter> providerFormatterProvider;
 
   private final AppModule appModule;
 
@@ -210,62 +210,62 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private void initialize(final AppModule appModuleParam,
       final CoreModule networkModuleParam, final ClientModule storageModuleParam) {
-    // Wrapping in b.a.a_2.a makes one shared instance per component; unwrapped factories build a
+    // Wrapping in dagger.internal.DoubleCheck.a makes one shared instance per component; unwrapped factories build a
     // new value on each call.
-    this.appContext = b.a.a_2.a(ProvidesContextFactory.create(appModuleParam));
-    this.prefsProvider = b.a.a_2.a(ProvidesCryptoFactory.create(appModuleParam, appContext));
-    this.checkableProvider = b.a.a_2.a(ProvidesClientFactory.create(storageModuleParam, appContext));
-    this.trustStoreConfigProvider = b.a.a_2.a(ContextClientFactory.create(storageModuleParam, appContext));
+    this.appContext = dagger.internal.DoubleCheck.a(ProvidesContextFactory.create(appModuleParam));
+    this.prefsProvider = dagger.internal.DoubleCheck.a(ProvidesCryptoFactory.create(appModuleParam, appContext));
+    this.checkableProvider = dagger.internal.DoubleCheck.a(ProvidesClientFactory.create(storageModuleParam, appContext));
+    this.trustStoreConfigProvider = dagger.internal.DoubleCheck.a(ContextClientFactory.create(storageModuleParam, appContext));
     // Left unwrapped, so the URL is computed again on every request by its users.
     this.baseUrl = ProvidesNewsFeedUrlFactory.create(appModuleParam, appContext);
-    this.executorProvider = b.a.a_2.a(ProvidesSecondRepositoryFactory.create(appModuleParam));
-    this.contextStringProvider = b.a.a_2.a(ContextStringFactory.create(storageModuleParam, appContext));
+    this.executorProvider = dagger.internal.DoubleCheck.a(ProvidesSecondRepositoryFactory.create(appModuleParam));
+    this.contextStringProvider = dagger.internal.DoubleCheck.a(ContextStringFactory.create(storageModuleParam, appContext));
     this.invoicingUrlProvider = ProvidesInvoicingUrlFactory.create(appModuleParam, appContext);
-    this.altContextStringProvider = b.a.a_2.a(ContextStringAltFactory.create(storageModuleParam, appContext));
-    this.registrationUrlProvider = b.a.a_2.a(ProvidesRegistrationUrlFactory.create(appModuleParam, appContext));
-    this.preferenceStoreProvider = b.a.a_2.a(ProvidesSettingsFactory.create(appModuleParam, appContext));
-    this.lockManagerProvider = b.a.a_2.a(ProvidesCacheFactory.create(appModuleParam));
-    this.baseContextProvider = b.a.a_2.a(ProvidesAppContextFactory.create(appModuleParam));
-    // Injector providers are wrapped with b.a.c_2.a, unlike the single-instance a_2 bindings.
-    this.appPreferencesInjectorProvider = b.a.c_2.a(AppPreferencesMembersInjector.create(prefsProvider));
-    this.appPreferencesProvider = b.a.a_2.a(ProvidesDataModelFactory.create(appModuleParam, appPreferencesInjectorProvider));
-    this.cacheConfigProvider = b.a.a_2.a(CacheConfigFactory.create(networkModuleParam));
-    this.ioExecutorProvider = b.a.a_2.a(ProvidesThirdRepositoryFactory.create(appModuleParam));
-    this.networkExecutorProvider = b.a.a_2.a(ProvidesFirstRepositoryFactory.create(appModuleParam));
-    this.mainThreadExecutorProvider = b.a.a_2.a(ProvidesSchedulerFactory.create(appModuleParam));
-    this.clientInjectorProvider = b.a.c_2.a(ClientMembersInjector.create(altContextStringProvider, registrationUrlProvider));
+    this.altContextStringProvider = dagger.internal.DoubleCheck.a(ContextStringAltFactory.create(storageModuleParam, appContext));
+    this.registrationUrlProvider = dagger.internal.DoubleCheck.a(ProvidesRegistrationUrlFactory.create(appModuleParam, appContext));
+    this.preferenceStoreProvider = dagger.internal.DoubleCheck.a(ProvidesSettingsFactory.create(appModuleParam, appContext));
+    this.lockManagerProvider = dagger.internal.DoubleCheck.a(ProvidesCacheFactory.create(appModuleParam));
+    this.baseContextProvider = dagger.internal.DoubleCheck.a(ProvidesAppContextFactory.create(appModuleParam));
+    // Injector providers are wrapped with dagger.internal.InstanceFactory.a, unlike the single-instance a_2 bindings.
+    this.appPreferencesInjectorProvider = dagger.internal.InstanceFactory.a(AppPreferencesMembersInjector.create(prefsProvider));
+    this.appPreferencesProvider = dagger.internal.DoubleCheck.a(ProvidesDataModelFactory.create(appModuleParam, appPreferencesInjectorProvider));
+    this.cacheConfigProvider = dagger.internal.DoubleCheck.a(CacheConfigFactory.create(networkModuleParam));
+    this.ioExecutorProvider = dagger.internal.DoubleCheck.a(ProvidesThirdRepositoryFactory.create(appModuleParam));
+    this.networkExecutorProvider = dagger.internal.DoubleCheck.a(ProvidesFirstRepositoryFactory.create(appModuleParam));
+    this.mainThreadExecutorProvider = dagger.internal.DoubleCheck.a(ProvidesSchedulerFactory.create(appModuleParam));
+    this.clientInjectorProvider = dagger.internal.InstanceFactory.a(ClientMembersInjector.create(altContextStringProvider, registrationUrlProvider));
     this.newsFetcherProvider = RequestFactory.create(storageModuleParam, clientInjectorProvider);
-    this.newsPollerInjectorProvider = b.a.c_2.a(NewsPollerInjector.create(newsFetcherProvider));
-    this.textCodecProvider = b.a.a_2.a(ProvidesCryptoHelperFactory.create(appModuleParam));
+    this.newsPollerInjectorProvider = dagger.internal.InstanceFactory.a(NewsPollerInjector.create(newsFetcherProvider));
+    this.textCodecProvider = dagger.internal.DoubleCheck.a(ProvidesCryptoHelperFactory.create(appModuleParam));
     // Needs textCodecProvider and appPreferencesProvider, both assigned above.
-    this.serverProvider = b.a.a_2.a(ProvidesServiceFactory.create(appModuleParam, appContext, textCodecProvider, appPreferencesProvider));
-    this.loaderProvider = b.a.c_2.a(PinVerifierMembersInjector.create(preferenceStoreProvider));
-    this.pinCheckerProvider = b.a.a_2.a(ProvidesFeedFactory.create(appModuleParam, loaderProvider));
-    this.payloadProvider = b.a.a_2.a(ProvidesSessionFactory.create(appModuleParam, appContext));
-    this.imageLoaderProvider = b.a.a_2.a(ProvidesImageLoaderFactory.create(appModuleParam, appContext, trustStoreConfigProvider));
-    this.cameraCheckerProvider = b.a.a_2.a(ProvidesPrefsFactory.create(appModuleParam, appContext));
-    // This injector has no dependencies, so b.a.d_2.a() is used.
-    this.requestValidatorInjectorProvider = b.a.c_2.a(b.a.d_2.a());
-    this.nameProvider = b.a.a_2.a(ContextNameFactory.create(storageModuleParam, appContext));
+    this.serverProvider = dagger.internal.DoubleCheck.a(ProvidesServiceFactory.create(appModuleParam, appContext, textCodecProvider, appPreferencesProvider));
+    this.loaderProvider = dagger.internal.InstanceFactory.a(PinVerifierMembersInjector.create(preferenceStoreProvider));
+    this.pinCheckerProvider = dagger.internal.DoubleCheck.a(ProvidesFeedFactory.create(appModuleParam, loaderProvider));
+    this.payloadProvider = dagger.internal.DoubleCheck.a(ProvidesSessionFactory.create(appModuleParam, appContext));
+    this.imageLoaderProvider = dagger.internal.DoubleCheck.a(ProvidesImageLoaderFactory.create(appModuleParam, appContext, trustStoreConfigProvider));
+    this.cameraCheckerProvider = dagger.internal.DoubleCheck.a(ProvidesPrefsFactory.create(appModuleParam, appContext));
+    // This injector has no dependencies, so dagger.internal.MembersInjectors.a() is used.
+    this.requestValidatorInjectorProvider = dagger.internal.InstanceFactory.a(dagger.internal.MembersInjectors.a());
+    this.nameProvider = dagger.internal.DoubleCheck.a(ContextNameFactory.create(storageModuleParam, appContext));
     // The byte array is not wrapped, so each injection gets the value the factory produces then.
     this.clientKeyBytesProvider = ProvidesByteArrayFactory.create(appModuleParam, appContext);
     this.altRestAdapterFactoryProvider = AltClientFactory.create(storageModuleParam);
-    this.registrationClientInjectorProvider = b.a.c_2.a(RegistrationClientImplMembersInjector.create(nameProvider, baseUrl, invoicingUrlProvider, clientKeyBytesProvider, altRestAdapterFactoryProvider));
-    this.codeProvider = b.a.a_2.a(ContextCodeFactory.create(storageModuleParam, appContext));
+    this.registrationClientInjectorProvider = dagger.internal.InstanceFactory.a(RegistrationClientImplMembersInjector.create(nameProvider, baseUrl, invoicingUrlProvider, clientKeyBytesProvider, altRestAdapterFactoryProvider));
+    this.codeProvider = dagger.internal.DoubleCheck.a(ContextCodeFactory.create(storageModuleParam, appContext));
     // The driver injector has to exist before the top-up account injector that takes it below.
-    this.topupDriverInjectorProvider = b.a.c_2.a(DriverMembersInjectorFactory.create(checkableProvider, trustStoreConfigProvider, baseUrl, executorProvider));
+    this.topupDriverInjectorProvider = dagger.internal.InstanceFactory.a(DriverMembersInjectorFactory.create(checkableProvider, trustStoreConfigProvider, baseUrl, executorProvider));
     // Reuses the providers shared with the registration and invoicing injectors, so those
     // injectors see the same URL and key sources.
-    this.topupAccountInjectorProvider = b.a.c_2.a(TopupAccountClientImpl_MembersInjector.create(codeProvider, baseUrl, invoicingUrlProvider, clientKeyBytesProvider, altRestAdapterFactoryProvider, registrationUrlProvider, topupDriverInjectorProvider));
+    this.topupAccountInjectorProvider = dagger.internal.InstanceFactory.a(TopupAccountClientImpl_MembersInjector.create(codeProvider, baseUrl, invoicingUrlProvider, clientKeyBytesProvider, altRestAdapterFactoryProvider, registrationUrlProvider, topupDriverInjectorProvider));
     this.restAdapterFactoryProvider = ClientFactory.create(storageModuleParam);
-    this.invoicingClientInjectorProvider = b.a.c_2.a(InvoicingClientImpl_MembersInjector.create(restAdapterFactoryProvider, contextStringProvider, baseUrl, invoicingUrlProvider, clientKeyBytesProvider));
-    this.providerFormatterInjectorProvider = b.a.c_2.a(ProviderFormatterMembersInjector.create(appContext));
-    this.providerFormatterProvider = b.a.a_2.a(ProvidesUiFactory.create(appModuleParam, providerFormatterInjectorProvider));
+    this.invoicingClientInjectorProvider = dagger.internal.InstanceFactory.a(InvoicingClientImpl_MembersInjector.create(restAdapterFactoryProvider, contextStringProvider, baseUrl, invoicingUrlProvider, clientKeyBytesProvider));
+    this.providerFormatterInjectorProvider = dagger.internal.InstanceFactory.a(ProviderFormatterMembersInjector.create(appContext));
+    this.providerFormatterProvider = dagger.internal.DoubleCheck.a(ProvidesUiFactory.create(appModuleParam, providerFormatterInjectorProvider));
   }
 
   @Override
   public ProviderFormatter getMainScreenComponent() {
-    return providerFormatterProvider.b();
+    return providerFormatterProvider.get();
   }
 
   @Override
@@ -275,42 +275,42 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public Context getAppContext() {
-    return appContext.b();
+    return appContext.get();
   }
 
   @Override
   public Context getBaseContext() {
-    return baseContextProvider.b();
+    return baseContextProvider.get();
   }
 
   @Override
   public AppPreferences getUserModel() {
-    return appPreferencesProvider.b();
+    return appPreferencesProvider.get();
   }
 
   @Override
-  public c.a.a.c_2 getTracker() {
-    return cacheConfigProvider.b();
+  public de.greenrobot.event.EventBus getTracker() {
+    return cacheConfigProvider.get();
   }
 
   @Override
   public TaskExecutor getIoExecutor() {
-    return ioExecutorProvider.b();
+    return ioExecutorProvider.get();
   }
 
   @Override
   public TaskExecutor getNetworkExecutor() {
-    return networkExecutorProvider.b();
+    return networkExecutorProvider.get();
   }
 
   @Override
   public Scheduler getMainThreadExecutor() {
-    return mainThreadExecutorProvider.b();
+    return mainThreadExecutorProvider.get();
   }
 
   @Override
   public LockManager getRequestFactory() {
-    return lockManagerProvider.b();
+    return lockManagerProvider.get();
   }
 
   /**
@@ -318,48 +318,48 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public NewsPublisher getSchedulerProvider() {
-    return NewsPublisherFactory.provideNewsPublisher(networkModule, newsPollerInjectorProvider.b());
+    return NewsPublisherFactory.provideNewsPublisher(networkModule, newsPollerInjectorProvider.get());
   }
 
   @Override
   public PinManager getSettings() {
-    return serverProvider.b();
+    return serverProvider.get();
   }
 
   @Override
   public PinChecker getPreferences() {
-    return pinCheckerProvider.b();
+    return pinCheckerProvider.get();
   }
 
   @Override
   public TextCodec getStorage() {
-    return textCodecProvider.b();
+    return textCodecProvider.get();
   }
 
   @Override
   public TextCodec getLocalStorage() {
-    return prefsProvider.b();
+    return prefsProvider.get();
   }
 
   @Override
   public Payload getDatabaseHelper() {
-    return payloadProvider.b();
+    return payloadProvider.get();
   }
 
   @Override
-  public com.b.a.b.d_2 getImageLoader() {
-    return imageLoaderProvider.b();
+  public com.nostra13.universalimageloader.core.ImageLoader getImageLoader() {
+    return imageLoaderProvider.get();
   }
 
   @Override
   public CameraChecker getAnalytics() {
-    return cameraCheckerProvider.b();
+    return cameraCheckerProvider.get();
   }
 
   @Override
   public RequestValidator getCallbackHandler() {
     // A new validator on each call; only its injector is shared.
-    return RequestValidatorFactory.provideRequestValidator(networkModule, requestValidatorInjectorProvider.b());
+    return RequestValidatorFactory.provideRequestValidator(networkModule, requestValidatorInjectorProvider.get());
   }
 
   /**
@@ -394,29 +394,29 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public PaymentSession getPaymentClient() {
     // Each client getter builds a new wrapper around a shared members injector.
-    return RegistrationFactory.provideRegistration(storageModule, registrationClientInjectorProvider.b());
+    return RegistrationFactory.provideRegistration(storageModule, registrationClientInjectorProvider.get());
   }
 
   @Override
   public TopupNotifier getTopUpClient() {
-    return TopupFactory.provideTopup(storageModule, topupAccountInjectorProvider.b());
+    return TopupFactory.provideTopup(storageModule, topupAccountInjectorProvider.get());
   }
 
   @Override
   public TopupService getInvoiceClient() {
-    return InvoicingProvider.provideInvoicingFrom(storageModule, invoicingClientInjectorProvider.b());
+    return InvoicingProvider.provideInvoicingFrom(storageModule, invoicingClientInjectorProvider.get());
   }
 
   @Override
   public PreferenceStore getUserSession() {
-    return preferenceStoreProvider.b();
+    return preferenceStoreProvider.get();
   }
 
   /**
    * Sets only the lock manager; other MainScreen fields stay as they were.
    */
   private MainScreen injectView(MainScreen view) {
-    MainScreenMembersInjector.injectLockManager(view, lockManagerProvider.b());
+    MainScreenMembersInjector.injectLockManager(view, lockManagerProvider.get());
     return view;
   }
 
@@ -431,14 +431,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public Builder setAppModule(AppModule appModule) {
-      // b.a.f.a is applied to the given module before it is stored.
-      this.appModule = b.a.f.a(appModule);
+      // dagger.internal.Preconditions.a is applied to the given module before it is stored.
+      this.appModule = dagger.internal.Preconditions.a(appModule);
       return this;
     }
 
     public AppComponent build() {
       // Fails here when setAppModule was never called, since AppModule has no default.
-      b.a.f.a(appModule, AppModule.class);
+      dagger.internal.Preconditions.a(appModule, AppModule.class);
       // Missing modules get defaults so build succeeds with only the app module set.
       if (networkModule == null) {
         this.networkModule = new CoreModule();

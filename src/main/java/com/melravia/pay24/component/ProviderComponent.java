@@ -165,7 +165,7 @@ public interface ProviderComponent {
 
     AppPreferences getUserModel();
 
-    c.a.a.c_2 getTracker();
+    de.greenrobot.event.EventBus getTracker();
 
     Scheduler getMainThreadExecutor();
 
@@ -183,7 +183,7 @@ public interface ProviderComponent {
 
     Payload getDatabaseHelper();
 
-    com.b.a.b.d_2 getImageLoader();
+    com.nostra13.universalimageloader.core.ImageLoader getImageLoader();
 
     CameraChecker getAnalytics();
 

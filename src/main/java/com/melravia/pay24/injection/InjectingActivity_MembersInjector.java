@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * Sets the package-private context field from the provider each time a is called.
  */
-public final class InjectingActivity_MembersInjector<C> implements b.a_2<InjectingActivity<C>> {
-   private javax.a.a_2<Context> contextProvider;
+public final class InjectingActivity_MembersInjector<C> implements dagger.MembersInjector<InjectingActivity<C>> {
+   private javax.inject.Provider<Context> contextProvider;
 
    @Override
    public void a(final InjectingActivity<C> instance) {
-         injectContext(instance, this.contextProvider.b());
+         injectContext(instance, this.contextProvider.get());
    }
 
    /**

@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * Sets the service's context field from the provider each time a is called.
  */
-public final class InjectingIntentService_MembersInjector<C> implements b.a_2<InjectingIntentService<C>> {
-   private javax.a.a_2<Context> contextProvider;
+public final class InjectingIntentService_MembersInjector<C> implements dagger.MembersInjector<InjectingIntentService<C>> {
+   private javax.inject.Provider<Context> contextProvider;
 
    @Override
    public void a(final InjectingIntentService<C> instance) {
-         injectContext(instance, this.contextProvider.b());
+         injectContext(instance, this.contextProvider.get());
    }
 
    /**

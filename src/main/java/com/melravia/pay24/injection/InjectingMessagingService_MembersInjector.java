@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * Fills the service's context field from the provider each time injection runs.
  */
-public final class InjectingMessagingService_MembersInjector<C> implements b.a_2<InjectingMessagingService<C>> {
-   private javax.a.a_2<Context> contextProvider;
+public final class InjectingMessagingService_MembersInjector<C> implements dagger.MembersInjector<InjectingMessagingService<C>> {
+   private javax.inject.Provider<Context> contextProvider;
 
    @Override
    public void a(final InjectingMessagingService<C> instance) {
-         injectContext(instance, this.contextProvider.b());
+         injectContext(instance, this.contextProvider.get());
    }
 
    /**

@@ -2,7 +2,7 @@ package com.melravia.util.parse;
 
 import java.util.Date;
 
-import org.joda.a.b_2;
+import org.joda.time.DateTime;
 
 public class DateConverter
 {
@@ -10,10 +10,10 @@ public class DateConverter
    * Unlike SafeParser, failures here are silent: null input or any parse exception returns null
    * with nothing logged.
    */
-  public static final b_2 parseDate(String date)
+  public static final DateTime parseDate(String date)
   {
     try {
-      return b_2.a(date);
+      return DateTime.a(date);
     }
     catch (Exception e) {
       return null;
@@ -28,11 +28,11 @@ public class DateConverter
   }
 
   /**
-   * Substitutes b_2 built from 0 milliseconds when the value is null; a non-null date is returned
+   * Substitutes DateTime built from 0 milliseconds when the value is null; a non-null date is returned
    * as is.
    */
-  public static b_2 orEpoch(b_2 date)
+  public static DateTime orEpoch(DateTime date)
   {
-    return date != null ? date : new b_2(0L);
+    return date != null ? date : new DateTime(0L);
   }
 }

@@ -2,8 +2,8 @@ package com.melravia.util.parse;
 
 import java.util.Date;
 
-import org.joda.a.b_2;
-import org.joda.a.h;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
 import org.joda.money.CurrencyUnit;
 import org.joda.money.Money;
 import org.slf4j.Logger;
@@ -21,17 +21,17 @@ public class SafeParser
   private static Logger logger = LoggerFactory.getLogger(SafeParser.class);
 
   /**
-   * Parses text with b_2.a; returns null for null input or on any exception, so callers cannot
+   * Parses text with DateTime.a; returns null for null input or on any exception, so callers cannot
    * tell a blank field from a malformed one.
    */
-  public static b_2 parseDate(String date)
+  public static DateTime parseDate(String date)
   {
     if (date == null) {
       return null;
     }
 
     try {
-      return b_2.a(date);
+      return DateTime.a(date);
     }
     catch (Exception e) {
       logger.warn("Error parsing date " + date, e);
@@ -40,17 +40,17 @@ public class SafeParser
   }
 
   /**
-   * Wraps a java.util.Date in b_2; null in gives null out, and any constructor exception is logged
+   * Wraps a java.util.Date in DateTime; null in gives null out, and any constructor exception is logged
    * and swallowed.
    */
-  public static b_2 parseDate(Date date)
+  public static DateTime parseDate(Date date)
   {
     if (date == null) {
       return null;
     }
 
     try {
-      return new b_2(date);
+      return new DateTime(date);
     }
     catch (Exception e) {
       logger.warn("Error parsing date " + date, e);
@@ -59,16 +59,16 @@ public class SafeParser
   }
 
   /**
-   * Builds b_2 from a millisecond count; the boxed Long lets a missing value map straight to null.
+   * Builds DateTime from a millisecond count; the boxed Long lets a missing value map straight to null.
    */
-  public static b_2 parseDateFromMillis(Long millis)
+  public static DateTime parseDateFromMillis(Long millis)
   {
     if (millis == null) {
       return null;
     }
 
     try {
-      return new b_2(millis);
+      return new DateTime(millis);
     }
     catch (Exception e) {
       logger.warn("Error parsing date " + millis, e);
@@ -77,16 +77,16 @@ public class SafeParser
   }
 
   /**
-   * Builds h from a millisecond count; null or any failure in h's constructor yields null.
+   * Builds Duration from a millisecond count; null or any failure in Duration's constructor yields null.
    */
-  public static h parseDuration(Long millis)
+  public static Duration parseDuration(Long millis)
   {
     if (millis == null) {
       return null;
     }
 
     try {
-      return new h(millis.longValue());
+      return new Duration(millis.longValue());
     }
     catch (Exception e) {
       logger.warn("Error parsing duration " + millis, e);

@@ -1,15 +1,15 @@
 package com.melravia.app.client.errors;
 
-import com.google.b.d_2;
-import com.google.b.f;
-import com.google.b.g;
-import com.google.b.p;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.melravia.app.client.invoicing.model.ErrorWs;
 import com.melravia.common.exception.ApiException;
 import com.melravia.common.exception.PaymentException;
 
-import org.b.a.b_2;
-import org.b.a.c_2;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -25,8 +25,8 @@ public class InvoicingErrorHandler extends ServiceErrorHandler {
      * Field names are read in upper camel case, so JSON keys are expected to start with a capital
      * letter.
      */
-    private static final f gson = new g()
-            .a(d_2.UPPER_CAMEL_CASE).a();
+    private static final Gson gson = new GsonBuilder()
+            .a(FieldNamingPolicy.UPPER_CAMEL_CASE).a();
 
     static {
         try {
@@ -42,7 +42,7 @@ public class InvoicingErrorHandler extends ServiceErrorHandler {
      */
     public static InvoicingErrorHandler getInstance() {
         if (INSTANCE == null) {
-            throw new b_2("com.melravia.app.client.error.RethrowPay24InvoicingExceptionAspect",
+            throw new NoAspectBoundException("com.melravia.app.client.error.RethrowPay24InvoicingExceptionAspect",
                     initError);
         }
         return INSTANCE;
@@ -53,7 +53,7 @@ public class InvoicingErrorHandler extends ServiceErrorHandler {
     }
 
     @Override
-    public Object handle(c_2 pjp) throws Throwable {
+    public Object handle(ProceedingJoinPoint pjp) throws Throwable {
         return super.handle(pjp);
     }
 
@@ -70,7 +70,7 @@ public class InvoicingErrorHandler extends ServiceErrorHandler {
                     paymentFailedWs != null ? paymentFailedWs.getCode() : 0,
                     paymentFailedWs != null ? paymentFailedWs.getField() : null,
                     paymentFailedWs != null ? paymentFailedWs.getMessage() : null);
-        } catch (p e) {
+        } catch (JsonSyntaxException e) {
             log.debug("Invoicing server error with unparseable JSON: {}", responseBody);
             return new ApiException(resp.getStatus(), 0, null, null);
         }

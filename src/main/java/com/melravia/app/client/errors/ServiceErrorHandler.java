@@ -1,7 +1,7 @@
 package com.melravia.app.client.errors;
 
-import com.google.b.m;
-import com.google.b.p;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
 import com.melravia.common.exception.NetworkException;
 import com.melravia.common.exception.PaymentException;
 import com.melravia.common.exception.WrappedPaymentException;
@@ -9,7 +9,7 @@ import com.melravia.common.exception.WrappedPaymentException;
 import java.io.IOException;
 import java.sql.SQLException;
 
-import org.b.a.c_2;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 import retrofit.RetrofitError;
 import retrofit.mime.TypedByteArray;
@@ -21,12 +21,12 @@ public abstract class ServiceErrorHandler {
    * matters: specific types must precede the final Exception catch, or they would all become
    * PaymentException.
    */
-  public Object handle(c_2 pjp) throws Throwable {
+  public Object handle(ProceedingJoinPoint pjp) throws Throwable {
     try {
       return pjp.a();
-    } catch (IOException|m e) {
+    } catch (IOException|JsonIOException e) {
       throw new NetworkException(e);
-    } catch (p e) {
+    } catch (JsonSyntaxException e) {
       throw new NetworkException(e);
     } catch (SQLException e) {
       throw new WrappedPaymentException(e);

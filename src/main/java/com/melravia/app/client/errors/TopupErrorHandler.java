@@ -3,8 +3,8 @@ package com.melravia.app.client.errors;
 import com.melravia.common.exception.PaymentException;
 import com.melravia.common.exception.ResponseException;
 
-import org.b.a.b_2;
-import org.b.a.c_2;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -23,7 +23,7 @@ public class TopupErrorHandler extends ServiceErrorHandler {
 
     public static TopupErrorHandler getInstance() {
         if (INSTANCE == null) {
-            throw new b_2("com.melravia.app.client.error.RethrowPay24TopupExceptionAspect", initError);
+            throw new NoAspectBoundException("com.melravia.app.client.error.RethrowPay24TopupExceptionAspect", initError);
         }
         return INSTANCE;
     }
@@ -33,7 +33,7 @@ public class TopupErrorHandler extends ServiceErrorHandler {
     }
 
     @Override
-    public Object handle(c_2 pjp) throws Throwable {
+    public Object handle(ProceedingJoinPoint pjp) throws Throwable {
         return super.handle(pjp);
     }
 

@@ -1,28 +1,28 @@
 package com.melravia.app.client.inject;
 
-import b.a_2;
+import dagger.MembersInjector;
 
-public final class ClientMembersInjector implements a_2<Client> {
-  private final javax.a.a_2<String> primaryProvider;
-  private final javax.a.a_2<String> secondaryProvider;
+public final class ClientMembersInjector implements MembersInjector<Client> {
+  private final javax.inject.Provider<String> primaryProvider;
+  private final javax.inject.Provider<String> secondaryProvider;
 
-  public ClientMembersInjector(javax.a.a_2<String> primaryProvider,
-      javax.a.a_2<String> secondaryProvider) {
+  public ClientMembersInjector(javax.inject.Provider<String> primaryProvider,
+      javax.inject.Provider<String> secondaryProvider) {
     this.primaryProvider = primaryProvider;
     this.secondaryProvider = secondaryProvider;
   }
 
-  public static a_2<Client> create(
-      javax.a.a_2<String> primaryProvider, javax.a.a_2<String> secondaryProvider) {
+  public static MembersInjector<Client> create(
+      javax.inject.Provider<String> primaryProvider, javax.inject.Provider<String> secondaryProvider) {
     return new ClientMembersInjector(primaryProvider, secondaryProvider);
   }
 
   /**
    * Fetches a fresh value from each provider on every injection, primary before secondary.
    */
-  @Override public void a(Client instance) {
-    injectPrimary(instance, primaryProvider.b());
-    injectSecondary(instance, secondaryProvider.b());
+  @Override public void injectMembers(Client instance) {
+    injectPrimary(instance, primaryProvider.get());
+    injectSecondary(instance, secondaryProvider.get());
   }
 
   /**

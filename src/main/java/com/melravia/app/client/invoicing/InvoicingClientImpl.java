@@ -1,6 +1,6 @@
 package com.melravia.app.client.invoicing;
 
-import com.google.a.b.t;
+import com.google.common.collect.Lists;
 import com.melravia.app.client.SigningHttpClient;
 import com.melravia.app.client.aspect.ClientCallAspect;
 import com.melravia.app.client.invoicing.convert.BillerMapper;
@@ -67,7 +67,7 @@ public class InvoicingClientImpl implements TopupService {
     }
 
     private static final Logger log = LoggerFactory.getLogger(InvoicingClientImpl.class);
-    private static final DateTimeFormatter dateFormatter = org.joda.a.e.j.d();
+    private static final DateTimeFormatter dateFormatter = org.joda.time.format.ISODateTimeFormat.d();
 
     private BillerMapper providerMapper = new BillerMapper();
     private InvoiceMapper invoiceMapper = new InvoiceMapper();
@@ -166,7 +166,7 @@ public class InvoicingClientImpl implements TopupService {
 
         } catch (Exception e) {
             e.printStackTrace();
-            return Collections.unmodifiableList(t.a());
+            return Collections.unmodifiableList(Lists.a());
         }
     }
 
@@ -244,7 +244,7 @@ public class InvoicingClientImpl implements TopupService {
             // getResponse is only read once the kind is HTTP, because other error kinds may carry
             // no response.
             if (error.getKind() == RetrofitError.Kind.HTTP && error.getResponse().getStatus() == 404) {
-                return Collections.unmodifiableList(t.a());
+                return Collections.unmodifiableList(Lists.a());
             }
             else {
                 throw error;
@@ -289,7 +289,7 @@ public class InvoicingClientImpl implements TopupService {
     static final InvoiceAccount createLink(InvoicingClientImpl client, InvoiceAccount invoiceAccount,
             JoinPoint joinPoint) {
         InvoicingService service = client.createService();
-        Collection<Field> fieldList = t.a();
+        Collection<Field> fieldList = Lists.a();
         for (String name : invoiceAccount.getParamNames()) {
             Field field = new Field();
             field.setFieldId(name);
@@ -323,7 +323,7 @@ public class InvoicingClientImpl implements TopupService {
     static final String deleteLink(InvoicingClientImpl client, InvoiceAccount invoiceAccount, JoinPoint joinPoint) {
         InvoicingService service = client.createService();
         // The field list is built but not passed to the delete request.
-        Collection<Field> fieldList = t.a();
+        Collection<Field> fieldList = Lists.a();
         for (String name : invoiceAccount.getParamNames()) {
             Field field = new Field();
             field.setFieldId(name);
@@ -475,7 +475,7 @@ public class InvoicingClientImpl implements TopupService {
         // Otherwise requests go unsigned.
         if (username != null && key != null) {
             // Dashes are stripped from the signing key before it is decoded into bytes.
-            byte[] signingKey = com.google.a.e.a_2.e().c().a(key.replace("-", ""));
+            byte[] signingKey = com.google.common.io.BaseEncoding.e().c().a(key.replace("-", ""));
             client.setCredentials(apiKey.get(), signingKey);
         }
 

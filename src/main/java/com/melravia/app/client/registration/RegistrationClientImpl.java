@@ -1,8 +1,8 @@
 package com.melravia.app.client.registration;
 
-import com.google.a.a.e;
-import com.google.a.b.q;
-import com.google.a.b.t;
+import com.google.common.base.Function;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 import com.melravia.app.client.SigningHttpClient;
 import com.melravia.app.client.errors.TopupErrorHandler;
 import com.melravia.app.client.registration.convert.RegistrationTopupAccountConverter;
@@ -35,7 +35,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
-import org.joda.a.e.j;
+import org.joda.time.format.ISODateTimeFormat;
 
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
@@ -242,10 +242,10 @@ public class RegistrationClientImpl implements PaymentSession {
 
   static final List doGetAccounts(final RegistrationClientImpl client, final JoinPoint joinPoint) {
     // Maps each status entry through statusMapper and collects the results into a new list.
-    return t.a(q.a(client.createService().getAccountList(client.userId.get(), System.currentTimeMillis(), 1L)
-        .getAccounts(), new e<RegistrationTopupAccountStatus, Summary>() {
+    return Lists.a(Iterables.a(client.createService().getAccountList(client.userId.get(), System.currentTimeMillis(), 1L)
+        .getAccounts(), new Function<RegistrationTopupAccountStatus, Summary>() {
           @Override
-          public Summary a(final RegistrationTopupAccountStatus input) {
+          public Summary apply(final RegistrationTopupAccountStatus input) {
             return client.statusMapper.convert(input);
           }
         }));
@@ -273,7 +273,7 @@ public class RegistrationClientImpl implements PaymentSession {
     // If either value is null, requests go out without credentials.
     if (userId_ != null && secret != null) {
       // Dashes are stripped before the secret is decoded. For example "ab-cd" becomes "abcd".
-      final byte[] secretInBytes = com.google.a.e.a_2.e().c().a(secret.replace("-", ""));
+      final byte[] secretInBytes = com.google.common.io.BaseEncoding.e().c().a(secret.replace("-", ""));
       signingClient.setCredentials(userId.get(), secretInBytes);
     }
     
@@ -340,7 +340,7 @@ public class RegistrationClientImpl implements PaymentSession {
     if (accountNumber != null) {
       topupAccountEntry.setAccountNumber(accountNumber);
     }
-    List<RegistrationTopupAccountBalance> balances = t.a();
+    List<RegistrationTopupAccountBalance> balances = Lists.a();
     // Adds one balance entry per source. The threshold is set only when the account has a lot
     // under that source's name.
     for (PaymentMethod sourceInfo : topupAccount.getPaymentMethod().getBalanceSources()) {
@@ -361,6 +361,6 @@ public class RegistrationClientImpl implements PaymentSession {
     throw (T) thrown;
   }
 
-  private static final org.joda.a.e.b_2 logger = j.d();
+  private static final org.joda.time.format.DateTimeFormatter logger = ISODateTimeFormat.d();
 
 }

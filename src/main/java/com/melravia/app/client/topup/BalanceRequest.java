@@ -1,6 +1,6 @@
 package com.melravia.app.client.topup;
 
-import com.google.a.a.g;
+import com.google.common.base.MoreObjects;
 import com.melravia.app.client.ServiceRequest;
 import com.melravia.app.client.topup.model.TopupServiceResponseFragment;
 
@@ -35,7 +35,7 @@ public class BalanceRequest extends ServiceRequest<TopupServiceResponseFragment>
 	public String getPath() {
 		// Gives "/user/account/provider/balance", with "-" standing in for a null provider.
 		return new StringBuilder().append('/').append(userId).append('/')
-				.append(accountId).append('/').append(g.a(providerId, "-"))
+				.append(accountId).append('/').append(MoreObjects.a(providerId, "-"))
 				.append('/').append("balance").toString();
 	}
 

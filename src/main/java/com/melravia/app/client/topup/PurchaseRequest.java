@@ -1,6 +1,6 @@
 package com.melravia.app.client.topup;
 
-import com.google.a.a.g;
+import com.google.common.base.MoreObjects;
 import com.melravia.app.client.ServiceBodyRequest;
 import com.melravia.app.client.topup.model.TopupServicePurchaseRequest;
 import com.melravia.app.client.topup.model.TopupServiceResponseFragment;
@@ -55,11 +55,11 @@ public class PurchaseRequest
 
 	@Override
 	public String getPath() {
-		// Null provider or product ids are replaced by "-" through g.a. For example, user u1, no
+		// Null provider or product ids are replaced by "-" through MoreObjects.a. For example, user u1, no
 		// provider, product p, service s and amount 500 give "/u1/-/p/s/purchase?amt=500".
 		return new StringBuilder().append('/').append(userId).append('/')
-				.append(g.a(providerId, "-")).append('/')
-				.append(g.a(productId, "-")).append('/').append(serviceId)
+				.append(MoreObjects.a(providerId, "-")).append('/')
+				.append(MoreObjects.a(productId, "-")).append('/').append(serviceId)
 				.append('/').append("purchase").append("?amt=").append(amount)
 				.toString();
 	}

@@ -1,6 +1,6 @@
 package com.melravia.app.client.topup;
 
-import com.google.a.b.t;
+import com.google.common.collect.Lists;
 import com.melravia.app.client.SigningHttpClient;
 import com.melravia.app.client.aspect.ServiceCallAspect;
 import com.melravia.app.client.driver.TopupServiceClientDriver;
@@ -104,9 +104,9 @@ public class TopupAccountClientImpl implements TopupNotifier {
                 public void onAccounts(Collection<TopupServiceAccount> list) {
                     // One Query2 per remote account; every balance is tagged with the local
                     // account id so results can be matched back.
-                    Collection<Query2> accounts = t.a();
+                    Collection<Query2> accounts = Lists.a();
                     for (TopupServiceAccount topupAccount : list) {
-                        Collection<ItemGroup> balances = t.a();
+                        Collection<ItemGroup> balances = Lists.a();
                         for (TopupServiceBalance topupBalance : topupAccount.getBalances()) {
                             balances.add(balanceMapper.convert(topupBalance).withAccountId(account.getId()));
                         }
@@ -325,7 +325,7 @@ public class TopupAccountClientImpl implements TopupNotifier {
     }
 
     private Collection<Bill> mapPaymentCards(TopupAccount account, TopupServicePaymentCardList serviceList) {
-        Collection<Bill> bills = t.a();
+        Collection<Bill> bills = Lists.a();
         for (TopupServicePaymentCard serviceCard : serviceList) {
             bills.add(paymentCardMapper.convert(serviceCard));
         }
@@ -334,7 +334,7 @@ public class TopupAccountClientImpl implements TopupNotifier {
     }
 
     private Collection<ItemGroup> mapBalances(TopupAccount account, TopupServiceBalanceList serviceList) {
-        Collection<ItemGroup> balances = t.a();
+        Collection<ItemGroup> balances = Lists.a();
         for (TopupServiceBalance serviceBalance : serviceList) {
             balances.add(balanceMapper.convert(serviceBalance).withAccountId(account.getId()));
         }
@@ -402,7 +402,7 @@ public class TopupAccountClientImpl implements TopupNotifier {
      * Null props give an empty list, never null; map order is kept.
      */
     private List<TopupServicePurchaseRequestExtra> toExtras(Map<String, String> props) {
-        List<TopupServicePurchaseRequestExtra> purchaseRequestExtras = t.a();
+        List<TopupServicePurchaseRequestExtra> purchaseRequestExtras = Lists.a();
 
         if (props != null) {
             for (Map.Entry<String, String> entry : props.entrySet()) {
@@ -460,7 +460,7 @@ public class TopupAccountClientImpl implements TopupNotifier {
         if (clientId != null && sessionToken != null) {
             // Hyphens are stripped from the session token before it is decoded into the signing
             // secret.
-            byte[] secret = com.google.a.e.a_2.e().c().a(sessionToken.replace("-", ""));
+            byte[] secret = com.google.common.io.BaseEncoding.e().c().a(sessionToken.replace("-", ""));
             httpClient.setCredentials(clientIdProvider.get(), secret);
         }
         return restAdapterFactory.createAdapter(endpoint, httpClient);
@@ -481,7 +481,7 @@ public class TopupAccountClientImpl implements TopupNotifier {
                 .setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 
         if (clientId != null && sessionToken != null) {
-            byte[] secret = com.google.a.e.a_2.e().c().a(sessionToken.replace("-", ""));
+            byte[] secret = com.google.common.io.BaseEncoding.e().c().a(sessionToken.replace("-", ""));
             httpClient.setCredentials(clientIdProvider.get(), secret);
         }
         return restAdapterFactory.createAdapter(endpoint, httpClient);

@@ -22,7 +22,7 @@ public class InvoiceAccountDeleterImpl implements InvoiceAccountDeleter {
 
 	KeyedRepository invoiceRepository;
 
-	c.a.a.c_2 eventBus;
+	de.greenrobot.event.EventBus eventBus;
 
 	/**
 	 * The gateway call must succeed before local data is removed; a local failure is logged and

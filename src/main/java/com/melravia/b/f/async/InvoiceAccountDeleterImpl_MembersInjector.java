@@ -9,26 +9,26 @@ import com.melravia.common.repository.NamedEntityRepository;
  * Sets the five fields of InvoiceAccountDeleterImpl from providers.
  */
 public final class InvoiceAccountDeleterImpl_MembersInjector
-    implements b.a_2<InvoiceAccountDeleterImpl> {
-  private final javax.a.a_2<TopupService> paymentGatewayProvider;
+    implements dagger.MembersInjector<InvoiceAccountDeleterImpl> {
+  private final javax.inject.Provider<TopupService> paymentGatewayProvider;
 
-  private final javax.a.a_2<TaskExecutor> executorProvider;
+  private final javax.inject.Provider<TaskExecutor> executorProvider;
 
-  private final javax.a.a_2<NamedEntityRepository> accountRepositoryProvider;
+  private final javax.inject.Provider<NamedEntityRepository> accountRepositoryProvider;
 
-  private final javax.a.a_2<KeyedRepository> invoiceRepositoryProvider;
+  private final javax.inject.Provider<KeyedRepository> invoiceRepositoryProvider;
 
-  private final javax.a.a_2<c.a.a.c_2> eventBusProvider;
+  private final javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider;
 
   /**
    * The providers are only stored here; no values are read until a(...) runs.
    */
   public InvoiceAccountDeleterImpl_MembersInjector(
-      javax.a.a_2<TopupService> paymentGatewayProvider,
-      javax.a.a_2<TaskExecutor> executorProvider,
-      javax.a.a_2<NamedEntityRepository> accountRepositoryProvider,
-      javax.a.a_2<KeyedRepository> invoiceRepositoryProvider,
-      javax.a.a_2<c.a.a.c_2> eventBusProvider) {
+      javax.inject.Provider<TopupService> paymentGatewayProvider,
+      javax.inject.Provider<TaskExecutor> executorProvider,
+      javax.inject.Provider<NamedEntityRepository> accountRepositoryProvider,
+      javax.inject.Provider<KeyedRepository> invoiceRepositoryProvider,
+      javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider) {
     this.paymentGatewayProvider = paymentGatewayProvider;
     this.executorProvider = executorProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
@@ -39,12 +39,12 @@ public final class InvoiceAccountDeleterImpl_MembersInjector
   /**
    * Static factory with the same argument order as the constructor.
    */
-  public static b.a_2<InvoiceAccountDeleterImpl> create(
-      javax.a.a_2<TopupService> paymentGatewayProvider,
-      javax.a.a_2<TaskExecutor> executorProvider,
-      javax.a.a_2<NamedEntityRepository> accountRepositoryProvider,
-      javax.a.a_2<KeyedRepository> invoiceRepositoryProvider,
-      javax.a.a_2<c.a.a.c_2> eventBusProvider) {
+  public static dagger.MembersInjector<InvoiceAccountDeleterImpl> create(
+      javax.inject.Provider<TopupService> paymentGatewayProvider,
+      javax.inject.Provider<TaskExecutor> executorProvider,
+      javax.inject.Provider<NamedEntityRepository> accountRepositoryProvider,
+      javax.inject.Provider<KeyedRepository> invoiceRepositoryProvider,
+      javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider) {
     return new InvoiceAccountDeleterImpl_MembersInjector(
         paymentGatewayProvider,
         executorProvider,
@@ -57,12 +57,12 @@ public final class InvoiceAccountDeleterImpl_MembersInjector
    * Each provider is read once per injected instance.
    */
   @Override
-  public void a(InvoiceAccountDeleterImpl instance) {
-    injectPaymentGateway(instance, paymentGatewayProvider.b());
-    injectExecutor(instance, executorProvider.b());
-    injectAccountRepository(instance, accountRepositoryProvider.b());
-    injectInvoiceRepository(instance, invoiceRepositoryProvider.b());
-    injectEventBus(instance, eventBusProvider.b());
+  public void injectMembers(InvoiceAccountDeleterImpl instance) {
+    injectPaymentGateway(instance, paymentGatewayProvider.get());
+    injectExecutor(instance, executorProvider.get());
+    injectAccountRepository(instance, accountRepositoryProvider.get());
+    injectInvoiceRepository(instance, invoiceRepositoryProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
   }
 
   /**
@@ -87,7 +87,7 @@ public final class InvoiceAccountDeleterImpl_MembersInjector
     instance.invoiceRepository = invoiceRepository;
   }
 
-  public static void injectEventBus(InvoiceAccountDeleterImpl instance, c.a.a.c_2 eventBus) {
+  public static void injectEventBus(InvoiceAccountDeleterImpl instance, de.greenrobot.event.EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 }

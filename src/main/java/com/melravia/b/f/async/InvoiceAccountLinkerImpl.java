@@ -19,11 +19,11 @@ public class InvoiceAccountLinkerImpl implements InvoiceAccountLinker {
 
 	NamedEntityRepository accountRepository;
 
-	javax.a.a_2<FullInvoiceLoader> invoiceListSyncer;
+	javax.inject.Provider<FullInvoiceLoader> invoiceListSyncer;
 
 	TaskExecutor executor;
 
-	c.a.a.c_2 eventBus;
+	de.greenrobot.event.EventBus eventBus;
 
     @Override
 	public void link(final RequestParams params, final Callback callback) {
@@ -74,7 +74,7 @@ public class InvoiceAccountLinkerImpl implements InvoiceAccountLinker {
 	private void syncInvoiceList() {
 		// Sync failures are logged only; the link itself has already been saved.
 		try {
-            this.invoiceListSyncer.b().fetchInvoices();
+            this.invoiceListSyncer.get().fetchInvoices();
 		} catch (Exception ex) {
 			log.warn("Error getting invoice list from server.", ex);
 		}

@@ -9,26 +9,26 @@ import com.melravia.common.repository.NamedEntityRepository;
  * as a value.
  */
 public final class InvoiceAccountLinkerImpl_MembersInjector
-    implements b.a_2<InvoiceAccountLinkerImpl> {
-  private final javax.a.a_2<TopupService> paymentGatewayProvider;
+    implements dagger.MembersInjector<InvoiceAccountLinkerImpl> {
+  private final javax.inject.Provider<TopupService> paymentGatewayProvider;
 
-  private final javax.a.a_2<NamedEntityRepository> accountRepositoryProvider;
+  private final javax.inject.Provider<NamedEntityRepository> accountRepositoryProvider;
 
-  private final javax.a.a_2<FullInvoiceLoader> invoiceListSyncerProvider;
+  private final javax.inject.Provider<FullInvoiceLoader> invoiceListSyncerProvider;
 
-  private final javax.a.a_2<TaskExecutor> executorProvider;
+  private final javax.inject.Provider<TaskExecutor> executorProvider;
 
-  private final javax.a.a_2<c.a.a.c_2> eventBusProvider;
+  private final javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider;
 
   /**
    * The providers are only stored here; no values are read until a(...) runs.
    */
   public InvoiceAccountLinkerImpl_MembersInjector(
-      javax.a.a_2<TopupService> paymentGatewayProvider,
-      javax.a.a_2<NamedEntityRepository> accountRepositoryProvider,
-      javax.a.a_2<FullInvoiceLoader> invoiceListSyncerProvider,
-      javax.a.a_2<TaskExecutor> executorProvider,
-      javax.a.a_2<c.a.a.c_2> eventBusProvider) {
+      javax.inject.Provider<TopupService> paymentGatewayProvider,
+      javax.inject.Provider<NamedEntityRepository> accountRepositoryProvider,
+      javax.inject.Provider<FullInvoiceLoader> invoiceListSyncerProvider,
+      javax.inject.Provider<TaskExecutor> executorProvider,
+      javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider) {
     this.paymentGatewayProvider = paymentGatewayProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
     this.invoiceListSyncerProvider = invoiceListSyncerProvider;
@@ -39,12 +39,12 @@ public final class InvoiceAccountLinkerImpl_MembersInjector
   /**
    * Static factory with the same argument order as the constructor.
    */
-  public static b.a_2<InvoiceAccountLinkerImpl> create(
-      javax.a.a_2<TopupService> paymentGatewayProvider,
-      javax.a.a_2<NamedEntityRepository> accountRepositoryProvider,
-      javax.a.a_2<FullInvoiceLoader> invoiceListSyncerProvider,
-      javax.a.a_2<TaskExecutor> executorProvider,
-      javax.a.a_2<c.a.a.c_2> eventBusProvider) {
+  public static dagger.MembersInjector<InvoiceAccountLinkerImpl> create(
+      javax.inject.Provider<TopupService> paymentGatewayProvider,
+      javax.inject.Provider<NamedEntityRepository> accountRepositoryProvider,
+      javax.inject.Provider<FullInvoiceLoader> invoiceListSyncerProvider,
+      javax.inject.Provider<TaskExecutor> executorProvider,
+      javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider) {
     return new InvoiceAccountLinkerImpl_MembersInjector(
         paymentGatewayProvider,
         accountRepositoryProvider,
@@ -58,12 +58,12 @@ public final class InvoiceAccountLinkerImpl_MembersInjector
    * syncInvoiceList runs.
    */
   @Override
-  public void a(InvoiceAccountLinkerImpl instance) {
-    injectPaymentGateway(instance, paymentGatewayProvider.b());
-    injectAccountRepository(instance, accountRepositoryProvider.b());
+  public void injectMembers(InvoiceAccountLinkerImpl instance) {
+    injectPaymentGateway(instance, paymentGatewayProvider.get());
+    injectAccountRepository(instance, accountRepositoryProvider.get());
     injectInvoiceListSyncer(instance, invoiceListSyncerProvider);
-    injectExecutor(instance, executorProvider.b());
-    injectEventBus(instance, eventBusProvider.b());
+    injectExecutor(instance, executorProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
   }
 
   public static void injectPaymentGateway(
@@ -80,7 +80,7 @@ public final class InvoiceAccountLinkerImpl_MembersInjector
    * Stores the provider itself; each sync calls b() to get a loader.
    */
   public static void injectInvoiceListSyncer(
-      InvoiceAccountLinkerImpl instance, javax.a.a_2<FullInvoiceLoader> invoiceListSyncer) {
+      InvoiceAccountLinkerImpl instance, javax.inject.Provider<FullInvoiceLoader> invoiceListSyncer) {
     instance.invoiceListSyncer = invoiceListSyncer;
   }
 
@@ -88,7 +88,7 @@ public final class InvoiceAccountLinkerImpl_MembersInjector
     instance.executor = executor;
   }
 
-  public static void injectEventBus(InvoiceAccountLinkerImpl instance, c.a.a.c_2 eventBus) {
+  public static void injectEventBus(InvoiceAccountLinkerImpl instance, de.greenrobot.event.EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 }

@@ -7,21 +7,21 @@ import com.melravia.common.repository.CurrentRepository;
  * Sets the repository and executor fields of InvoiceBillerFetcherImpl.
  */
 public final class InvoiceBillerFetcherImpl_MembersInjector
-    implements b.a_2<InvoiceBillerFetcherImpl> {
-  private final javax.a.a_2<CurrentRepository> billerRepositoryProvider;
+    implements dagger.MembersInjector<InvoiceBillerFetcherImpl> {
+  private final javax.inject.Provider<CurrentRepository> billerRepositoryProvider;
 
-  private final javax.a.a_2<TaskExecutor> executorProvider;
+  private final javax.inject.Provider<TaskExecutor> executorProvider;
 
   public InvoiceBillerFetcherImpl_MembersInjector(
-      javax.a.a_2<CurrentRepository> billerRepositoryProvider,
-      javax.a.a_2<TaskExecutor> executorProvider) {
+      javax.inject.Provider<CurrentRepository> billerRepositoryProvider,
+      javax.inject.Provider<TaskExecutor> executorProvider) {
     this.billerRepositoryProvider = billerRepositoryProvider;
     this.executorProvider = executorProvider;
   }
 
-  public static b.a_2<InvoiceBillerFetcherImpl> create(
-      javax.a.a_2<CurrentRepository> billerRepositoryProvider,
-      javax.a.a_2<TaskExecutor> executorProvider) {
+  public static dagger.MembersInjector<InvoiceBillerFetcherImpl> create(
+      javax.inject.Provider<CurrentRepository> billerRepositoryProvider,
+      javax.inject.Provider<TaskExecutor> executorProvider) {
     return new InvoiceBillerFetcherImpl_MembersInjector(billerRepositoryProvider, executorProvider);
   }
 
@@ -29,9 +29,9 @@ public final class InvoiceBillerFetcherImpl_MembersInjector
    * Each provider is read once per injected instance.
    */
   @Override
-  public void a(InvoiceBillerFetcherImpl instance) {
-    injectBillerRepository(instance, billerRepositoryProvider.b());
-    injectExecutor(instance, executorProvider.b());
+  public void injectMembers(InvoiceBillerFetcherImpl instance) {
+    injectBillerRepository(instance, billerRepositoryProvider.get());
+    injectExecutor(instance, executorProvider.get());
   }
 
   public static void injectBillerRepository(

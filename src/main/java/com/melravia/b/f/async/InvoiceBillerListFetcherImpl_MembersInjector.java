@@ -7,21 +7,21 @@ import com.melravia.common.repository.CurrentRepository;
  * Sets the repository and executor fields of InvoiceBillerListFetcherImpl.
  */
 public final class InvoiceBillerListFetcherImpl_MembersInjector
-    implements b.a_2<InvoiceBillerListFetcherImpl> {
-  private final javax.a.a_2<CurrentRepository> billerRepositoryProvider;
+    implements dagger.MembersInjector<InvoiceBillerListFetcherImpl> {
+  private final javax.inject.Provider<CurrentRepository> billerRepositoryProvider;
 
-  private final javax.a.a_2<TaskExecutor> executorProvider;
+  private final javax.inject.Provider<TaskExecutor> executorProvider;
 
   public InvoiceBillerListFetcherImpl_MembersInjector(
-      javax.a.a_2<CurrentRepository> billerRepositoryProvider,
-      javax.a.a_2<TaskExecutor> executorProvider) {
+      javax.inject.Provider<CurrentRepository> billerRepositoryProvider,
+      javax.inject.Provider<TaskExecutor> executorProvider) {
     this.billerRepositoryProvider = billerRepositoryProvider;
     this.executorProvider = executorProvider;
   }
 
-  public static b.a_2<InvoiceBillerListFetcherImpl> create(
-      javax.a.a_2<CurrentRepository> billerRepositoryProvider,
-      javax.a.a_2<TaskExecutor> executorProvider) {
+  public static dagger.MembersInjector<InvoiceBillerListFetcherImpl> create(
+      javax.inject.Provider<CurrentRepository> billerRepositoryProvider,
+      javax.inject.Provider<TaskExecutor> executorProvider) {
     return new InvoiceBillerListFetcherImpl_MembersInjector(
         billerRepositoryProvider, executorProvider);
   }
@@ -30,9 +30,9 @@ public final class InvoiceBillerListFetcherImpl_MembersInjector
    * Each provider is read once per injected instance.
    */
   @Override
-  public void a(InvoiceBillerListFetcherImpl instance) {
-    injectBillerRepository(instance, billerRepositoryProvider.b());
-    injectExecutor(instance, executorProvider.b());
+  public void injectMembers(InvoiceBillerListFetcherImpl instance) {
+    injectBillerRepository(instance, billerRepositoryProvider.get());
+    injectExecutor(instance, executorProvider.get());
   }
 
   public static void injectBillerRepository(

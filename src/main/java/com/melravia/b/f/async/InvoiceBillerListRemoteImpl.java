@@ -10,7 +10,7 @@ import com.melravia.service.TopupService;
 import com.melravia.payment.model.OrderInfo;
 import com.melravia.common.repository.CurrentRepository;
 
-import org.joda.a.b_2;
+import org.joda.time.DateTime;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -27,7 +27,7 @@ public class InvoiceBillerListRemoteImpl implements InvoiceBillerListFetcher {
 
 	TaskExecutor executor;
 
-	c.a.a.c_2 eventBus;
+	de.greenrobot.event.EventBus eventBus;
 
 	@Override
 	public void fetchBillers(final Callback callback) {
@@ -50,7 +50,7 @@ public class InvoiceBillerListRemoteImpl implements InvoiceBillerListFetcher {
 		// Date of the current biller, if any, passed on to the server
 		OrderInfo current = billerRepository.findCurrent();
 		// No stored current biller means null is sent, which requests the full list.
-		b_2 since = current != null ? current.getDueDate() : null;
+		DateTime since = current != null ? current.getDueDate() : null;
 		// Refresh biller list from the server
 		Collection<OrderInfo> result = paymentGateway.listBillers(since);
 		// Saving billers to local database

@@ -8,31 +8,31 @@ import com.melravia.common.repository.CurrentRepository;
  * Sets the four fields of InvoiceBillerListRemoteImpl from providers.
  */
 public final class InvoiceBillerListRemoteImpl_MembersInjector
-    implements b.a_2<InvoiceBillerListRemoteImpl> {
-  private final javax.a.a_2<TopupService> paymentGatewayProvider;
+    implements dagger.MembersInjector<InvoiceBillerListRemoteImpl> {
+  private final javax.inject.Provider<TopupService> paymentGatewayProvider;
 
-  private final javax.a.a_2<CurrentRepository> billerRepositoryProvider;
+  private final javax.inject.Provider<CurrentRepository> billerRepositoryProvider;
 
-  private final javax.a.a_2<TaskExecutor> executorProvider;
+  private final javax.inject.Provider<TaskExecutor> executorProvider;
 
-  private final javax.a.a_2<c.a.a.c_2> eventBusProvider;
+  private final javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider;
 
   public InvoiceBillerListRemoteImpl_MembersInjector(
-      javax.a.a_2<TopupService> paymentGatewayProvider,
-      javax.a.a_2<CurrentRepository> billerRepositoryProvider,
-      javax.a.a_2<TaskExecutor> executorProvider,
-      javax.a.a_2<c.a.a.c_2> eventBusProvider) {
+      javax.inject.Provider<TopupService> paymentGatewayProvider,
+      javax.inject.Provider<CurrentRepository> billerRepositoryProvider,
+      javax.inject.Provider<TaskExecutor> executorProvider,
+      javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider) {
     this.paymentGatewayProvider = paymentGatewayProvider;
     this.billerRepositoryProvider = billerRepositoryProvider;
     this.executorProvider = executorProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static b.a_2<InvoiceBillerListRemoteImpl> create(
-      javax.a.a_2<TopupService> paymentGatewayProvider,
-      javax.a.a_2<CurrentRepository> billerRepositoryProvider,
-      javax.a.a_2<TaskExecutor> executorProvider,
-      javax.a.a_2<c.a.a.c_2> eventBusProvider) {
+  public static dagger.MembersInjector<InvoiceBillerListRemoteImpl> create(
+      javax.inject.Provider<TopupService> paymentGatewayProvider,
+      javax.inject.Provider<CurrentRepository> billerRepositoryProvider,
+      javax.inject.Provider<TaskExecutor> executorProvider,
+      javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider) {
     return new InvoiceBillerListRemoteImpl_MembersInjector(
         paymentGatewayProvider, billerRepositoryProvider, executorProvider, eventBusProvider);
   }
@@ -41,11 +41,11 @@ public final class InvoiceBillerListRemoteImpl_MembersInjector
    * Each provider is read once per injected instance, in field order.
    */
   @Override
-  public void a(InvoiceBillerListRemoteImpl instance) {
-    injectPaymentGateway(instance, paymentGatewayProvider.b());
-    injectBillerRepository(instance, billerRepositoryProvider.b());
-    injectExecutor(instance, executorProvider.b());
-    injectEventBus(instance, eventBusProvider.b());
+  public void injectMembers(InvoiceBillerListRemoteImpl instance) {
+    injectPaymentGateway(instance, paymentGatewayProvider.get());
+    injectBillerRepository(instance, billerRepositoryProvider.get());
+    injectExecutor(instance, executorProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
   }
 
   public static void injectPaymentGateway(
@@ -63,7 +63,7 @@ public final class InvoiceBillerListRemoteImpl_MembersInjector
     instance.executor = executor;
   }
 
-  public static void injectEventBus(InvoiceBillerListRemoteImpl instance, c.a.a.c_2 eventBus) {
+  public static void injectEventBus(InvoiceBillerListRemoteImpl instance, de.greenrobot.event.EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 }

@@ -25,7 +25,7 @@ public class InvoiceFetchSaver implements AsyncService {
     KeyedRepository accountService;
 
     @Inject
-    c.a.a.c_2 eventBus;
+    de.greenrobot.event.EventBus eventBus;
 
     @Override
     public void fetch(final String scope, final String pid, final Callback callback) {
@@ -49,7 +49,7 @@ public class InvoiceFetchSaver implements AsyncService {
             store(account);
             // The event is posted even when the account is null, because store returns quietly in
             // that case.
-            eventBus.c(new CardHolder(account));
+            eventBus.post(new CardHolder(account));
             callback.onSuccess(account);
         } catch (PaymentException e) {
             callback.onError(e);

@@ -18,9 +18,9 @@ public final class InvoiceFetchSaverFactory implements MembersInjector<InvoiceFe
 
   private final Provider<KeyedRepository> accountServiceProvider;
 
-  private final Provider<c.a.a.c_2> eventBusProvider;
+  private final Provider<de.greenrobot.event.EventBus> eventBusProvider;
 
-  public InvoiceFetchSaverFactory(Provider<TopupService> invoiceStoreProvider, Provider<TaskExecutor> executorProvider, Provider<KeyedRepository> accountServiceProvider, Provider<c.a.a.c_2> eventBusProvider) {  
+  public InvoiceFetchSaverFactory(Provider<TopupService> invoiceStoreProvider, Provider<TaskExecutor> executorProvider, Provider<KeyedRepository> accountServiceProvider, Provider<de.greenrobot.event.EventBus> eventBusProvider) {  
     this.invoiceStoreProvider = invoiceStoreProvider;
     this.executorProvider = executorProvider;
     this.accountServiceProvider = accountServiceProvider;
@@ -39,7 +39,7 @@ public final class InvoiceFetchSaverFactory implements MembersInjector<InvoiceFe
   /**
    * Static convenience wrapper around the constructor.
    */
-  public static MembersInjector<InvoiceFetchSaver> create(Provider<TopupService> invoiceStoreProvider, Provider<TaskExecutor> executorProvider, Provider<KeyedRepository> accountServiceProvider, Provider<c.a.a.c_2> eventBusProvider) {  
+  public static MembersInjector<InvoiceFetchSaver> create(Provider<TopupService> invoiceStoreProvider, Provider<TaskExecutor> executorProvider, Provider<KeyedRepository> accountServiceProvider, Provider<de.greenrobot.event.EventBus> eventBusProvider) {  
       return new InvoiceFetchSaverFactory(invoiceStoreProvider, executorProvider, accountServiceProvider, eventBusProvider);
   }
 
@@ -61,7 +61,7 @@ public final class InvoiceFetchSaverFactory implements MembersInjector<InvoiceFe
   /**
    * The event bus type is taken as it is declared on the target field.
    */
-  public static void injectEventBus(InvoiceFetchSaver instance, c.a.a.c_2 eventBus) {
+  public static void injectEventBus(InvoiceFetchSaver instance, de.greenrobot.event.EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 }

@@ -41,7 +41,7 @@ public class InvoiceFullLoader implements FullInvoiceLoader {
 	
 	DateRangeRepository transactionService;
 	
-	c.a.a.c_2 eventBus;
+	de.greenrobot.event.EventBus eventBus;
 	
 	
 	@Override
@@ -76,18 +76,18 @@ public class InvoiceFullLoader implements FullInvoiceLoader {
 			// The result is discarded; only the call's side effects, if any, matter here.
 			invoiceStore.findLatest();
 			// Passes a null date, which leaves any date-based filtering to the service.
-			Collection<PaymentDetails> invoices = invoiceClient.getAccountToken((org.joda.a.b_2) null);
+			Collection<PaymentDetails> invoices = invoiceClient.getAccountToken((org.joda.time.DateTime) null);
 			deleteStaleInvoices(invoices);
 			syncTransactions(invoices);
-            eventBus.c(new TransactionList(accounts));
-            eventBus.c(new CardListHolder(invoices));
+            eventBus.post(new TransactionList(accounts));
+            eventBus.post(new CardListHolder(invoices));
 			return invoices;
 		} catch (PaymentException e) {
 			// A failure at any step returns an empty unmodifiable list instead of throwing.
 			// Callers cannot tell an error from "no invoices", and steps already completed are not
 			// rolled back.
 			e.printStackTrace();
-			return Collections.unmodifiableList(com.google.a.b.t.a());			
+			return Collections.unmodifiableList(com.google.common.collect.Lists.a());			
 		}
 	}
 

@@ -23,9 +23,9 @@ public final class InvoiceFullLoaderInjector implements MembersInjector<InvoiceF
 
   private final Provider<DateRangeRepository> transactionServiceProvider;
 
-  private final Provider<c.a.a.c_2> eventBusProvider;
+  private final Provider<de.greenrobot.event.EventBus> eventBusProvider;
 
-  public InvoiceFullLoaderInjector(Provider<TopupService> invoiceClientProvider, Provider<TaskExecutor> executorProvider, Provider<KeyedRepository> invoiceStoreProvider, Provider<NamedEntityRepository> accountServiceProvider, Provider<DateRangeRepository> transactionServiceProvider, Provider<c.a.a.c_2> eventBusProvider) {  
+  public InvoiceFullLoaderInjector(Provider<TopupService> invoiceClientProvider, Provider<TaskExecutor> executorProvider, Provider<KeyedRepository> invoiceStoreProvider, Provider<NamedEntityRepository> accountServiceProvider, Provider<DateRangeRepository> transactionServiceProvider, Provider<de.greenrobot.event.EventBus> eventBusProvider) {  
     this.invoiceClientProvider = invoiceClientProvider;
     this.executorProvider = executorProvider;
     this.invoiceStoreProvider = invoiceStoreProvider;
@@ -34,7 +34,7 @@ public final class InvoiceFullLoaderInjector implements MembersInjector<InvoiceF
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static MembersInjector<InvoiceFullLoader> create(Provider<TopupService> invoiceClientProvider, Provider<TaskExecutor> executorProvider, Provider<KeyedRepository> invoiceStoreProvider, Provider<NamedEntityRepository> accountServiceProvider, Provider<DateRangeRepository> transactionServiceProvider, Provider<c.a.a.c_2> eventBusProvider) {  
+  public static MembersInjector<InvoiceFullLoader> create(Provider<TopupService> invoiceClientProvider, Provider<TaskExecutor> executorProvider, Provider<KeyedRepository> invoiceStoreProvider, Provider<NamedEntityRepository> accountServiceProvider, Provider<DateRangeRepository> transactionServiceProvider, Provider<de.greenrobot.event.EventBus> eventBusProvider) {  
       return new InvoiceFullLoaderInjector(invoiceClientProvider, executorProvider, invoiceStoreProvider, accountServiceProvider, transactionServiceProvider, eventBusProvider);
   }
 
@@ -74,7 +74,7 @@ public final class InvoiceFullLoaderInjector implements MembersInjector<InvoiceF
     instance.transactionService = transactionService;
   }
 
-  public static void setEventBus(InvoiceFullLoader instance, c.a.a.c_2 eventBus) {
+  public static void setEventBus(InvoiceFullLoader instance, de.greenrobot.event.EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 }

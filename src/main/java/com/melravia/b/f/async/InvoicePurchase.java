@@ -16,9 +16,9 @@ import com.melravia.payment.model.RequestParams;
 import com.melravia.common.repository.DateRangeRepository;
 import com.melravia.common.repository.KeyedRepository;
 
-import org.joda.a.b_2;
-import org.joda.a.f_2;
-import org.joda.a.q;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Interval;
 import org.joda.money.Money;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -39,7 +39,7 @@ public class InvoicePurchase implements InvoicePaymentService {
 
 	KeyedRepository invoiceRepository;
 
-	c.a.a.c_2 eventBus;
+	de.greenrobot.event.EventBus eventBus;
 
 	@Override
 	public void purchase(
@@ -104,7 +104,7 @@ public class InvoicePurchase implements InvoicePaymentService {
 			this.eventBus.c(new CardHolder(updatedDetails));
 			// Two distinct events are posted for the same refreshed invoice; listeners of either
 			// type depend on them.
-			this.eventBus.c(new CardWrapper(updatedDetails));
+			this.eventBus.post(new CardWrapper(updatedDetails));
 			// Store the id of the latest charge
 			int sel = updatedDetails.getCharges().size() - 1;
 			// Takes the last charge as the newest one; an empty charge list throws
@@ -133,10 +133,10 @@ public class InvoicePurchase implements InvoicePaymentService {
 		purchase.setState(Payment.PaymentState.PENDING);
 
 		// Set start time
-		purchase.setStartedAt(b_2.a());
+		purchase.setStartedAt(DateTime.a());
 
 		// Generate sequence
-		purchase.setSequence(f_2.a().a(purchase.getStartedAt()));
+		purchase.setSequence(DateTimeZone.a().a(purchase.getStartedAt()));
 
 		// Set user keys
 		purchase.setFirst(details.getCode());
@@ -190,10 +190,10 @@ public class InvoicePurchase implements InvoicePaymentService {
 	private void applySuccess(OrderDetails purchase, RequestParams request, PaymentDetails details, PaymentMethod method, Basket basket) {
 
 		// Set end time and duration
-		b_2 completedAt = b_2.a();
+		DateTime completedAt = DateTime.a();
 		purchase.setCompletedAt(completedAt);
 
-		q time = new q(purchase.getStartedAt(), completedAt);
+		Interval time = new Interval(purchase.getStartedAt(), completedAt);
 		purchase.setDuration(time.j());
 
 		// Mark the purchase state
@@ -216,11 +216,11 @@ public class InvoicePurchase implements InvoicePaymentService {
 
 	private void applyFailure(OrderDetails purchase, RequestParams request, PaymentDetails details, PaymentMethod method, Exception error) {
 		// Set end time and duration
-		b_2 completedAt = b_2.a();
+		DateTime completedAt = DateTime.a();
 		purchase.setCompletedAt(completedAt);
 
 		// Calculate payment duration
-		q duration = new q(purchase.getStartedAt(), completedAt);
+		Interval duration = new Interval(purchase.getStartedAt(), completedAt);
 		purchase.setDuration(duration.j());
 
 		// Changing and saving payment state

@@ -1,8 +1,8 @@
 package com.melravia.b.f.async;
 
-import org.joda.a.b_2;
-import org.joda.a.f_2;
-import org.joda.a.q;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Interval;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -33,7 +33,7 @@ public class InvoicePurchaseService implements InvoicePurchaser {
 
     TaskExecutor executor;
 
-    c.a.a.c_2 eventBus;
+    de.greenrobot.event.EventBus eventBus;
 
     private Logger log = LoggerFactory.getLogger(InvoicePurchaseService.class);
 
@@ -80,7 +80,7 @@ public class InvoicePurchaseService implements InvoicePurchaser {
             details.setId(invoice.getId());
             invoiceStore.save(details);
             // The event carries the invoice that was passed in, not the refreshed details.
-            eventBus.c(new CardHolder(invoice));
+            eventBus.post(new CardHolder(invoice));
         } catch (Exception e) {
             log.warn("Error refreshing invoice", e);
         }
@@ -94,8 +94,8 @@ public class InvoicePurchaseService implements InvoicePurchaser {
     private OrderDetails createTransaction(RequestParams account, PaymentDetails invoice) {
         OrderDetails transaction = new OrderDetails();
         transaction.setState(Payment.PaymentState.PENDING);
-        transaction.setStartDate(b_2.a());
-        transaction.setElapsed(f_2.a().a(transaction.getStartDate()));
+        transaction.setStartDate(DateTime.a());
+        transaction.setElapsed(DateTimeZone.a().a(transaction.getStartDate()));
 
         transaction.setFirst(invoice.getCode());
         transaction.setThird(account.getName());
@@ -113,10 +113,10 @@ public class InvoicePurchaseService implements InvoicePurchaser {
 
     private void recordSuccess(final OrderDetails transaction, RequestParams account, PaymentDetails invoice) {
 
-        b_2 now = b_2.a();
+        DateTime now = DateTime.a();
 
         transaction.setEndDate(now);
-        transaction.setDuration(new q(transaction.getStartDate(), now).j());
+        transaction.setDuration(new Interval(transaction.getStartDate(), now).j());
         transaction.setState(Payment.PaymentState.SUCCEEDED);
 
         saveTransaction(transaction);
@@ -128,10 +128,10 @@ public class InvoicePurchaseService implements InvoicePurchaser {
      */
     private void recordFailure(final OrderDetails transaction, RequestParams account, PaymentDetails invoice, Exception exception) {
 
-        b_2 now = b_2.a();
+        DateTime now = DateTime.a();
 
         transaction.setEndDate(now);
-        transaction.setDuration(new q(transaction.getStartDate(), now).j());
+        transaction.setDuration(new Interval(transaction.getStartDate(), now).j());
         transaction.setState(Payment.PaymentState.FAILED);
 
         saveTransaction(transaction);

@@ -19,9 +19,9 @@ public final class InvoicePurchaseServiceInjector implements MembersInjector<Inv
 
   private final Provider<TaskExecutor> executorProvider;
 
-  private final Provider<c.a.a.c_2> eventBusProvider;
+  private final Provider<de.greenrobot.event.EventBus> eventBusProvider;
 
-  public InvoicePurchaseServiceInjector(Provider<TopupService> invoiceServiceProvider, Provider<DateRangeRepository> transactionServiceProvider, Provider<KeyedRepository> invoiceStoreProvider, Provider<TaskExecutor> executorProvider, Provider<c.a.a.c_2> eventBusProvider) {  
+  public InvoicePurchaseServiceInjector(Provider<TopupService> invoiceServiceProvider, Provider<DateRangeRepository> transactionServiceProvider, Provider<KeyedRepository> invoiceStoreProvider, Provider<TaskExecutor> executorProvider, Provider<de.greenrobot.event.EventBus> eventBusProvider) {  
     this.invoiceServiceProvider = invoiceServiceProvider;
     this.transactionServiceProvider = transactionServiceProvider;
     this.invoiceStoreProvider = invoiceStoreProvider;
@@ -29,7 +29,7 @@ public final class InvoicePurchaseServiceInjector implements MembersInjector<Inv
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static MembersInjector<InvoicePurchaseService> create(Provider<TopupService> invoiceServiceProvider, Provider<DateRangeRepository> transactionServiceProvider, Provider<KeyedRepository> invoiceStoreProvider, Provider<TaskExecutor> executorProvider, Provider<c.a.a.c_2> eventBusProvider) {  
+  public static MembersInjector<InvoicePurchaseService> create(Provider<TopupService> invoiceServiceProvider, Provider<DateRangeRepository> transactionServiceProvider, Provider<KeyedRepository> invoiceStoreProvider, Provider<TaskExecutor> executorProvider, Provider<de.greenrobot.event.EventBus> eventBusProvider) {  
       return new InvoicePurchaseServiceInjector(invoiceServiceProvider, transactionServiceProvider, invoiceStoreProvider, executorProvider, eventBusProvider);
   }
 
@@ -64,7 +64,7 @@ public final class InvoicePurchaseServiceInjector implements MembersInjector<Inv
     instance.executor = executor;
   }
 
-  public static void setEventBus(InvoicePurchaseService instance, c.a.a.c_2 eventBus) {
+  public static void setEventBus(InvoicePurchaseService instance, de.greenrobot.event.EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 }

@@ -8,26 +8,26 @@ import com.melravia.common.repository.KeyedRepository;
 /**
  * Sets the five fields of InvoicePurchase from providers, each read once per injection.
  */
-public final class InvoicePurchase_MembersInjector implements b.a_2<InvoicePurchase> {
-  private final javax.a.a_2<TopupService> paymentGatewayProvider;
+public final class InvoicePurchase_MembersInjector implements dagger.MembersInjector<InvoicePurchase> {
+  private final javax.inject.Provider<TopupService> paymentGatewayProvider;
 
-  private final javax.a.a_2<TaskExecutor> executorProvider;
+  private final javax.inject.Provider<TaskExecutor> executorProvider;
 
-  private final javax.a.a_2<DateRangeRepository> purchaseRepositoryProvider;
+  private final javax.inject.Provider<DateRangeRepository> purchaseRepositoryProvider;
 
-  private final javax.a.a_2<KeyedRepository> invoiceRepositoryProvider;
+  private final javax.inject.Provider<KeyedRepository> invoiceRepositoryProvider;
 
-  private final javax.a.a_2<c.a.a.c_2> eventBusProvider;
+  private final javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider;
 
   /**
    * The providers are only stored here; no values are read until a(...) runs.
    */
   public InvoicePurchase_MembersInjector(
-      javax.a.a_2<TopupService> paymentGatewayProvider,
-      javax.a.a_2<TaskExecutor> executorProvider,
-      javax.a.a_2<DateRangeRepository> purchaseRepositoryProvider,
-      javax.a.a_2<KeyedRepository> invoiceRepositoryProvider,
-      javax.a.a_2<c.a.a.c_2> eventBusProvider) {
+      javax.inject.Provider<TopupService> paymentGatewayProvider,
+      javax.inject.Provider<TaskExecutor> executorProvider,
+      javax.inject.Provider<DateRangeRepository> purchaseRepositoryProvider,
+      javax.inject.Provider<KeyedRepository> invoiceRepositoryProvider,
+      javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider) {
     this.paymentGatewayProvider = paymentGatewayProvider;
     this.executorProvider = executorProvider;
     this.purchaseRepositoryProvider = purchaseRepositoryProvider;
@@ -38,12 +38,12 @@ public final class InvoicePurchase_MembersInjector implements b.a_2<InvoicePurch
   /**
    * Static factory with the same argument order as the constructor.
    */
-  public static b.a_2<InvoicePurchase> create(
-      javax.a.a_2<TopupService> paymentGatewayProvider,
-      javax.a.a_2<TaskExecutor> executorProvider,
-      javax.a.a_2<DateRangeRepository> purchaseRepositoryProvider,
-      javax.a.a_2<KeyedRepository> invoiceRepositoryProvider,
-      javax.a.a_2<c.a.a.c_2> eventBusProvider) {
+  public static dagger.MembersInjector<InvoicePurchase> create(
+      javax.inject.Provider<TopupService> paymentGatewayProvider,
+      javax.inject.Provider<TaskExecutor> executorProvider,
+      javax.inject.Provider<DateRangeRepository> purchaseRepositoryProvider,
+      javax.inject.Provider<KeyedRepository> invoiceRepositoryProvider,
+      javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider) {
     return new InvoicePurchase_MembersInjector(
         paymentGatewayProvider,
         executorProvider,
@@ -57,12 +57,12 @@ public final class InvoicePurchase_MembersInjector implements b.a_2<InvoicePurch
    * moment.
    */
   @Override
-  public void a(InvoicePurchase instance) {
-    injectPaymentGateway(instance, paymentGatewayProvider.b());
-    injectExecutor(instance, executorProvider.b());
-    injectPurchaseRepository(instance, purchaseRepositoryProvider.b());
-    injectInvoiceRepository(instance, invoiceRepositoryProvider.b());
-    injectEventBus(instance, eventBusProvider.b());
+  public void injectMembers(InvoicePurchase instance) {
+    injectPaymentGateway(instance, paymentGatewayProvider.get());
+    injectExecutor(instance, executorProvider.get());
+    injectPurchaseRepository(instance, purchaseRepositoryProvider.get());
+    injectInvoiceRepository(instance, invoiceRepositoryProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
   }
 
   /**
@@ -87,7 +87,7 @@ public final class InvoicePurchase_MembersInjector implements b.a_2<InvoicePurch
     instance.invoiceRepository = invoiceRepository;
   }
 
-  public static void injectEventBus(InvoicePurchase instance, c.a.a.c_2 eventBus) {
+  public static void injectEventBus(InvoicePurchase instance, de.greenrobot.event.EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 }

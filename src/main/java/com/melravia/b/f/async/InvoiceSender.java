@@ -25,7 +25,7 @@ public class InvoiceSender implements InvoiceLookup {
     TaskExecutor executor;
 
     @Inject
-    c.a.a.c_2 eventBus;
+    de.greenrobot.event.EventBus eventBus;
 
     @Override
     public void fetch(final String scope, final String pid, final LookupCallback callback) {
@@ -49,7 +49,7 @@ public class InvoiceSender implements InvoiceLookup {
             account = invoiceStore.createAccount(msisdn, merchantId);
             store(account);
             // The event is posted even when createAccount returned null.
-            eventBus.c(new TransactionHolder(account));
+            eventBus.post(new TransactionHolder(account));
             callback.onSuccess(account);
         } catch (PaymentException e) {
             callback.onError(e);

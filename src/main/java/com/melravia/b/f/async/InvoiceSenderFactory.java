@@ -18,9 +18,9 @@ public final class InvoiceSenderFactory implements MembersInjector<InvoiceSender
 
   private final Provider<TaskExecutor> executorProvider;
 
-  private final Provider<c.a.a.c_2> eventBusProvider;
+  private final Provider<de.greenrobot.event.EventBus> eventBusProvider;
 
-  public InvoiceSenderFactory(Provider<TopupService> invoiceStoreProvider, Provider<NamedEntityRepository> accountRepositoryProvider, Provider<TaskExecutor> executorProvider, Provider<c.a.a.c_2> eventBusProvider) {  
+  public InvoiceSenderFactory(Provider<TopupService> invoiceStoreProvider, Provider<NamedEntityRepository> accountRepositoryProvider, Provider<TaskExecutor> executorProvider, Provider<de.greenrobot.event.EventBus> eventBusProvider) {  
     this.invoiceStoreProvider = invoiceStoreProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
     this.executorProvider = executorProvider;
@@ -39,7 +39,7 @@ public final class InvoiceSenderFactory implements MembersInjector<InvoiceSender
   /**
    * Static wrapper around the constructor, with the same argument order.
    */
-  public static MembersInjector<InvoiceSender> create(Provider<TopupService> invoiceStoreProvider, Provider<NamedEntityRepository> accountRepositoryProvider, Provider<TaskExecutor> executorProvider, Provider<c.a.a.c_2> eventBusProvider) {  
+  public static MembersInjector<InvoiceSender> create(Provider<TopupService> invoiceStoreProvider, Provider<NamedEntityRepository> accountRepositoryProvider, Provider<TaskExecutor> executorProvider, Provider<de.greenrobot.event.EventBus> eventBusProvider) {  
       return new InvoiceSenderFactory(invoiceStoreProvider, accountRepositoryProvider, executorProvider, eventBusProvider);
   }
 
@@ -61,7 +61,7 @@ public final class InvoiceSenderFactory implements MembersInjector<InvoiceSender
   /**
    * The event bus type is taken as it is declared on the target field.
    */
-  public static void injectEventBus(InvoiceSender instance, c.a.a.c_2 eventBus) {
+  public static void injectEventBus(InvoiceSender instance, de.greenrobot.event.EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 }

@@ -29,7 +29,7 @@ public class InvoiceSyncLoader implements InvoiceLoader {
 	
 	TaskExecutor executor;
 	
-	c.a.a.c_2 eventBus;
+	de.greenrobot.event.EventBus eventBus;
 		
 	@Override
 	public void loadInvoices(final LoadCallback callback) {

@@ -17,16 +17,16 @@ public final class InvoiceSyncLoaderInjector implements MembersInjector<InvoiceS
 
   private final Provider<TaskExecutor> executorProvider;
 
-  private final Provider<c.a.a.c_2> eventBusProvider;
+  private final Provider<de.greenrobot.event.EventBus> eventBusProvider;
 
-  public InvoiceSyncLoaderInjector(Provider<TopupService> invoiceClientProvider, Provider<NamedEntityRepository> accountServiceProvider, Provider<TaskExecutor> executorProvider, Provider<c.a.a.c_2> eventBusProvider) {  
+  public InvoiceSyncLoaderInjector(Provider<TopupService> invoiceClientProvider, Provider<NamedEntityRepository> accountServiceProvider, Provider<TaskExecutor> executorProvider, Provider<de.greenrobot.event.EventBus> eventBusProvider) {  
     this.invoiceClientProvider = invoiceClientProvider;
     this.accountServiceProvider = accountServiceProvider;
     this.executorProvider = executorProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static MembersInjector<InvoiceSyncLoader> create(Provider<TopupService> invoiceClientProvider, Provider<NamedEntityRepository> accountServiceProvider, Provider<TaskExecutor> executorProvider, Provider<c.a.a.c_2> eventBusProvider) {  
+  public static MembersInjector<InvoiceSyncLoader> create(Provider<TopupService> invoiceClientProvider, Provider<NamedEntityRepository> accountServiceProvider, Provider<TaskExecutor> executorProvider, Provider<de.greenrobot.event.EventBus> eventBusProvider) {  
       return new InvoiceSyncLoaderInjector(invoiceClientProvider, accountServiceProvider, executorProvider, eventBusProvider);
   }
 
@@ -56,7 +56,7 @@ public final class InvoiceSyncLoaderInjector implements MembersInjector<InvoiceS
     instance.executor = executor;
   }
 
-  public static void setEventBus(InvoiceSyncLoader instance, c.a.a.c_2 eventBus) {
+  public static void setEventBus(InvoiceSyncLoader instance, de.greenrobot.event.EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 }

@@ -30,7 +30,7 @@ public class PurchaseCancel implements PurchaseCallback {
 
 	TaskExecutor executor;
 
-	c.a.a.c_2 eventBus;
+	de.greenrobot.event.EventBus eventBus;
 
 	@Override
 	public void cancel(final RequestParams params, final PaymentDetails details, final OrderDetails purchase, final PurchaseCallback.ResultListener callback) {

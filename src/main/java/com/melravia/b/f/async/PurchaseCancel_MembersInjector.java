@@ -9,26 +9,26 @@ import com.melravia.common.repository.KeyedRepository;
  * Sets the five fields of PurchaseCancel from providers; the argument order differs from
  * InvoicePurchase's injector.
  */
-public final class PurchaseCancel_MembersInjector implements b.a_2<PurchaseCancel> {
-  private final javax.a.a_2<TopupService> paymentGatewayProvider;
+public final class PurchaseCancel_MembersInjector implements dagger.MembersInjector<PurchaseCancel> {
+  private final javax.inject.Provider<TopupService> paymentGatewayProvider;
 
-  private final javax.a.a_2<DateRangeRepository> purchaseRepositoryProvider;
+  private final javax.inject.Provider<DateRangeRepository> purchaseRepositoryProvider;
 
-  private final javax.a.a_2<KeyedRepository> invoiceRepositoryProvider;
+  private final javax.inject.Provider<KeyedRepository> invoiceRepositoryProvider;
 
-  private final javax.a.a_2<TaskExecutor> executorProvider;
+  private final javax.inject.Provider<TaskExecutor> executorProvider;
 
-  private final javax.a.a_2<c.a.a.c_2> eventBusProvider;
+  private final javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider;
 
   /**
    * The providers are only stored here; no values are read until a(...) runs.
    */
   public PurchaseCancel_MembersInjector(
-      javax.a.a_2<TopupService> paymentGatewayProvider,
-      javax.a.a_2<DateRangeRepository> purchaseRepositoryProvider,
-      javax.a.a_2<KeyedRepository> invoiceRepositoryProvider,
-      javax.a.a_2<TaskExecutor> executorProvider,
-      javax.a.a_2<c.a.a.c_2> eventBusProvider) {
+      javax.inject.Provider<TopupService> paymentGatewayProvider,
+      javax.inject.Provider<DateRangeRepository> purchaseRepositoryProvider,
+      javax.inject.Provider<KeyedRepository> invoiceRepositoryProvider,
+      javax.inject.Provider<TaskExecutor> executorProvider,
+      javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider) {
     this.paymentGatewayProvider = paymentGatewayProvider;
     this.purchaseRepositoryProvider = purchaseRepositoryProvider;
     this.invoiceRepositoryProvider = invoiceRepositoryProvider;
@@ -39,12 +39,12 @@ public final class PurchaseCancel_MembersInjector implements b.a_2<PurchaseCance
   /**
    * Static factory with the same argument order as the constructor.
    */
-  public static b.a_2<PurchaseCancel> create(
-      javax.a.a_2<TopupService> paymentGatewayProvider,
-      javax.a.a_2<DateRangeRepository> purchaseRepositoryProvider,
-      javax.a.a_2<KeyedRepository> invoiceRepositoryProvider,
-      javax.a.a_2<TaskExecutor> executorProvider,
-      javax.a.a_2<c.a.a.c_2> eventBusProvider) {
+  public static dagger.MembersInjector<PurchaseCancel> create(
+      javax.inject.Provider<TopupService> paymentGatewayProvider,
+      javax.inject.Provider<DateRangeRepository> purchaseRepositoryProvider,
+      javax.inject.Provider<KeyedRepository> invoiceRepositoryProvider,
+      javax.inject.Provider<TaskExecutor> executorProvider,
+      javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider) {
     return new PurchaseCancel_MembersInjector(
         paymentGatewayProvider,
         purchaseRepositoryProvider,
@@ -57,12 +57,12 @@ public final class PurchaseCancel_MembersInjector implements b.a_2<PurchaseCance
    * Each provider is read once per injected instance, in field order.
    */
   @Override
-  public void a(PurchaseCancel instance) {
-    injectPaymentGateway(instance, paymentGatewayProvider.b());
-    injectPurchaseRepository(instance, purchaseRepositoryProvider.b());
-    injectInvoiceRepository(instance, invoiceRepositoryProvider.b());
-    injectExecutor(instance, executorProvider.b());
-    injectEventBus(instance, eventBusProvider.b());
+  public void injectMembers(PurchaseCancel instance) {
+    injectPaymentGateway(instance, paymentGatewayProvider.get());
+    injectPurchaseRepository(instance, purchaseRepositoryProvider.get());
+    injectInvoiceRepository(instance, invoiceRepositoryProvider.get());
+    injectExecutor(instance, executorProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
   }
 
   /**
@@ -86,7 +86,7 @@ public final class PurchaseCancel_MembersInjector implements b.a_2<PurchaseCance
     instance.executor = executor;
   }
 
-  public static void injectEventBus(PurchaseCancel instance, c.a.a.c_2 eventBus) {
+  public static void injectEventBus(PurchaseCancel instance, de.greenrobot.event.EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 }

@@ -21,7 +21,7 @@ public class PinPresenterFingerprint implements PinPresenterView {
     private static final Logger log = LoggerFactory.getLogger(PinPresenterFingerprint.class);
 
     @Inject
-    c.a.a.c_2 eventBus;
+    de.greenrobot.event.EventBus eventBus;
 
     @Inject
     Payload fingerprintManager;
@@ -60,7 +60,7 @@ public class PinPresenterFingerprint implements PinPresenterView {
         final boolean enabled1 = enabled;
         // The flag is only posted if the event bus was injected. Otherwise the call does nothing.
         if (eventBus != null) {
-            eventBus.c(new FlagHolder(enabled1));
+            eventBus.post(new FlagHolder(enabled1));
         }
     }
 

@@ -13,7 +13,7 @@ import com.melravia.codec.TextCodec;
  * Sets all five injected fields of a PinPresenterFingerprint created elsewhere.
  */
 public final class PinPresenterFingerprintFactory implements MembersInjector<PinPresenterFingerprint> {
-  private final Provider<c.a.a.c_2> eventBusProvider;
+  private final Provider<de.greenrobot.event.EventBus> eventBusProvider;
 
   private final Provider<TaskExecutor> executorProvider;
 
@@ -23,7 +23,7 @@ public final class PinPresenterFingerprintFactory implements MembersInjector<Pin
 
   private final Provider<TextCodec> securityDeviceProvider;
 
-  public PinPresenterFingerprintFactory(Provider<c.a.a.c_2> eventBusProvider, Provider<TaskExecutor> executorProvider, Provider<Scheduler> mainThreadProvider, Provider<Payload> fingerprintManagerProvider, Provider<TextCodec> securityDeviceProvider) {  
+  public PinPresenterFingerprintFactory(Provider<de.greenrobot.event.EventBus> eventBusProvider, Provider<TaskExecutor> executorProvider, Provider<Scheduler> mainThreadProvider, Provider<Payload> fingerprintManagerProvider, Provider<TextCodec> securityDeviceProvider) {  
     this.eventBusProvider = eventBusProvider;
     this.executorProvider = executorProvider;
     this.mainThreadProvider = mainThreadProvider;
@@ -45,7 +45,7 @@ public final class PinPresenterFingerprintFactory implements MembersInjector<Pin
   /**
    * Static wrapper that passes the providers through in constructor order.
    */
-  public static MembersInjector<PinPresenterFingerprint> create(Provider<c.a.a.c_2> eventBusProvider, Provider<TaskExecutor> executorProvider, Provider<Scheduler> mainThreadProvider, Provider<Payload> fingerprintManagerProvider, Provider<TextCodec> securityDeviceProvider) {  
+  public static MembersInjector<PinPresenterFingerprint> create(Provider<de.greenrobot.event.EventBus> eventBusProvider, Provider<TaskExecutor> executorProvider, Provider<Scheduler> mainThreadProvider, Provider<Payload> fingerprintManagerProvider, Provider<TextCodec> securityDeviceProvider) {  
       return new PinPresenterFingerprintFactory(eventBusProvider, executorProvider, mainThreadProvider, fingerprintManagerProvider, securityDeviceProvider);
   }
 
@@ -53,7 +53,7 @@ public final class PinPresenterFingerprintFactory implements MembersInjector<Pin
    * Each setter writes a package-visible field, so this class must share the package with
    * PinPresenterFingerprint.
    */
-  public static void injectEventBus(PinPresenterFingerprint instance, c.a.a.c_2 eventBus) {
+  public static void injectEventBus(PinPresenterFingerprint instance, de.greenrobot.event.EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 

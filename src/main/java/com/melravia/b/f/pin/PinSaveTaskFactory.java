@@ -12,29 +12,29 @@ import com.melravia.codec.TextCodec;
  * Fills the fields of PinSaveTask from providers. Each provider is read once per injected
  * instance, so every instance gets whatever the provider returns at that moment.
  */
-public final class PinSaveTaskFactory implements b.a_2<PinSaveTask> {
-  private final javax.a.a_2<TaskExecutor> executorProvider;
+public final class PinSaveTaskFactory implements dagger.MembersInjector<PinSaveTask> {
+  private final javax.inject.Provider<TaskExecutor> executorProvider;
 
-  private final javax.a.a_2<Scheduler> schedulerProvider;
+  private final javax.inject.Provider<Scheduler> schedulerProvider;
 
-  private final javax.a.a_2<c.a.a.c_2> clientProvider;
+  private final javax.inject.Provider<de.greenrobot.event.EventBus> clientProvider;
 
-  private final javax.a.a_2<PreferenceStore> pinStoreProvider;
+  private final javax.inject.Provider<PreferenceStore> pinStoreProvider;
 
-  private final javax.a.a_2<ItemRepository> cardStoreProvider;
+  private final javax.inject.Provider<ItemRepository> cardStoreProvider;
 
-  private final javax.a.a_2<TextCodec> terminalProvider;
+  private final javax.inject.Provider<TextCodec> terminalProvider;
 
-  private final javax.a.a_2<Payload> deviceProvider;
+  private final javax.inject.Provider<Payload> deviceProvider;
 
   public PinSaveTaskFactory(
-      javax.a.a_2<TaskExecutor> executorProvider,
-      javax.a.a_2<Scheduler> schedulerProvider,
-      javax.a.a_2<c.a.a.c_2> clientProvider,
-      javax.a.a_2<PreferenceStore> pinStoreProvider,
-      javax.a.a_2<ItemRepository> cardStoreProvider,
-      javax.a.a_2<TextCodec> terminalProvider,
-      javax.a.a_2<Payload> deviceProvider) {
+      javax.inject.Provider<TaskExecutor> executorProvider,
+      javax.inject.Provider<Scheduler> schedulerProvider,
+      javax.inject.Provider<de.greenrobot.event.EventBus> clientProvider,
+      javax.inject.Provider<PreferenceStore> pinStoreProvider,
+      javax.inject.Provider<ItemRepository> cardStoreProvider,
+      javax.inject.Provider<TextCodec> terminalProvider,
+      javax.inject.Provider<Payload> deviceProvider) {
     this.executorProvider = executorProvider;
     this.schedulerProvider = schedulerProvider;
     this.clientProvider = clientProvider;
@@ -44,14 +44,14 @@ public final class PinSaveTaskFactory implements b.a_2<PinSaveTask> {
     this.deviceProvider = deviceProvider;
   }
 
-  public static b.a_2<PinSaveTask> create(
-      javax.a.a_2<TaskExecutor> executorProvider,
-      javax.a.a_2<Scheduler> schedulerProvider,
-      javax.a.a_2<c.a.a.c_2> clientProvider,
-      javax.a.a_2<PreferenceStore> pinStoreProvider,
-      javax.a.a_2<ItemRepository> cardStoreProvider,
-      javax.a.a_2<TextCodec> terminalProvider,
-      javax.a.a_2<Payload> deviceProvider) {
+  public static dagger.MembersInjector<PinSaveTask> create(
+      javax.inject.Provider<TaskExecutor> executorProvider,
+      javax.inject.Provider<Scheduler> schedulerProvider,
+      javax.inject.Provider<de.greenrobot.event.EventBus> clientProvider,
+      javax.inject.Provider<PreferenceStore> pinStoreProvider,
+      javax.inject.Provider<ItemRepository> cardStoreProvider,
+      javax.inject.Provider<TextCodec> terminalProvider,
+      javax.inject.Provider<Payload> deviceProvider) {
     return new PinSaveTaskFactory(
             executorProvider,
             schedulerProvider,
@@ -63,16 +63,16 @@ public final class PinSaveTaskFactory implements b.a_2<PinSaveTask> {
   }
 
   @Override
-  public void a(PinSaveTask instance) {
+  public void injectMembers(PinSaveTask instance) {
     // Members of the base task are set first, then this class's own package-private fields.
-    BaseTaskMembersInjector.injectExecutor(instance, executorProvider.b());
-    BaseTaskMembersInjector.injectScheduler(instance, schedulerProvider.b());
-    BaseTaskMembersInjector.injectClient(instance, clientProvider.b());
+    BaseTaskMembersInjector.injectExecutor(instance, executorProvider.get());
+    BaseTaskMembersInjector.injectScheduler(instance, schedulerProvider.get());
+    BaseTaskMembersInjector.injectClient(instance, clientProvider.get());
     // These direct assignments only compile because the factory shares the package of PinSaveTask.
-    instance.pinStore = pinStoreProvider.b();
-    instance.cardStore = cardStoreProvider.b();
-    instance.terminal = terminalProvider.b();
-    instance.device = deviceProvider.b();
+    instance.pinStore = pinStoreProvider.get();
+    instance.cardStore = cardStoreProvider.get();
+    instance.terminal = terminalProvider.get();
+    instance.device = deviceProvider.get();
   }
 
   /**

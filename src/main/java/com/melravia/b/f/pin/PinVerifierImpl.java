@@ -27,7 +27,7 @@ public class PinVerifierImpl implements PinVerifier {
     private static final Logger log = LoggerFactory.getLogger(PinVerifierImpl.class);
 
     @Inject
-    c.a.a.c_2 eventBus;
+    de.greenrobot.event.EventBus eventBus;
 
     @Inject
     PreferenceStore pinPreferences;
@@ -137,6 +137,6 @@ public class PinVerifierImpl implements PinVerifier {
             });
         }
         // let listeners know
-        eventBus.c(new EnabledHolder(result));
+        eventBus.post(new EnabledHolder(result));
     }
 }

@@ -16,7 +16,7 @@ import com.melravia.lock.PinChecker;
  * Sets all eight injected fields of a PinVerifierImpl created elsewhere.
  */
 public final class PinVerifierImplFactory implements MembersInjector<PinVerifierImpl> {
-  private final Provider<c.a.a.c_2> eventBusProvider;
+  private final Provider<de.greenrobot.event.EventBus> eventBusProvider;
 
   private final Provider<TaskExecutor> executorProvider;
 
@@ -32,7 +32,7 @@ public final class PinVerifierImplFactory implements MembersInjector<PinVerifier
 
   private final Provider<Payload> fingerprintManagerProvider;
 
-  public PinVerifierImplFactory(Provider<c.a.a.c_2> eventBusProvider, Provider<TaskExecutor> executorProvider, Provider<PinChecker> pinValidatorProvider, Provider<Scheduler> mainThreadProvider, Provider<PreferenceStore> pinPreferencesProvider, Provider<ItemRepository> accountStoreProvider, Provider<TextCodec> securityDeviceProvider, Provider<Payload> fingerprintManagerProvider) {  
+  public PinVerifierImplFactory(Provider<de.greenrobot.event.EventBus> eventBusProvider, Provider<TaskExecutor> executorProvider, Provider<PinChecker> pinValidatorProvider, Provider<Scheduler> mainThreadProvider, Provider<PreferenceStore> pinPreferencesProvider, Provider<ItemRepository> accountStoreProvider, Provider<TextCodec> securityDeviceProvider, Provider<Payload> fingerprintManagerProvider) {  
     this.eventBusProvider = eventBusProvider;
     this.executorProvider = executorProvider;
     this.pinValidatorProvider = pinValidatorProvider;
@@ -59,14 +59,14 @@ public final class PinVerifierImplFactory implements MembersInjector<PinVerifier
   /**
    * Static wrapper whose argument order must match the constructor.
    */
-  public static MembersInjector<PinVerifierImpl> create(Provider<c.a.a.c_2> eventBusProvider, Provider<TaskExecutor> executorProvider, Provider<PinChecker> pinValidatorProvider, Provider<Scheduler> mainThreadProvider, Provider<PreferenceStore> pinPreferencesProvider, Provider<ItemRepository> accountStoreProvider, Provider<TextCodec> securityDeviceProvider, Provider<Payload> fingerprintManagerProvider) {  
+  public static MembersInjector<PinVerifierImpl> create(Provider<de.greenrobot.event.EventBus> eventBusProvider, Provider<TaskExecutor> executorProvider, Provider<PinChecker> pinValidatorProvider, Provider<Scheduler> mainThreadProvider, Provider<PreferenceStore> pinPreferencesProvider, Provider<ItemRepository> accountStoreProvider, Provider<TextCodec> securityDeviceProvider, Provider<Payload> fingerprintManagerProvider) {  
       return new PinVerifierImplFactory(eventBusProvider, executorProvider, pinValidatorProvider, mainThreadProvider, pinPreferencesProvider, accountStoreProvider, securityDeviceProvider, fingerprintManagerProvider);
   }
 
   /**
    * Each setter writes a package-visible field, so this class must stay in the same package.
    */
-  public static void injectEventBus(PinVerifierImpl instance, c.a.a.c_2 eventBus) {
+  public static void injectEventBus(PinVerifierImpl instance, de.greenrobot.event.EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 

@@ -22,7 +22,7 @@ public final class RandomPinCreatorFactory implements MembersInjector<RandomPinC
 
   private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<c.a.a.c_2> clientProvider;
+  private final Provider<de.greenrobot.event.EventBus> clientProvider;
 
   private final Provider<AuditLog> pinStoreProvider;
 
@@ -34,7 +34,7 @@ public final class RandomPinCreatorFactory implements MembersInjector<RandomPinC
 
   private final Provider<PreferenceStore> pinPreferencesProvider;
 
-  public RandomPinCreatorFactory(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<c.a.a.c_2> clientProvider, Provider<AuditLog> pinStoreProvider, Provider<SecureRandom> secureRandomProvider, Provider<SettingsRepository> pinSettingsProvider, Provider<ItemRepository> accountStoreProvider, Provider<PreferenceStore> pinPreferencesProvider) {  
+  public RandomPinCreatorFactory(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<de.greenrobot.event.EventBus> clientProvider, Provider<AuditLog> pinStoreProvider, Provider<SecureRandom> secureRandomProvider, Provider<SettingsRepository> pinSettingsProvider, Provider<ItemRepository> accountStoreProvider, Provider<PreferenceStore> pinPreferencesProvider) {  
     this.executorProvider = executorProvider;
     this.schedulerProvider = schedulerProvider;
     this.clientProvider = clientProvider;
@@ -62,7 +62,7 @@ public final class RandomPinCreatorFactory implements MembersInjector<RandomPinC
   /**
    * Static wrapper whose argument order must match the constructor.
    */
-  public static MembersInjector<RandomPinCreator> create(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<c.a.a.c_2> clientProvider, Provider<AuditLog> pinStoreProvider, Provider<SecureRandom> secureRandomProvider, Provider<SettingsRepository> pinSettingsProvider, Provider<ItemRepository> accountStoreProvider, Provider<PreferenceStore> pinPreferencesProvider) {  
+  public static MembersInjector<RandomPinCreator> create(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<de.greenrobot.event.EventBus> clientProvider, Provider<AuditLog> pinStoreProvider, Provider<SecureRandom> secureRandomProvider, Provider<SettingsRepository> pinSettingsProvider, Provider<ItemRepository> accountStoreProvider, Provider<PreferenceStore> pinPreferencesProvider) {  
       return new RandomPinCreatorFactory(executorProvider, schedulerProvider, clientProvider, pinStoreProvider, secureRandomProvider, pinSettingsProvider, accountStoreProvider, pinPreferencesProvider);
   }
 

@@ -41,7 +41,7 @@ public class AppModule {
     /**
      * Computed once when the class loads and shared by every lock manager this module builds.
      */
-    private static final long DEFAULT_TIMEOUT = org.joda.a.h.a(5L).c();
+    private static final long DEFAULT_TIMEOUT = org.joda.time.Duration.a(5L).c();
 
     private Context appContext;
 
@@ -163,7 +163,7 @@ public class AppModule {
      */
     public byte[] provideClientKeyBytes(Context context) {
         String clientKey = appContext.getString(R.string.ws_client_key);
-        return com.google.a.e.a_2.e().a(clientKey);
+        return com.google.common.io.BaseEncoding.e().a(clientKey);
     }
 
     public TextCodec providePinCryptographer() {
@@ -198,11 +198,11 @@ public class AppModule {
      * The loader instance comes from a static accessor and is configured here; a downloader using
      * the given trust store config is installed before the instance is returned.
      */
-    public com.b.a.b.d_2 provideImageLoader(Context context, TrustStoreConfig info) {
-        final com.b.a.b.d_2 instance = com.b.a.b.d_2.a();
-        final com.b.a.b.e_2 config = new com.b.a.b.e_2.a_2(context)
+    public com.nostra13.universalimageloader.core.ImageLoader provideImageLoader(Context context, TrustStoreConfig info) {
+        final com.nostra13.universalimageloader.core.ImageLoader instance = com.nostra13.universalimageloader.core.ImageLoader.a();
+        final com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
                 .a(new SslImageDownloader(context, info))
-                .a(new com.b.a.b.c_2.a_2().a(true).b(true).a())
+                .a(new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().a(true).b(true).a())
                 .a();
 
         instance.a(config);

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 public final class InvoicingProvider implements Factory<TopupService> {
   private ClientModule module;
 
-  private Provider<b.a_2<InvoicingClientImpl>> invoicingProvider;
+  private Provider<dagger.MembersInjector<InvoicingClientImpl>> invoicingProvider;
 
   @Override
   public TopupService get() {
@@ -24,7 +24,7 @@ public final class InvoicingProvider implements Factory<TopupService> {
 
   public static TopupService provideInvoicingFrom(
       ClientModule module,
-      b.a_2<InvoicingClientImpl> invoicingProvider) {
+      dagger.MembersInjector<InvoicingClientImpl> invoicingProvider) {
     return Preconditions.checkNotNull(module.provideInvoicingService(invoicingProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

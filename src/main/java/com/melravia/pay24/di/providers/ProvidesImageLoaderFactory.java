@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a com.b.a.b.d_2 from the app module, a Context and a TrustStoreConfig; nothing is
+ * Supplies a com.nostra13.universalimageloader.core.ImageLoader from the app module, a Context and a TrustStoreConfig; nothing is
  * cached here.
  */
-public final class ProvidesImageLoaderFactory implements Factory<com.b.a.b.d_2> {
+public final class ProvidesImageLoaderFactory implements Factory<com.nostra13.universalimageloader.core.ImageLoader> {
   private final AppModule module;
   private final javax.inject.Provider<Context> contextProvider;
   private final javax.inject.Provider<TrustStoreConfig> clientProvider;
@@ -23,7 +23,7 @@ public final class ProvidesImageLoaderFactory implements Factory<com.b.a.b.d_2> 
   }
 
   @Override
-  public com.b.a.b.d_2 get() {
+  public com.nostra13.universalimageloader.core.ImageLoader get() {
     // Both dependencies are pulled from their providers on every call, the Context first and then
     // the trust store.
     return provideImageLoader(module, contextProvider.get(), clientProvider.get());
@@ -36,7 +36,7 @@ public final class ProvidesImageLoaderFactory implements Factory<com.b.a.b.d_2> 
   /**
    * Proxies {@link AppModule#provideImageLoader(Context,TrustStoreConfig)}.
    */
-  public static com.b.a.b.d_2 provideImageLoader(AppModule instance, Context context, TrustStoreConfig schemeRegistry) {
+  public static com.nostra13.universalimageloader.core.ImageLoader provideImageLoader(AppModule instance, Context context, TrustStoreConfig schemeRegistry) {
     // The module receives the TrustStoreConfig as its second argument; a null result from the
     // module fails here.
     return Preconditions.checkNotNull(instance.provideImageLoader(context, schemeRegistry), "Cannot return null from a non-@Nullable @Provides method");

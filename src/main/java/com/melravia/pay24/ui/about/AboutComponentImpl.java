@@ -60,12 +60,12 @@ public final class AboutComponentImpl implements AboutComponent {
     private Provider<LockManager> lockManagerProvider;
 
     /**
-     * The b.a_2 wrapper is produced by b.a.c_2.a, so each such provider is made once in initialize
+     * The dagger.MembersInjector wrapper is produced by dagger.internal.InstanceFactory.a, so each such provider is made once in initialize
      * and reused.
      */
-    private Provider<b.a_2<AlertManager>> alertManagerProvider;
+    private Provider<dagger.MembersInjector<AlertManager>> alertManagerProvider;
 
-    private Provider<b.a_2<DefaultViewAnimator>> viewAnimatorProvider;
+    private Provider<dagger.MembersInjector<DefaultViewAnimator>> viewAnimatorProvider;
 
     private Provider<Context> appContextProvider;
 
@@ -91,13 +91,13 @@ public final class AboutComponentImpl implements AboutComponent {
 
     private Provider<TextCodec> textCodecProvider;
 
-    private Provider<b.a_2<PinPresenterImpl>> pinPresenterImplProvider;
+    private Provider<dagger.MembersInjector<PinPresenterImpl>> pinPresenterImplProvider;
 
     private Provider<TopupAccountLoader> topupAccountLoaderProvider;
 
     private Provider<NewsPublisher> newsPublisherProvider;
 
-    private Provider<b.a_2<NewsPresenterImpl>> newsPresenterImplProvider;
+    private Provider<dagger.MembersInjector<NewsPresenterImpl>> newsPresenterImplProvider;
 
     private Provider<Fragment> pinFragmentProvider;
 
@@ -147,8 +147,8 @@ public final class AboutComponentImpl implements AboutComponent {
         // lockManagerProvider is used twice, by ContextMembersInjector and by
         // PinPresenterImpl_Factory, so it has to be set before both.
         this.lockManagerProvider = new AboutComponentImpl.AccountRepositoryProvider(providerComponentParam);
-        this.alertManagerProvider = b.a.c_2.a(ContextMembersInjector.create(baseContextProvider, lockManagerProvider));
-        this.viewAnimatorProvider = b.a.c_2.a(b.a.d_2.a());
+        this.alertManagerProvider = dagger.internal.InstanceFactory.a(ContextMembersInjector.create(baseContextProvider, lockManagerProvider));
+        this.viewAnimatorProvider = dagger.internal.InstanceFactory.a(dagger.internal.MembersInjectors.a());
         this.appContextProvider = new AboutComponentImpl.ContextProvider(providerComponentParam);
         this.appPreferencesProvider = new AboutComponentImpl.DataModelProvider(providerComponentParam);
         this.pinVerifierProvider = new AboutComponentImpl.GatewayProvider(providerComponentParam);
@@ -163,10 +163,10 @@ public final class AboutComponentImpl implements AboutComponent {
         this.textCodecProvider = new AboutComponentImpl.ServiceProvider(providerComponentParam);
         // The order of arguments must match the PinPresenterImpl_Factory.create signature. Each
         // provider used here is assigned on an earlier line.
-        this.pinPresenterImplProvider = b.a.c_2.a(PinPresenterImpl_Factory.create(appContextProvider, appPreferencesProvider, pinVerifierProvider, pinPresenterViewProvider, enabledUpdaterProvider, pinPresenterView2Provider, pinCreationServiceProvider, pinCheckerProvider, lockManagerProvider, pinManagerProvider, settingsRepositoryProvider, passwordValidatorProvider, textCodecProvider));
+        this.pinPresenterImplProvider = dagger.internal.InstanceFactory.a(PinPresenterImpl_Factory.create(appContextProvider, appPreferencesProvider, pinVerifierProvider, pinPresenterViewProvider, enabledUpdaterProvider, pinPresenterView2Provider, pinCreationServiceProvider, pinCheckerProvider, lockManagerProvider, pinManagerProvider, settingsRepositoryProvider, passwordValidatorProvider, textCodecProvider));
         this.topupAccountLoaderProvider = new AboutComponentImpl.NetworkProvider(providerComponentParam);
         this.newsPublisherProvider = new AboutComponentImpl.RepositoryProvider(providerComponentParam);
-        this.newsPresenterImplProvider = b.a.c_2.a(NewsPresenterMembersInjector.create(topupAccountLoaderProvider, newsPublisherProvider));
+        this.newsPresenterImplProvider = dagger.internal.InstanceFactory.a(NewsPresenterMembersInjector.create(topupAccountLoaderProvider, newsPublisherProvider));
         // Handed to AboutBaseActivity as a Provider, so each get may create a new PIN fragment
         // through PinModule.
         this.pinFragmentProvider = PinModule_ProvideFragmentFactory.create(pinModuleParam);

@@ -10,7 +10,7 @@ import com.melravia.pay24.R;
 /**
  * Three fixed pages; a position outside 0 to 2 falls back to the information page and its title.
  */
-public class AboutPagerAdapter extends androidx.fragment.app.k {
+public class AboutPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
 	private Context context;
 

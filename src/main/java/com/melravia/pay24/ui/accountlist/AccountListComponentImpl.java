@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melravia.lock.LockManager;
 import com.melravia.lock.PinChecker;
 import com.melravia.news.NewsPublisher;
@@ -114,9 +114,9 @@ public final class AccountListComponentImpl implements AccountListComponent {
 
     private Provider<LockManager> lockManager;
 
-    private Provider<b.a_2<AlertManager>> alertManagerLazy;
+    private Provider<dagger.MembersInjector<AlertManager>> alertManagerLazy;
 
-    private Provider<b.a_2<DefaultViewAnimator>> defaultViewAnimatorLazy;
+    private Provider<dagger.MembersInjector<DefaultViewAnimator>> defaultViewAnimatorLazy;
 
     private Provider<Context> appContext;
 
@@ -142,13 +142,13 @@ public final class AccountListComponentImpl implements AccountListComponent {
 
     private Provider<TextCodec> textCodec;
 
-    private Provider<b.a_2<PinPresenterImpl>> pinPresenterLazy;
+    private Provider<dagger.MembersInjector<PinPresenterImpl>> pinPresenterLazy;
 
     private Provider<TopupAccountLoader> topupAccountLoader;
 
     private Provider<NewsPublisher> newsPublisher;
 
-    private Provider<b.a_2<NewsPresenterImpl>> newsPresenterLazy;
+    private Provider<dagger.MembersInjector<NewsPresenterImpl>> newsPresenterLazy;
 
     private Provider<Fragment> fragment;
 
@@ -160,7 +160,7 @@ public final class AccountListComponentImpl implements AccountListComponent {
 
     private Provider<TypeCatalog> typeCatalog;
 
-    private Provider<b.a_2<AccountListShowcase>> accountListShowcaseLazy;
+    private Provider<dagger.MembersInjector<AccountListShowcase>> accountListShowcaseLazy;
 
     private Provider<FullInvoiceLoader> fullInvoiceLoaderAlt;
 
@@ -174,25 +174,25 @@ public final class AccountListComponentImpl implements AccountListComponent {
 
     private Provider<InvoiceLoader> invoiceLoader;
 
-    private Provider<c.a.a.c_2> tracker;
+    private Provider<de.greenrobot.event.EventBus> tracker;
 
-    private Provider<b.a_2<InvoiceListPresenterImpl>> invoiceListPresenterLazy;
+    private Provider<dagger.MembersInjector<InvoiceListPresenterImpl>> invoiceListPresenterLazy;
 
     private Provider<InvoiceViewBinder> invoiceViewBinder;
 
-    private Provider<d_2> imageLoader;
+    private Provider<ImageLoader> imageLoader;
 
     private Provider<ProviderFormatter> providerFormatter;
 
     private Provider<ValidityCalculator> validityCalculator;
 
-    private Provider<b.a_2<InvoiceViewBinder>> invoiceViewBinderLazy;
+    private Provider<dagger.MembersInjector<InvoiceViewBinder>> invoiceViewBinderLazy;
 
     private Provider<AccountViewRenderer> accountViewRenderer;
 
-    private Provider<b.a_2<InvoiceAdapter>> invoiceAdapterLazy;
+    private Provider<dagger.MembersInjector<InvoiceAdapter>> invoiceAdapterLazy;
 
-    private Provider<b.a_2<InvoiceAdapterHolder>> invoiceAdapterHolderLazy;
+    private Provider<dagger.MembersInjector<InvoiceAdapterHolder>> invoiceAdapterHolderLazy;
 
     private Provider<HistoryLoader> historyLoader;
 
@@ -200,15 +200,15 @@ public final class AccountListComponentImpl implements AccountListComponent {
 
     private Provider<CardBalanceLoader> cardBalanceLoader;
 
-    private Provider<b.a_2<TopupAccountPresenterImpl>> topupAccountPresenterLazy;
+    private Provider<dagger.MembersInjector<TopupAccountPresenterImpl>> topupAccountPresenterLazy;
 
     private Provider<ViewAnimator> viewAnimator;
 
-    private Provider<b.a_2<BalanceView>> balanceViewLazy;
+    private Provider<dagger.MembersInjector<BalanceView>> balanceViewLazy;
 
-    private Provider<b.a_2<AccountPanelView>> accountPanelViewLazy;
+    private Provider<dagger.MembersInjector<AccountPanelView>> accountPanelViewLazy;
 
-    private Provider<b.a_2<AccountPanelAdapter>> accountPanelAdapterLazy;
+    private Provider<dagger.MembersInjector<AccountPanelAdapter>> accountPanelAdapterLazy;
 
     /**
      * Stores every module and the parent component before building providers, because the inject
@@ -292,9 +292,9 @@ public final class AccountListComponentImpl implements AccountListComponent {
         this.lockManager = new LockManagerProvider(appComponentParam);
         // Needs baseContext and lockManager from the two lines above. Moving this line up would
         // hand the injector null providers.
-        this.alertManagerLazy = b.a.c_2.a(ContextMembersInjector.create(baseContext, lockManager));
+        this.alertManagerLazy = dagger.internal.InstanceFactory.a(ContextMembersInjector.create(baseContext, lockManager));
         // Must precede the viewAnimator assignment near the end, which wraps this same holder.
-        this.defaultViewAnimatorLazy = b.a.c_2.a(b.a.d_2.a());
+        this.defaultViewAnimatorLazy = dagger.internal.InstanceFactory.a(dagger.internal.MembersInjectors.a());
         this.appContext = new AppContextProvider(appComponentParam);
         this.appPreferences = new AppPreferencesProvider(appComponentParam);
         this.pinVerifier = new PinVerifierProvider(appComponentParam);
@@ -313,11 +313,11 @@ public final class AccountListComponentImpl implements AccountListComponent {
         this.textCodec = new TextCodecProvider(appComponentParam);
         // The thirteen arguments go in the factory's positional order. lockManager is reused here
         // from earlier, so the pin presenter and alert handling share one provider.
-        this.pinPresenterLazy = b.a.c_2.a(PinPresenterImplFactory.create(appContext, appPreferences, pinVerifier, pinPresenterView, enabledUpdater, pinPresenterView2, pinCreationService, pinChecker, lockManager, pinManager, settingsRepository, passwordValidator, textCodec));
+        this.pinPresenterLazy = dagger.internal.InstanceFactory.a(PinPresenterImplFactory.create(appContext, appPreferences, pinVerifier, pinPresenterView, enabledUpdater, pinPresenterView2, pinCreationService, pinChecker, lockManager, pinManager, settingsRepository, passwordValidator, textCodec));
         this.topupAccountLoader = new TopupAccountLoaderProvider(appComponentParam);
         // Backed by getSchedulerProvider(), not by a news-named getter.
         this.newsPublisher = new NewsPublisherProvider(appComponentParam);
-        this.newsPresenterLazy = b.a.c_2.a(NewsPresenterMembersInjector.create(topupAccountLoader, newsPublisher));
+        this.newsPresenterLazy = dagger.internal.InstanceFactory.a(NewsPresenterMembersInjector.create(topupAccountLoader, newsPublisher));
         // Taken from the pin module. The account list screen receives this provider object itself,
         // not a value fetched from it.
         this.fragment = PinModule_ProvideFragmentFactory.create(presenterModuleParam);
@@ -326,7 +326,7 @@ public final class AccountListComponentImpl implements AccountListComponent {
         this.entryStore = new EntryStoreProvider(appComponentParam);
         this.itemStore = new ItemStoreProvider(appComponentParam);
         this.typeCatalog = new TypeCatalogProvider(appComponentParam);
-        this.accountListShowcaseLazy = b.a.c_2.a(AccountListShowcaseMembersInjector.create(scheduler, entryStore, itemStore, typeCatalog));
+        this.accountListShowcaseLazy = dagger.internal.InstanceFactory.a(AccountListShowcaseMembersInjector.create(scheduler, entryStore, itemStore, typeCatalog));
         this.fullInvoiceLoaderAlt = new FullInvoiceLoaderAltProvider(appComponentParam);
         this.fullInvoiceLoader = new FullInvoiceLoaderProvider(appComponentParam);
         // Backed by getSecondaryHandler(), while billerListFetcherAlt comes from
@@ -341,37 +341,37 @@ public final class AccountListComponentImpl implements AccountListComponent {
         this.tracker = new TrackerProvider(appComponentParam);
         // Arguments are positional: each full-loader, fetcher and loader pair is passed as "Alt"
         // then plain, except the fetchers, which go plain then Alt.
-        this.invoiceListPresenterLazy = b.a.c_2.a(InvoiceListPresenterImpl_Factory.create(fullInvoiceLoaderAlt, fullInvoiceLoader, billerListFetcher, billerListFetcherAlt, invoiceLoaderAlt, invoiceLoader, tracker));
+        this.invoiceListPresenterLazy = dagger.internal.InstanceFactory.a(InvoiceListPresenterImpl_Factory.create(fullInvoiceLoaderAlt, fullInvoiceLoader, billerListFetcher, billerListFetcherAlt, invoiceLoaderAlt, invoiceLoader, tracker));
         // Comes from the account list module, so the module passed to the Builder shapes how
         // invoices render on every screen built here.
         this.invoiceViewBinder = AccountListInvoiceViewBinderFactory.provideInvoiceViewBinder(accountListModuleParam);
         this.imageLoader = new ImageLoaderProvider(appComponentParam);
         this.providerFormatter = new ProviderFormatterProvider(appComponentParam);
         this.validityCalculator = new ValidityCalculatorProvider(appComponentParam);
-        this.invoiceViewBinderLazy = b.a.c_2.a(ViewBinderFactory.create(appContext, imageLoader, providerFormatter, validityCalculator));
+        this.invoiceViewBinderLazy = dagger.internal.InstanceFactory.a(ViewBinderFactory.create(appContext, imageLoader, providerFormatter, validityCalculator));
         // Receives both the module's binder provider and the holder from the line above. The
         // module decides which one the renderer uses, so both must exist before this line.
         this.accountViewRenderer = AccountViewRendererFactory.provideAccountViewRenderer(accountListModuleParam, invoiceViewBinder, invoiceViewBinderLazy);
         // The invoice adapter, balance view and account panel view all depend on this renderer, so
         // it must be assigned before any of them.
-        this.invoiceAdapterLazy = b.a.c_2.a(InvoiceAdapterFactory.create(accountViewRenderer));
-        this.invoiceAdapterHolderLazy = b.a.c_2.a(InvoiceAdapterHolderFactory.create(invoiceAdapterLazy));
+        this.invoiceAdapterLazy = dagger.internal.InstanceFactory.a(InvoiceAdapterFactory.create(accountViewRenderer));
+        this.invoiceAdapterHolderLazy = dagger.internal.InstanceFactory.a(InvoiceAdapterHolderFactory.create(invoiceAdapterLazy));
         this.historyLoader = new HistoryLoaderProvider(appComponentParam);
         this.paymentCompleter = new PaymentCompleterProvider(appComponentParam);
         this.cardBalanceLoader = new CardBalanceLoaderProvider(appComponentParam);
         // Shares tracker with the invoice list presenter, so both screens report through the same
         // source.
-        this.topupAccountPresenterLazy = b.a.c_2.a(TopupAccountPresenterImplMembersInjector.create(historyLoader, paymentCompleter, cardBalanceLoader, tracker));
+        this.topupAccountPresenterLazy = dagger.internal.InstanceFactory.a(TopupAccountPresenterImplMembersInjector.create(historyLoader, paymentCompleter, cardBalanceLoader, tracker));
         // Wraps defaultViewAnimatorLazy through the common module, matching provideCommonHelper().
         // The account panel then animates the same way as the base fragments.
         this.viewAnimator = CommonViewAnimatorFactory.create(commonModuleParam, defaultViewAnimatorLazy);
-        this.balanceViewLazy = b.a.c_2.a(BalanceViewFactory.create(accountViewRenderer));
+        this.balanceViewLazy = dagger.internal.InstanceFactory.a(BalanceViewFactory.create(accountViewRenderer));
         // balanceViewLazy must already be set. The panel view takes it as a dependency along with
         // the shared renderer and formatter.
-        this.accountPanelViewLazy = b.a.c_2.a(AccountPanelViewMembersInjector.create(viewAnimator, accountViewRenderer, providerFormatter, balanceViewLazy));
+        this.accountPanelViewLazy = dagger.internal.InstanceFactory.a(AccountPanelViewMembersInjector.create(viewAnimator, accountViewRenderer, providerFormatter, balanceViewLazy));
         // Last in the chain: it depends on accountPanelViewLazy, which depends on balanceViewLazy
         // and the renderer.
-        this.accountPanelAdapterLazy = b.a.c_2.a(AccountPanelAdapterMembersInjector.create(accountPanelViewLazy, validityCalculator));
+        this.accountPanelAdapterLazy = dagger.internal.InstanceFactory.a(AccountPanelAdapterMembersInjector.create(accountPanelViewLazy, validityCalculator));
     }
 
     @Override
@@ -956,7 +956,7 @@ public final class AccountListComponentImpl implements AccountListComponent {
             return provideTracker();
         }
 
-        public c.a.a.c_2 provideTracker() {
+        public de.greenrobot.event.EventBus provideTracker() {
             return Preconditions.checkNotNull(component.getTracker(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -973,7 +973,7 @@ public final class AccountListComponentImpl implements AccountListComponent {
             return provideImageLoader();
         }
 
-        public d_2 provideImageLoader() {
+        public ImageLoader provideImageLoader() {
             return Preconditions.checkNotNull(component.getImageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }

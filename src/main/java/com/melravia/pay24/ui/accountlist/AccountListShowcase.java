@@ -3,11 +3,11 @@ package com.melravia.pay24.ui.accountlist;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.a.a.a_2;
-import com.a.a.a.a.b_2;
-import com.a.a.a.l;
+import com.github.amlcurran.showcaseview.targets.Target;
+import com.github.amlcurran.showcaseview.targets.ViewTarget;
+import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.crashlytics.android.Crashlytics;
-import com.google.a.b.t;
+import com.google.common.collect.Lists;
 import com.melravia.common.executor.Scheduler;
 import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.InstantItem;
@@ -49,13 +49,13 @@ public class AccountListShowcase {
      * Accounts created for the tour are kept here so the tour knows which entries in the stores it
      * added.
      */
-    private List<Account2> fakeAccounts = t.a();
+    private List<Account2> fakeAccounts = Lists.a();
     private AccountListActivity activity;
     /**
      * At most one showcase is held at a time; showShowcase dismisses the previous one before
      * storing the new one.
      */
-    private l showcaseView;
+    private ShowcaseView showcaseView;
 
     public AccountListShowcase(AccountListActivity activity) {
         this.activity = activity;
@@ -73,7 +73,7 @@ public class AccountListShowcase {
         activity.dismissDialogs();
         // The first step uses the opaque style instead of the default style from
         // createShowcaseBuilder.
-        l.a_2 showcaseBuilder = createShowcaseBuilder(activity)
+        ShowcaseView.Builder showcaseBuilder = createShowcaseBuilder(activity)
                 .a(R.style.Pay24ShowcaseViewOpaque)
                 .a("Welcome")
                 .b("Here's a short guide to using Pay24.")
@@ -96,7 +96,7 @@ public class AccountListShowcase {
     public void showAddAccountStep() {
         dismissShowcase();
 
-        l.a_2 showcaseBuilder = createShowcaseBuilder(activity)
+        ShowcaseView.Builder showcaseBuilder = createShowcaseBuilder(activity)
                 .a("Adding a Topup Account")
                 .b("To add a topup account, tap the + icon on the main screen.")
                 .a(new View.OnClickListener() {
@@ -116,11 +116,11 @@ public class AccountListShowcase {
         Crashlytics.log(String.format("Showcase step 2. AddMenuItem = %s, AddButton = %s", mi_addAccount, btn_addAccount));
 
         if (mi_addAccount != null) {
-            showcaseBuilder.a(new b_2(mi_addAccount));
+            showcaseBuilder.a(new ViewTarget(mi_addAccount));
         } else if (btn_addAccount != null) {
-            showcaseBuilder.a(new b_2(btn_addAccount));
+            showcaseBuilder.a(new ViewTarget(btn_addAccount));
         } else {
-            showcaseBuilder.a(a_2.a);
+            showcaseBuilder.a(Target.a);
         }
 
         showShowcase(showcaseBuilder.a());
@@ -132,7 +132,7 @@ public class AccountListShowcase {
     public void setUpFakeAccounts() {
         // The showcase is given no target while the accounts are saved and the list is refreshed,
         // so it does not point at a view that is about to be laid out again.
-        showcaseView.setTarget(a_2.a);
+        showcaseView.setTarget(Target.a);
 
         	/* CityLink / Linkt account. */
         Account2 citySavedLinkt = new Account2(accountFactory.findByName("CityLink"));
@@ -157,8 +157,8 @@ public class AccountListShowcase {
                 .add2(new MoneyItem().status(Item.Status.AVAILABLE).flag(true).withCurrency(CurrencyUnit.AUD).setMoney(Money.ofMinor(CurrencyUnit.AUD, 1755)))
                 .add2(myki.toItem());
 
-        ItemGroup<org.joda.a.b_2, org.joda.a.h> mykiPass = new Period("mykiPass")
-                .addInstant(new InstantItem().status(Item.Status.AVAILABLE).flag(true).setInstantValue(org.joda.a.b_2.a().b(2).c(12)))
+        ItemGroup<org.joda.time.DateTime, org.joda.time.Duration> mykiPass = new Period("mykiPass")
+                .addInstant(new InstantItem().status(Item.Status.AVAILABLE).flag(true).setInstantValue(org.joda.time.DateTime.a().b(2).c(12)))
                 .addInstant(myki.toItem());
 
         // Each account is added to fakeAccounts before it is saved. If a save throws, the rest are
@@ -192,10 +192,10 @@ public class AccountListShowcase {
                 log.debug(String.format("Showcase step 3. Balance View = %s", balanceView));
                 Crashlytics.log(String.format("Showcase step 3. Balance View = %s", balanceView));
 
-                l.a_2 showcaseBuilder = createShowcaseBuilder(activity)
+                ShowcaseView.Builder showcaseBuilder = createShowcaseBuilder(activity)
                         .a("Payment")
                         .b("To pay, simply tap the balance you wish to top up.")
-                        .a(new b_2(balanceView))
+                        .a(new ViewTarget(balanceView))
                         .a(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -216,11 +216,11 @@ public class AccountListShowcase {
      * setUpFakeAccounts. The views are not checked for null before they are wrapped as targets.
      */
     public void showMykiPaymentsStep() {
-        final List<View> balanceViews = t.a();
+        final List<View> balanceViews = Lists.a();
         balanceViews.add(activity.findBalanceView(1, 0));
         balanceViews.add(activity.findBalanceView(1, 1));
 
-        l.a_2 showcaseBuilder = createShowcaseBuilder(activity)
+        ShowcaseView.Builder showcaseBuilder = createShowcaseBuilder(activity)
                 .a("myki Payments")
                 .b("For myki Money or Pass payments, simply tap the balance you wish to top up.")
                 .a(new View.OnClickListener() {
@@ -235,7 +235,7 @@ public class AccountListShowcase {
         // This string's tail "%ss" adds a literal "s" after the second view.
         Crashlytics.log(String.format("Showcase step 4. Balance View = %s, %ss", balanceViews.get(0), balanceViews.get(1)));
 
-        showcaseBuilder.a(new b_2(balanceViews.get(0)));
+        showcaseBuilder.a(new ViewTarget(balanceViews.get(0)));
 
         showShowcase(showcaseBuilder.a());
 
@@ -252,7 +252,7 @@ public class AccountListShowcase {
                 if (mykiPaymentsTapped) return;
 
                 index = (index + 1) % balanceViews.size();
-                showcaseView.setTarget(new b_2(balanceViews.get(index)));
+                showcaseView.setTarget(new ViewTarget(balanceViews.get(index)));
                 showcaseView.a(1);
 
                 handler.schedule(this, 2000);
@@ -270,7 +270,7 @@ public class AccountListShowcase {
 
         View accountIcon = activity.findIconView(1);
 
-        l.a_2 showcaseBuilder = createShowcaseBuilder(activity)
+        ShowcaseView.Builder showcaseBuilder = createShowcaseBuilder(activity)
                 .a("Manage")
                 .b("To alter account details, change notification thresholds or delete, tap the account icon to reveal the menu.")
                 .a(new View.OnClickListener() {
@@ -284,7 +284,7 @@ public class AccountListShowcase {
         log.debug(String.format("Showcase step 5. Icon View = %s", accountIcon));
         Crashlytics.log(String.format("Showcase step 5. Icon View = %s", accountIcon));
 
-        showcaseBuilder.a(new b_2(accountIcon));
+        showcaseBuilder.a(new ViewTarget(accountIcon));
 
         showShowcase(showcaseBuilder.a());
         showcaseView.c();
@@ -304,8 +304,8 @@ public class AccountListShowcase {
      * Common builder settings for every step. A step can override the style, as the welcome step
      * does.
      */
-    private l.a_2 createShowcaseBuilder(AccountListActivity context) {
-        return new l.a_2(context)
+    private ShowcaseView.Builder createShowcaseBuilder(AccountListActivity context) {
+        return new ShowcaseView.Builder(context)
                 .c()
                 .b()
                 .a(R.style.Pay24ShowcaseView);
@@ -321,7 +321,7 @@ public class AccountListShowcase {
         }
     }
 
-    private void showShowcase(l showcase) {
+    private void showShowcase(ShowcaseView showcase) {
         dismissShowcase();
         showcaseView = showcase;
     }

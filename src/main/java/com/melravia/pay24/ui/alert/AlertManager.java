@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.crashlytics.android.Crashlytics;
-import com.google.a.a.g;
-import com.google.a.b.t;
+import com.google.common.base.MoreObjects;
+import com.google.common.collect.Lists;
 import com.melravia.common.exception.ApiException;
 import com.melravia.common.exception.NetworkException;
 import com.melravia.common.exception.PaymentException;
@@ -42,7 +42,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
-import org.joda.a.h;
+import org.joda.time.Duration;
 import org.joda.money.Money;
 
 public class AlertManager implements AlertCallbacks {
@@ -404,7 +404,7 @@ public class AlertManager implements AlertCallbacks {
     }
 
     private AlertDialog.Builder buildDialog(Fragment fragment, final AlertConfig config) {
-        Context context = g.a(fragment.getActivity(), this.context);
+        Context context = MoreObjects.a(fragment.getActivity(), this.context);
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 
@@ -525,7 +525,7 @@ public class AlertManager implements AlertCallbacks {
             message = "The " + code + " default topup amount is not valid.";
         } else {
             StringBuilder builder = new StringBuilder();
-            List<String> options = t.a();
+            List<String> options = Lists.a();
 
             for (Binding binding : steps) {
                 StringBuilder value = new StringBuilder();
@@ -556,7 +556,7 @@ public class AlertManager implements AlertCallbacks {
                     if (record.getValues() != null) {
                         StringBuilder values = new StringBuilder();
 
-                        for (Value<h> val : record.getValues()) {
+                        for (Value<Duration> val : record.getValues()) {
                             if (values.length() != 0) values.append(", ");
                             values.append(val.getValue().a());
                             values.append(" days");
@@ -612,7 +612,7 @@ public class AlertManager implements AlertCallbacks {
             message = "The " + displayName + " is not valid.";
         } else {
             StringBuilder builder = new StringBuilder();
-            List<String> options = t.a();
+            List<String> options = Lists.a();
 
             for (Range rule : ranges) {
                 StringBuilder row = new StringBuilder();

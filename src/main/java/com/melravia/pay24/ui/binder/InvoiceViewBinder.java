@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.d_2;
-import com.google.a.b.q;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.google.common.collect.Iterables;
 import com.melravia.model.PaymentMethod;
 import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.ItemGroup;
@@ -38,10 +38,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import org.joda.a.b_2;
-import org.joda.a.g;
-import org.joda.a.h;
-import org.joda.a.n;
+import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.joda.time.Duration;
+import org.joda.time.LocalDate;
 import org.joda.money.CurrencyUnit;
 import org.joda.money.Money;
 import org.joda.money.format.MoneyFormatter;
@@ -74,7 +74,7 @@ public class InvoiceViewBinder implements AccountViewRenderer {
     ValidityCalculator passResolver;
     Context context;
 
-    d_2 imageLoader;
+    ImageLoader imageLoader;
 
 
     /**
@@ -90,9 +90,9 @@ public class InvoiceViewBinder implements AccountViewRenderer {
     private int paymentLayout = R.layout.listitem_invoice_payment;
 
     // Rotates loaded images by the configured angle, if one is set
-    private com.b.a.b.e.a_2 rotationTransformer = new com.b.a.b.e.a_2() {
+    private com.nostra13.universalimageloader.core.process.BitmapProcessor rotationTransformer = new com.nostra13.universalimageloader.core.process.BitmapProcessor() {
         @Override
-        public Bitmap a(Bitmap bitmap) {
+        public Bitmap process(Bitmap bitmap) {
 
                 // The field is read when the transformer runs, not when the options are built, so
                 // a later change of rotation affects the next load.
@@ -108,13 +108,13 @@ public class InvoiceViewBinder implements AccountViewRenderer {
     };
 
 
-    private final org.joda.a.e.b_2 dateTimeFormatter = org.joda.a.e.a_2
+    private final org.joda.time.format.DateTimeFormatter dateTimeFormatter = org.joda.time.format.DateTimeFormat
             .a("MMM dd yyyy, h:mm a");
 
-    private final org.joda.a.e.b_2 shortDateTimeFormatter = org.joda.a.e.a_2
+    private final org.joda.time.format.DateTimeFormatter shortDateTimeFormatter = org.joda.time.format.DateTimeFormat
             .a("MMM dd, h:mm a");
 
-    private final org.joda.a.e.b_2 timeFormatter = org.joda.a.e.a_2
+    private final org.joda.time.format.DateTimeFormatter timeFormatter = org.joda.time.format.DateTimeFormat
             .a("h:mm a");
 
 
@@ -126,7 +126,7 @@ public class InvoiceViewBinder implements AccountViewRenderer {
 
             String imageUrl = orderInfo.getImageUrl();
             if (imageUrl != null) {
-                com.b.a.b.c_2 options = new com.b.a.b.c_2.a_2()
+                com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
 
                         .a(rotationTransformer)
                         .a(true)
@@ -156,14 +156,14 @@ public class InvoiceViewBinder implements AccountViewRenderer {
                 ? (resources.getString(R.string.invoice_balance_credit, symbolFormatter.print(amount.negated())))
                 : (resources.getString(R.string.invoice_balance_nothing))))
                 : (resources.getString(R.string.invoice_balance_nothing));
-        b_2 due = payment != null ? payment.getDueDate() : null;
+        DateTime due = payment != null ? payment.getDueDate() : null;
 
         Integer dayDiff = null;
         // Days to due are counted only for a non-zero, non-negative balance with a due date;
         // otherwise dayDiff stays null and the colour stays ok.
         if (amount != null && !amount.isZero() && (amount == null || !amount.isNegative())) {
             if (due != null) {
-                dayDiff = g.a(org.joda.a.b_2.a(), due).d();
+                dayDiff = Days.a(org.joda.time.DateTime.a(), due).d();
             }
         }
         int statusColorId = R.color.list_status_ok_dark;
@@ -184,7 +184,7 @@ public class InvoiceViewBinder implements AccountViewRenderer {
     @Override
     public void styleTextViewAlt(Context context, TextView textView, PaymentDetails payment) {
         Money amount = payment != null ? payment.getBalance() : null;
-        b_2 due = payment != null ? payment.getDueDate() : null;
+        DateTime due = payment != null ? payment.getDueDate() : null;
 
         String formatted = null;
         if (amount != null && !amount.isZero()) {
@@ -194,7 +194,7 @@ public class InvoiceViewBinder implements AccountViewRenderer {
 
                 // Both instants go through the same conversion before counting, so the count uses
                 // whole days and ignores the time of day.
-                int dayDiff = g.a(org.joda.a.b_2.a().J_(), due.J_()).d();
+                int dayDiff = Days.a(org.joda.time.DateTime.a().J_(), due.J_()).d();
 
                 // A past due date is passed negated, so 3 days overdue selects the plural for 3.
                 if (dayDiff < 0) {
@@ -221,14 +221,14 @@ public class InvoiceViewBinder implements AccountViewRenderer {
     public void styleTextViewSecondary(Context context, TextView textView, PaymentDetails payment) {
         // Unlike the other two styleTextView methods this one has no null check on payment.
         Money amount = payment.getBalance();
-        b_2 due = payment.getDueDate();
+        DateTime due = payment.getDueDate();
         String formatted = null;
         if (amount != null && !amount.isZero()) {
             if (amount != null && amount.isNegative()) {
                 formatted = context.getString(R.string.invoice_balance_nothing);
             } else if (due != null) {
 
-                g.a(org.joda.a.b_2.a(), due);
+                Days.a(org.joda.time.DateTime.a(), due);
                 // Shows the due date as day and short month, such as 05 Mar.
                 formatted = context.getString(R.string.invoice_due_date, due.b("dd MMM"));
             }
@@ -259,7 +259,7 @@ public class InvoiceViewBinder implements AccountViewRenderer {
             return;
         String text = null;
         // Uses only the first key (null if there are none) and shows its value.
-        String prop = q.a(request.getKeys(), null);
+        String prop = Iterables.a(request.getKeys(), null);
         if (prop != null) {
             text = request.getValue(prop);
         }
@@ -321,9 +321,9 @@ public class InvoiceViewBinder implements AccountViewRenderer {
 
                     // The eight passed to c is applied to each payment date before both parts are
                     // printed.
-                    b_2 dt = dto.getDate().c(8);
-                    date.setText(String.format("%s  %s", dt.a(org.joda.a.e.a_2.c()), dt
-                            .a(org.joda.a.e.a_2.b())));
+                    DateTime dt = dto.getDate().c(8);
+                    date.setText(String.format("%s  %s", dt.a(org.joda.time.format.DateTimeFormat.c()), dt
+                            .a(org.joda.time.format.DateTimeFormat.b())));
 
                 }
                 if (dto.getAmount() != null) {
@@ -367,11 +367,11 @@ public class InvoiceViewBinder implements AccountViewRenderer {
         // A Period shows whole days until expiry, which can be negative once expired. A
         // MoneyAccount shows its balance. Anything else, or a null balance, shows No Balance.
         if (item instanceof Period) {
-            b_2 date = ((Period) item).getExpiry();
-            b_2 now = org.joda.a.b_2.a();
+            DateTime date = ((Period) item).getExpiry();
+            DateTime now = org.joda.time.DateTime.a();
 
             if (date != null) {
-                int diff = g.a(now, date).d();
+                int diff = Days.a(now, date).d();
                 return diff + " " + context.getResources().getQuantityString(R.plurals.unit_day, diff);
             } else {
                 return "No Pass";
@@ -390,11 +390,11 @@ public class InvoiceViewBinder implements AccountViewRenderer {
      */
     public String describeBalance(Context context, ItemGroup item) {
         if (item instanceof Period) {
-            b_2 date = ((Period) item).getProjectedExpiry();
-            b_2 now = org.joda.a.b_2.a();
+            DateTime date = ((Period) item).getProjectedExpiry();
+            DateTime now = org.joda.time.DateTime.a();
 
             if (date != null) {
-                int diff = g.a(now, date).d();
+                int diff = Days.a(now, date).d();
                 return diff + " " + context.getResources().getQuantityString(R.plurals.unit_day, diff);
             } else {
                 return "No Pass";
@@ -452,7 +452,7 @@ public class InvoiceViewBinder implements AccountViewRenderer {
         String text = null;
         if (item != null) {
             if (item instanceof Period) {
-                h days = ((Period) item).getExtension();
+                Duration days = ((Period) item).getExtension();
                 // Only a positive extension is shown, as (+3 days). A non-positive or null
                 // extension hides the view.
                 if (days != null && days.a() > 0) {
@@ -496,18 +496,18 @@ public class InvoiceViewBinder implements AccountViewRenderer {
 
     @Override
     public void styleAccountText(Context context, TextView textView, Account2 account) {
-        n today = org.joda.a.b_2.a().K_();
+        LocalDate today = org.joda.time.DateTime.a().K_();
 
         today.d();
         // Start of yesterday and start of the day one week and one day back; older updates show
         // full date and year.
-        b_2 yesterday = today.d(1).d();
-        b_2 lastWeek = today.c(1).b(1).d();
+        DateTime yesterday = today.d(1).d();
+        DateTime lastWeek = today.c(1).b(1).d();
 
-        b_2 time = account.getInstant();
+        DateTime time = account.getInstant();
         if (time != null) {
 
-            g diff = g.a(time.J_(), org.joda.a.b_2.a().J_());
+            Days diff = Days.a(time.J_(), org.joda.time.DateTime.a().J_());
 
             String text;
             if (lastWeek.c(time)) {

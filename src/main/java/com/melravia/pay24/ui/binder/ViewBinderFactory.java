@@ -2,7 +2,7 @@ package com.melravia.pay24.ui.binder;
 
 import android.content.Context;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melravia.validity.ValidityCalculator;
 import com.melravia.pay24.ui.provider.ProviderFormatter;
 
@@ -15,12 +15,12 @@ import javax.inject.Provider;
  */
 public final class ViewBinderFactory implements MembersInjector<InvoiceViewBinder> {
     private final Provider<Context> contextProvider;
-    private final Provider<d_2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
     private final Provider<ProviderFormatter> cardTypeResolverProvider;
     private final Provider<ValidityCalculator> passResolverProvider;
 
     public ViewBinderFactory(Provider<Context> contextProvider,
-                             Provider<d_2> imageLoaderProvider,
+                             Provider<ImageLoader> imageLoaderProvider,
                              Provider<ProviderFormatter> cardTypeResolverProvider,
                              Provider<ValidityCalculator> passResolverProvider) {
         this.contextProvider = contextProvider;
@@ -31,7 +31,7 @@ public final class ViewBinderFactory implements MembersInjector<InvoiceViewBinde
 
     public static MembersInjector<InvoiceViewBinder> create(
             Provider<Context> contextProvider,
-            Provider<d_2> imageLoaderProvider,
+            Provider<ImageLoader> imageLoaderProvider,
             Provider<ProviderFormatter> cardTypeResolverProvider,
 
             Provider<ValidityCalculator> passResolverProvider) {
@@ -57,7 +57,7 @@ public final class ViewBinderFactory implements MembersInjector<InvoiceViewBinde
         instance.context = context;
     }
 
-    public static void setImageLoader(InvoiceViewBinder instance, d_2 imageLoader) {
+    public static void setImageLoader(InvoiceViewBinder instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 

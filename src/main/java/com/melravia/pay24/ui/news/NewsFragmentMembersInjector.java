@@ -8,20 +8,20 @@ import com.melravia.pay24.ui.view.ViewAnimator;
  * Sets the base fragment's alert callbacks and animator, then the presenter, one instance from
  * each provider.
  */
-public final class NewsFragmentMembersInjector implements b.a_2<NewsFragment> {
-  private javax.a.a_2<AlertCallbacks> appComponentProvider;
+public final class NewsFragmentMembersInjector implements dagger.MembersInjector<NewsFragment> {
+  private javax.inject.Provider<AlertCallbacks> appComponentProvider;
 
-  private javax.a.a_2<ViewAnimator> navigatorProvider;
+  private javax.inject.Provider<ViewAnimator> navigatorProvider;
 
-  private javax.a.a_2<NewsPresenter> presenterProvider;
+  private javax.inject.Provider<NewsPresenter> presenterProvider;
 
   @Override
-  public void a(NewsFragment instance) {
-    BaseFragmentInjector.injectAlerts(instance, appComponentProvider.b());
+  public void injectMembers(NewsFragment instance) {
+    BaseFragmentInjector.injectAlerts(instance, appComponentProvider.get());
 
-    BaseFragmentInjector.injectAnimator(instance, navigatorProvider.b());
+    BaseFragmentInjector.injectAnimator(instance, navigatorProvider.get());
 
-    setPresenter(instance, presenterProvider.b());
+    setPresenter(instance, presenterProvider.get());
   }
 
   public static void setPresenter(NewsFragment instance, NewsPresenter presenter) {

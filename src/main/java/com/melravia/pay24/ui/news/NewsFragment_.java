@@ -13,23 +13,23 @@ import com.melravia.pay24.R;
  * Subclass that inflates the default layout, binds views and moves the visibility and content
  * calls onto the main thread.
  */
-public final class NewsFragment_ extends NewsFragment implements org.a.a.c.a_2, org.a.a.c.b_2 {
+public final class NewsFragment_ extends NewsFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-	private final org.a.a.c.c_2 viewInjector = new org.a.a.c.c_2();
+	private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 	private View rootView;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The injector is made current during onCreate and the previous one is put back after it.
-		org.a.a.c.c_2 originalViewInjector = org.a.a.c.c_2.a(viewInjector);
+		org.androidannotations.api.view.OnViewChangedNotifier originalViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(viewInjector);
 		restoreState(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		org.a.a.c.c_2.a(originalViewInjector);
+		org.androidannotations.api.view.OnViewChangedNotifier.a(originalViewInjector);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public <T extends View> T b(int id) {
+	public <T extends View> T internalFindViewById(int id) {
 		// Null before onCreateView or after onDestroyView, so lookups then find no view.
 		return rootView == null ? null : (T) rootView.findViewById(id);
 	}
@@ -58,18 +58,18 @@ public final class NewsFragment_ extends NewsFragment implements org.a.a.c.a_2, 
 	}
 
 	private void restoreState(Bundle savedInstanceState) {
-		org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+		org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Views are bound only after the base class has handled the created view.
-		viewInjector.a((org.a.a.c.a_2) this);
+		viewInjector.a((org.androidannotations.api.view.HasViews) this);
 	}
 
 	@Override
-	public void a(org.a.a.c.a_2 finder) {
+	public void replaceNotifier(org.androidannotations.api.view.HasViews finder) {
 		contentLayout = (ViewGroup) finder.b(R.id.layout_news_content);
 		contentText = (TextView) finder.b(R.id.tv_news_content);
 		prevButton = finder.b(R.id.iv_news_prev);
@@ -106,7 +106,7 @@ public final class NewsFragment_ extends NewsFragment implements org.a.a.c.a_2, 
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 			super.setContentVisible(visible);
 		} else {
-			org.a.a.a_2.a("", new Runnable() {
+			org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 				@Override
 				public void run() {
 					NewsFragment_.super.setContentVisible(visible);
@@ -120,7 +120,7 @@ public final class NewsFragment_ extends NewsFragment implements org.a.a.c.a_2, 
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 			super.setPrevVisible(visible);
 		} else {
-			org.a.a.a_2.a("", new Runnable() {
+			org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 				@Override
 				public void run() {
 					NewsFragment_.super.setPrevVisible(visible);
@@ -134,7 +134,7 @@ public final class NewsFragment_ extends NewsFragment implements org.a.a.c.a_2, 
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 			super.setNextVisible(visible);
 		} else {
-			org.a.a.a_2.a("", new Runnable() {
+			org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 				@Override
 				public void run() {
 					NewsFragment_.super.setNextVisible(visible);
@@ -148,7 +148,7 @@ public final class NewsFragment_ extends NewsFragment implements org.a.a.c.a_2, 
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 			super.setContent(content);
 		} else {
-			org.a.a.a_2.a("", new Runnable() {
+			org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 				@Override
 				public void run() {
 					NewsFragment_.super.setContent(content);

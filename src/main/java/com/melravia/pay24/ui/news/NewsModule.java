@@ -10,7 +10,7 @@ public class NewsModule {
     /**
      * Builds a new presenter and runs the given members injector on it.
      */
-    public NewsPresenter providePresenter(b.a_2<NewsPresenterImpl> injector) {
+    public NewsPresenter providePresenter(dagger.MembersInjector<NewsPresenterImpl> injector) {
         return Injections.injectMembers(injector, new NewsPresenterImpl());
     }
 

@@ -1,23 +1,23 @@
 package com.melravia.pay24.ui.news;
 
-public final class NewsPresenterFactory implements b.a.b_2 {
+public final class NewsPresenterFactory implements dagger.internal.Factory {
   private NewsModule module;
 
-  private javax.a.a_2<b.a_2<NewsPresenterImpl>> presenterImplProvider;
+  private javax.inject.Provider<dagger.MembersInjector<NewsPresenterImpl>> presenterImplProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
   public NewsPresenter createPresenter() {
-    return providePresenter(module, presenterImplProvider.b());
+    return providePresenter(module, presenterImplProvider.get());
   }
 
   /**
    * A null presenter from the module fails here with the given message.
    */
-  public static NewsPresenter providePresenter(NewsModule module, b.a_2<NewsPresenterImpl> impl) {
-    return b.a.f.a(module.providePresenter(impl), "Cannot return null from a non-@Nullable @Provides method");
+  public static NewsPresenter providePresenter(NewsModule module, dagger.MembersInjector<NewsPresenterImpl> impl) {
+    return dagger.internal.Preconditions.a(module.providePresenter(impl), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

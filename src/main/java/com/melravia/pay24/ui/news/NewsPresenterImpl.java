@@ -1,7 +1,7 @@
 package com.melravia.pay24.ui.news;
 
-import com.google.a.a.m;
-import com.google.a.b.q;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterables;
 import com.melravia.items.TopupAccountLoader;
 import com.melravia.ledger.model.Account2;
 import com.melravia.news.NewsPublisher;
@@ -19,7 +19,7 @@ import org.slf4j.LoggerFactory;
  * title when the list changes.
  */
 public class NewsPresenterImpl implements NewsPublisher.Listener, NewsPresenter {
-    javax.a.a_2<TopupAccountLoader> newsService;
+    javax.inject.Provider<TopupAccountLoader> newsService;
     NewsPublisher newsRepository;
     private NewsView view;
     private int index;
@@ -90,10 +90,10 @@ public class NewsPresenterImpl implements NewsPublisher.Listener, NewsPresenter 
     private void updateCurrent() {
         if (currentArticle != null) {
             // Keep showing the same article after the list changed
-            index = q.g(articles, new m<Statement>() {
+            index = Iterables.g(articles, new Predicate<Statement>() {
                 @Override
-                public boolean a(Statement input) {
-                    return com.google.a.a.h.a(currentArticle.getTitle(), input.getTitle());
+                public boolean apply(Statement input) {
+                    return com.google.common.base.Objects.a(currentArticle.getTitle(), input.getTitle());
                 }
             });
 
@@ -111,7 +111,7 @@ public class NewsPresenterImpl implements NewsPublisher.Listener, NewsPresenter 
     }
 
     private void loadNews() {
-        newsFeed = newsService.b();
+        newsFeed = newsService.get();
         newsFeed.loadTopupAccounts(newsListener);
     }
 

@@ -6,28 +6,28 @@ import com.melravia.news.NewsPublisher;
 /**
  * Sets the news service provider and one publisher taken from its provider.
  */
-public final class NewsPresenterMembersInjector implements b.a_2<NewsPresenterImpl> {
-  private final javax.a.a_2<TopupAccountLoader> newsServiceProvider;
-  private final javax.a.a_2<NewsPublisher> newsRepositoryProvider;
+public final class NewsPresenterMembersInjector implements dagger.MembersInjector<NewsPresenterImpl> {
+  private final javax.inject.Provider<TopupAccountLoader> newsServiceProvider;
+  private final javax.inject.Provider<NewsPublisher> newsRepositoryProvider;
 
-  public NewsPresenterMembersInjector(javax.a.a_2<TopupAccountLoader> newsServiceProvider, javax.a.a_2<NewsPublisher> newsRepositoryProvider) {
+  public NewsPresenterMembersInjector(javax.inject.Provider<TopupAccountLoader> newsServiceProvider, javax.inject.Provider<NewsPublisher> newsRepositoryProvider) {
     this.newsServiceProvider = newsServiceProvider;
     this.newsRepositoryProvider = newsRepositoryProvider;
   }
 
-  public static b.a_2<NewsPresenterImpl> create(javax.a.a_2<TopupAccountLoader> newsServiceProvider, javax.a.a_2<NewsPublisher> newsRepositoryProvider) {
+  public static dagger.MembersInjector<NewsPresenterImpl> create(javax.inject.Provider<TopupAccountLoader> newsServiceProvider, javax.inject.Provider<NewsPublisher> newsRepositoryProvider) {
     return new NewsPresenterMembersInjector(newsServiceProvider, newsRepositoryProvider);
   }
 
   @Override
-  public void a(NewsPresenterImpl instance) {
+  public void injectMembers(NewsPresenterImpl instance) {
     injectService(instance, newsServiceProvider);
     // The publisher is fetched once here, while the service stays a provider for a new loader on
     // each load.
-    injectRepository(instance, newsRepositoryProvider.b());
+    injectRepository(instance, newsRepositoryProvider.get());
   }
 
-  public static void injectService(NewsPresenterImpl instance, javax.a.a_2<TopupAccountLoader> newsServiceProvider) {
+  public static void injectService(NewsPresenterImpl instance, javax.inject.Provider<TopupAccountLoader> newsServiceProvider) {
     instance.newsService = newsServiceProvider;
   }
 

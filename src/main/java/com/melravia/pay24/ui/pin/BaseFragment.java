@@ -100,7 +100,7 @@ public class BaseFragment extends PinFragment implements PinView {
         layout.setPadding(32, 32, 32, 24);
         layout.addView(label);
 
-        new androidx.appcompat.app.c_2.a_2(getActivity())
+        new androidx.appcompat.app.AlertDialog.Builder(getActivity())
                 .a(R.string.title_pin_entry_weak)
                 .a(false)
                 .a(R.string.no, new DialogInterface.OnClickListener() {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.a.b.t;
+import com.google.common.collect.Lists;
 import com.google.android.material.appbar.AppBarLayout;
 import com.melravia.lock.LockManager;
 import com.melravia.codec.Payload;
@@ -175,10 +175,10 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
      */
     void afterViews() {
         LOG.info("PIN Fragment after views: Presenter {}", this.presenter != null ? "present" : "absent");
-        dotViews = t.a(new ImageView[]{dot1, dot2, dot3, dot4});
+        dotViews = Lists.a(new ImageView[]{dot1, dot2, dot3, dot4});
         // Order matters: a button's index in this list is the digit it enters, so key0 must come
         // first. onDigitClick relies on this.
-        digitButtons = t.a(new View[]{key0, key1, key2, key3, key4, key5, key6, key7, key8, key9});
+        digitButtons = Lists.a(new View[]{key0, key1, key2, key3, key4, key5, key6, key7, key8, key9});
         controls = new ArrayList<>();
         controls.addAll(digitButtons);
         controls.add(fingerprintButton);
@@ -219,7 +219,7 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
 
     /**
      * Enabling or disabling the controls happens at once; only the visuals animate. This way keys
-     * can't be pressed while the pad slides away.
+     * can'Lists be pressed while the pad slides away.
      */
     private void animateKeypad(final boolean show) {
 

@@ -21,13 +21,13 @@ import com.melravia.pay24.R;
  * class's screen-update calls through a main-thread check.
  */
 public final class PinFragment extends BasePinFragment
-    implements org.a.a.c.a_2, org.a.a.c.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
     /**
      * Builder that creates a PinFragment and attaches the builder's argument bundle. readArguments
      * later reads the "mode" and "saveOnSubmit" keys from it.
      */
-    public static class PinFragmentBuilder extends org.a.a.a.c_2<PinFragmentBuilder, BasePinFragment>
+    public static class PinFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<PinFragmentBuilder, BasePinFragment>
     {
 
         /**
@@ -49,14 +49,14 @@ public final class PinFragment extends BasePinFragment
      * One injector per fragment instance. onCreate registers it as the current notifier, and
      * onViewCreated asks it to wire the views.
      */
-    private final org.a.a.c.c_2 viewInjector = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
     private View rootView;
 
     @Override
     public void onCreate(Bundle bundle)
     {
         // swap in this fragment's notifier while the base class is created, then restore the previous one
-        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.a(viewInjector);
         // init runs before super.onCreate so the drawables and argument fields are ready for
         // anything the base class does during creation. It calls getActivity(), so the fragment
         // must already be attached.
@@ -64,7 +64,7 @@ public final class PinFragment extends BasePinFragment
         super.onCreate(bundle);
         // Restoring the previous notifier keeps nested or later fragments from seeing this
         // fragment's injector as current.
-        org.a.a.c.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousNotifier);
     }
 
     /**
@@ -133,7 +133,7 @@ public final class PinFragment extends BasePinFragment
     {
         // Registers this fragment with the static notifier slot that onCreate swapped in, so it
         // applies to this fragment's injector.
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
         indicatorLightGreyDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.pin_digit_indicator_light_grey);
         indicatorThemeDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.pin_digit_indicator_theme);
         // Read last, so the arguments are applied after the drawables are loaded.
@@ -148,7 +148,7 @@ public final class PinFragment extends BasePinFragment
         super.onViewCreated(view, bundle);
         // Passes this fragment as the view finder. Lookups go through b, which reads the root view
         // kept by onCreateView.
-        viewInjector.a((org.a.a.c.a_2) this);
+        viewInjector.a((org.androidannotations.api.view.HasViews) this);
     }
 
     public static PinFragmentBuilder newBuilder()
@@ -157,7 +157,7 @@ public final class PinFragment extends BasePinFragment
     }
 
     @Override
-    public void a(org.a.a.c.a_2 viewfinder)
+    public void a(org.androidannotations.api.view.HasViews viewfinder)
     {
         // Fills every view field from the current root. Any id missing from the layout leaves its
         // field null rather than throwing.
@@ -358,7 +358,7 @@ public final class PinFragment extends BasePinFragment
         {
             // Off the main thread, the call is wrapped in a Runnable and handed on with a zero
             // delay. It then runs later, not before this method returns.
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -383,7 +383,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -405,7 +405,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -427,7 +427,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -449,7 +449,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -471,7 +471,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -493,7 +493,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -515,7 +515,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -537,7 +537,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -559,7 +559,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -581,7 +581,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -603,7 +603,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -625,7 +625,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -647,7 +647,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -669,7 +669,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -691,7 +691,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -713,7 +713,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -735,7 +735,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -757,7 +757,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -779,7 +779,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run()
@@ -796,7 +796,7 @@ public final class PinFragment extends BasePinFragment
     @Override
     public void showFingerprintStatus(final boolean show)
     {
-        org.a.a.a_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
             @Override
             public void run()
@@ -811,7 +811,7 @@ public final class PinFragment extends BasePinFragment
     @Override
     public void closeScreen(final boolean animation)
     {
-        org.a.a.a_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
             @Override
             public void run()

@@ -14,37 +14,37 @@ import com.lanberel.pay24.data.model.AppPreferences;
  * Populates PinFragment's package-private fields from providers, including BaseFragment's alert
  * callbacks and view animator.
  */
-public final class PinFragment_MembersInjector implements b.a_2<PinFragment> {
+public final class PinFragment_MembersInjector implements dagger.MembersInjector<PinFragment> {
 
-  private javax.a.a_2<AlertCallbacks> alertCallbacksProvider;
+  private javax.inject.Provider<AlertCallbacks> alertCallbacksProvider;
 
-  private javax.a.a_2<ViewAnimator> viewAnimatorProvider;
+  private javax.inject.Provider<ViewAnimator> viewAnimatorProvider;
 
-  private javax.a.a_2<LockManager> lockManagerProvider;
+  private javax.inject.Provider<LockManager> lockManagerProvider;
 
-  private javax.a.a_2<PinPresenter> presenterProvider;
+  private javax.inject.Provider<PinPresenter> presenterProvider;
 
-  private javax.a.a_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private javax.a.a_2<AppPreferences> appPreferencesProvider;
+  private javax.inject.Provider<AppPreferences> appPreferencesProvider;
 
-  private javax.a.a_2<Payload> payloadProvider;
+  private javax.inject.Provider<Payload> payloadProvider;
 
-  private javax.a.a_2<Context> alertContextProvider;
+  private javax.inject.Provider<Context> alertContextProvider;
 
-  private javax.a.a_2<PinManager> pinManagerProvider;
+  private javax.inject.Provider<PinManager> pinManagerProvider;
 
   @Override
-  public void a(PinFragment instance) {
-    BaseFragmentInjector.injectAlertCallbacks(instance, alertCallbacksProvider.b());
-    BaseFragmentInjector.injectViewAnimator(instance, viewAnimatorProvider.b());
-    injectLockManager(instance, lockManagerProvider.b());
+  public void injectMembers(PinFragment instance) {
+    BaseFragmentInjector.injectAlertCallbacks(instance, alertCallbacksProvider.get());
+    BaseFragmentInjector.injectViewAnimator(instance, viewAnimatorProvider.get());
+    injectLockManager(instance, lockManagerProvider.get());
     injectPresenter(instance, presenterProvider.b());
-    injectContext(instance, contextProvider.b());
-    injectAppPreferences(instance, appPreferencesProvider.b());
-    injectPayload(instance, payloadProvider.b());
-    injectAlertContext(instance, alertContextProvider.b());
-    injectPinManager(instance, pinManagerProvider.b());
+    injectContext(instance, contextProvider.get());
+    injectAppPreferences(instance, appPreferencesProvider.get());
+    injectPayload(instance, payloadProvider.get());
+    injectAlertContext(instance, alertContextProvider.get());
+    injectPinManager(instance, pinManagerProvider.get());
   }
 
   public static void injectLockManager(PinFragment instance, LockManager lockManager) {

@@ -11,7 +11,7 @@ import com.melravia.pay24.R;
 
 import java.util.Locale;
 
-import org.joda.a.h;
+import org.joda.time.Duration;
 import org.joda.money.BigMoneyProvider;
 import org.joda.money.format.MoneyFormatter;
 import org.joda.money.format.MoneyFormatterBuilder;
@@ -208,7 +208,7 @@ public class DefaultProviderFormatter implements ProviderFormatter {
 		String result = null;
 
 		if (rawValue instanceof DateValue) {
-			h checked = (h) ((DateValue) rawValue).getValue();
+			Duration checked = (Duration) ((DateValue) rawValue).getValue();
 			// The count is used both as the number shown and as the plural quantity, e.g. 3 gives
 			// "3" followed by the plural form for 3.
 			int days = checked.b().d();

@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.google.a.b.t;
+import com.google.common.collect.Lists;
 import com.melravia.validation.NicknameValidator;
 import com.melravia.pay24.R;
 import com.melravia.pay24.ui.common.BaseFragment;
@@ -108,7 +108,7 @@ public class EmailEntryBaseFragment extends BaseFragment<InitialSetupComponent> 
     @Override
     public void showEmailAccounts(final List<String> accountEmails) {
         // The list is copied, so later changes to the caller's list do not affect the adapter.
-        accounts = t.a((Iterable)accountEmails);
+        accounts = Lists.a((Iterable)accountEmails);
         final ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 context, R.layout.simple_spinner_item, accounts);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

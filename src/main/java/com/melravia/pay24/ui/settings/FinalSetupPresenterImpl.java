@@ -24,7 +24,7 @@ public class FinalSetupPresenterImpl implements FinalSetupPresenter {
     Payload fingerprintStore;
     AppPreferences userStore;
     TextCodec pinStore;
-    c.a.a.c_2 registrationService;
+    de.greenrobot.event.EventBus registrationService;
     Provider<PinSaver> accountStore;
     Provider<PinCreationService> registrationStore;
     private boolean shouldSaveNewPin;
@@ -81,10 +81,10 @@ public class FinalSetupPresenterImpl implements FinalSetupPresenter {
     @Override
     public void start() {
         // The event is posted before any saving begins.
-        registrationService.c(new PlaceholderBeta());
+        registrationService.post(new PlaceholderBeta());
 
         // Set start time
-        startTime = org.joda.a.b_2.a().c() + 1500L;
+        startTime = org.joda.time.DateTime.a().c() + 1500L;
 
         // Each step runs synchronously or from a callback; an error stops the chain, so completion
         // is never reported.
@@ -181,7 +181,7 @@ public class FinalSetupPresenterImpl implements FinalSetupPresenter {
      */
     private void waitForMinimumDelay() {
         // Sleeps on the calling thread, which may be a callback thread.
-        long currentTimeMs = org.joda.a.b_2.a().c();
+        long currentTimeMs = org.joda.time.DateTime.a().c();
 
         // Example: started at time 1000 gives startTime 2500; reaching here at 1800 sleeps 700ms,
         // at 2600 not at all.

@@ -15,7 +15,7 @@ import com.lanberel.pay24.data.model.AppPreferences;
  * Sets the eight dependencies on a FinalSetupPresenterImpl.
  */
 public final class FinalSetupPresenterImplFactory implements MembersInjector<FinalSetupPresenterImpl> {
-  private final Provider<c.a.a.c_2> registrationServiceProvider;
+  private final Provider<de.greenrobot.event.EventBus> registrationServiceProvider;
 
   private final Provider<LockManager> analyticsProvider;
 
@@ -31,7 +31,7 @@ public final class FinalSetupPresenterImplFactory implements MembersInjector<Fin
 
   private final Provider<PinCreationService> registrationStoreProvider;
 
-  public FinalSetupPresenterImplFactory(Provider<c.a.a.c_2> registrationServiceProvider, Provider<LockManager> analyticsProvider, Provider<TextCodec> pinStoreProvider, Provider<PreferenceStore> cryptoUtilProvider, Provider<Payload> fingerprintStoreProvider, Provider<AppPreferences> userStoreProvider, Provider<PinSaver> accountStoreProvider, Provider<PinCreationService> registrationStoreProvider) {  
+  public FinalSetupPresenterImplFactory(Provider<de.greenrobot.event.EventBus> registrationServiceProvider, Provider<LockManager> analyticsProvider, Provider<TextCodec> pinStoreProvider, Provider<PreferenceStore> cryptoUtilProvider, Provider<Payload> fingerprintStoreProvider, Provider<AppPreferences> userStoreProvider, Provider<PinSaver> accountStoreProvider, Provider<PinCreationService> registrationStoreProvider) {  
     this.registrationServiceProvider = registrationServiceProvider;
     this.analyticsProvider = analyticsProvider;
     this.pinStoreProvider = pinStoreProvider;
@@ -42,7 +42,7 @@ public final class FinalSetupPresenterImplFactory implements MembersInjector<Fin
     this.registrationStoreProvider = registrationStoreProvider;
   }
 
-  public static MembersInjector<FinalSetupPresenterImpl> create(Provider<c.a.a.c_2> registrationServiceProvider, Provider<LockManager> analyticsProvider, Provider<TextCodec> pinStoreProvider, Provider<PreferenceStore> cryptoUtilProvider, Provider<Payload> fingerprintStoreProvider, Provider<AppPreferences> userStoreProvider, Provider<PinSaver> accountStoreProvider, Provider<PinCreationService> registrationStoreProvider) {  
+  public static MembersInjector<FinalSetupPresenterImpl> create(Provider<de.greenrobot.event.EventBus> registrationServiceProvider, Provider<LockManager> analyticsProvider, Provider<TextCodec> pinStoreProvider, Provider<PreferenceStore> cryptoUtilProvider, Provider<Payload> fingerprintStoreProvider, Provider<AppPreferences> userStoreProvider, Provider<PinSaver> accountStoreProvider, Provider<PinCreationService> registrationStoreProvider) {  
      return new FinalSetupPresenterImplFactory(registrationServiceProvider, analyticsProvider, pinStoreProvider, cryptoUtilProvider, fingerprintStoreProvider, userStoreProvider, accountStoreProvider, registrationStoreProvider);
   }
 
@@ -62,7 +62,7 @@ public final class FinalSetupPresenterImplFactory implements MembersInjector<Fin
   }
 
   public static void injectRegistrationService(FinalSetupPresenterImpl instance,
-    c.a.a.c_2 registrationService) {
+    de.greenrobot.event.EventBus registrationService) {
     instance.registrationService = registrationService;
   }
 

@@ -126,7 +126,7 @@ public class InitialSetupActivity extends BaseActivity implements BaseFragment.L
         }
         // Step codes are 0 = pin, 1 = settings, 2 = final, 3 = optional. The order added here is
         // the page order.
-        List<Integer> steps = com.google.a.b.t.a();
+        List<Integer> steps = com.google.common.collect.Lists.a();
         if (needsSetupStep || needsAccountStep) {
             steps.add(0);
         }
@@ -254,7 +254,7 @@ public class InitialSetupActivity extends BaseActivity implements BaseFragment.L
      * Creates each step fragment lazily, at most once, and keeps references to it so the activity
      * can read the entered values.
      */
-    private static class SetupPagerAdapter extends androidx.fragment.app.k {
+    private static class SetupPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private BaseFragment firstStep;
         private EmailEntryBaseFragment settingsStep;

@@ -54,9 +54,9 @@ public final class SettingsComponent implements SettingsActivityComponent {
 
   private Provider<LockManager> provideConfigServiceProvider;
 
-  private Provider<b.a_2<AlertManager>> alertCallbacks_ViewAlertProvider;
+  private Provider<dagger.MembersInjector<AlertManager>> alertCallbacks_ViewAlertProvider;
 
-  private Provider<b.a_2<DefaultViewAnimator>> viewAnimator_ViewRouterProvider;
+  private Provider<dagger.MembersInjector<DefaultViewAnimator>> viewAnimator_ViewRouterProvider;
 
   private Provider<Context> appContextProvider;
 
@@ -82,7 +82,7 @@ public final class SettingsComponent implements SettingsActivityComponent {
 
   private Provider<TextCodec> pinController_MembersInjector_ProvideSecurePreferencesProvider;
 
-  private Provider<b.a_2<PinPresenterImpl>> pinControllerMembersInjectorProvider;
+  private Provider<dagger.MembersInjector<PinPresenterImpl>> pinControllerMembersInjectorProvider;
 
   private Provider<Fragment> fragmentProvider;
 
@@ -133,8 +133,8 @@ public final class SettingsComponent implements SettingsActivityComponent {
     this.provideConfigServiceProvider = new ConfigServiceProvider(appComponentParam);
     // provideConfigServiceProvider is shared between the alert wiring and the presenter factory
     // below.
-    this.alertCallbacks_ViewAlertProvider = b.a.c_2.a(ContextMembersInjector.create(baseContextProvider, provideConfigServiceProvider));
-    this.viewAnimator_ViewRouterProvider = b.a.c_2.a(b.a.d_2.a());
+    this.alertCallbacks_ViewAlertProvider = dagger.internal.InstanceFactory.a(ContextMembersInjector.create(baseContextProvider, provideConfigServiceProvider));
+    this.viewAnimator_ViewRouterProvider = dagger.internal.InstanceFactory.a(dagger.internal.MembersInjectors.a());
     this.appContextProvider = new AppContextProvider(appComponentParam);
     this.pinController_MembersInjector_ProvideUserModelProvider = new UserModelProvider(appComponentParam);
     this.pinController_MembersInjector_ProvidePinVerifierProvider = new PinVerifierProvider(appComponentParam);
@@ -152,7 +152,7 @@ public final class SettingsComponent implements SettingsActivityComponent {
     // Arguments are positional and must follow the create signature. The view provider comes
     // before the updater provider here, which is the reverse of the field order, and the config
     // service slots in ninth.
-    this.pinControllerMembersInjectorProvider = b.a.c_2.a(PinPresenterImplFactory.create(appContextProvider, pinController_MembersInjector_ProvideUserModelProvider, pinController_MembersInjector_ProvidePinVerifierProvider, pinController_MembersInjector_ProvidePinPresenterViewProvider, pinController_MembersInjector_ProvideEnabledUpdaterProvider, pinController_MembersInjector_ProvidePinPresenterViewProvider2, pinController_MembersInjector_ProvidePinCreationServiceProvider, pinController_MembersInjector_ProvidePinCheckerProvider, provideConfigServiceProvider, pinController_MembersInjector_ProvidePinManagerProvider, pinController_MembersInjector_ProvidePinClientProvider, pinController_MembersInjector_ProvidePasswordValidatorProvider, pinController_MembersInjector_ProvideSecurePreferencesProvider));
+    this.pinControllerMembersInjectorProvider = dagger.internal.InstanceFactory.a(PinPresenterImplFactory.create(appContextProvider, pinController_MembersInjector_ProvideUserModelProvider, pinController_MembersInjector_ProvidePinVerifierProvider, pinController_MembersInjector_ProvidePinPresenterViewProvider, pinController_MembersInjector_ProvideEnabledUpdaterProvider, pinController_MembersInjector_ProvidePinPresenterViewProvider2, pinController_MembersInjector_ProvidePinCreationServiceProvider, pinController_MembersInjector_ProvidePinCheckerProvider, provideConfigServiceProvider, pinController_MembersInjector_ProvidePinManagerProvider, pinController_MembersInjector_ProvidePinClientProvider, pinController_MembersInjector_ProvidePasswordValidatorProvider, pinController_MembersInjector_ProvideSecurePreferencesProvider));
     // This is a factory over the module, so the fragment is obtained only when the activity calls
     // get.
     this.fragmentProvider = PinModule_ProvideFragmentFactory.create(uiModuleParam);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.melravia.codec.Payload;
 import com.melravia.codec.TextCodec;
 import com.melravia.lock.LockManager;
@@ -63,7 +63,7 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
 
   private final SettingsModule settingsModule;
 
-  private Provider<c_2> crashReporterProvider;
+  private Provider<EventBus> crashReporterProvider;
 
   private Provider<PinCreationService> transactionProvider;
 
@@ -73,11 +73,11 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
 
   private Provider<PinSaver> userProfileProvider;
 
-  private Provider<b.a_2<EmailAccountPresenterImpl>> settingsPresenterProvider2;
+  private Provider<dagger.MembersInjector<EmailAccountPresenterImpl>> settingsPresenterProvider2;
 
-  private Provider<b.a_2<DefaultViewAnimator>> progressPresenterProvider;
+  private Provider<dagger.MembersInjector<DefaultViewAnimator>> progressPresenterProvider;
 
-  private Provider<b.a_2<AlertManager>> actionBarPresenterProvider;
+  private Provider<dagger.MembersInjector<AlertManager>> actionBarPresenterProvider;
 
   private Provider<Context> appContextProvider;
 
@@ -103,17 +103,17 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
 
   private Provider<PinChecker> paymentProvider;
 
-  private Provider<b.a_2<PinPresenterImpl>> presenterProvider;
+  private Provider<dagger.MembersInjector<PinPresenterImpl>> presenterProvider;
 
   private Provider<PinManager> serverApiProvider;
 
   private Provider<Fragment> fragmentProvider;
 
-  private Provider<b.a_2<EmailSetupPresenterImpl>> viewPresenterProvider;
+  private Provider<dagger.MembersInjector<EmailSetupPresenterImpl>> viewPresenterProvider;
 
   private Provider<StringRepository> accountProvider;
 
-  private Provider<b.a_2<FinalSetupPresenterImpl>> settingsPresenterProvider;
+  private Provider<dagger.MembersInjector<FinalSetupPresenterImpl>> settingsPresenterProvider;
 
   /**
    * The modules are kept in fields because the create* helpers call their provide methods on each
@@ -195,7 +195,7 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
             ContextMembersInjector.create(appContextProvider, preferenceStoreProvider));
 
     // The animator is memoised too, so all fragments injected here share one instance.
-    this.progressPresenterProvider = DoubleCheck.provider(b.a.d_2.a());
+    this.progressPresenterProvider = DoubleCheck.provider(dagger.internal.MembersInjectors.a());
 
     this.contextProvider = new ResourcesContextProvider(appComponentParam);
 
@@ -608,7 +608,7 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
     }
   }
 
-  private static class CrashReporterProvider implements Provider<c_2> {
+  private static class CrashReporterProvider implements Provider<EventBus> {
     private final ProviderComponent component;
 
     CrashReporterProvider(ProviderComponent com1) {
@@ -616,7 +616,7 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
     }
 
     @Override
-    public c_2 get() {
+    public EventBus get() {
       return Preconditions.checkNotNull(component.getTracker(), "Cannot return null from a non-@Nullable component method");
     }
   }

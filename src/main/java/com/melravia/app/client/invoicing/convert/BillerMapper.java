@@ -1,6 +1,6 @@
 package com.melravia.app.client.invoicing.convert;
 
-import com.google.a.b.t;
+import com.google.common.collect.Lists;
 import com.melravia.app.client.invoicing.model.Biller;
 import com.melravia.app.client.invoicing.model.BillerCustomerLinkField;
 import com.melravia.app.client.invoicing.model.BillerPaymentType;
@@ -50,7 +50,7 @@ public class BillerMapper extends AbstractConverter<Biller, OrderInfo> {
 
     // A null list leaves history unset on the result, while an empty list sets an empty one.
     if (entity.getAllowedPaymentTypes() != null) {
-      List<ContactInfo> history = t.a();
+      List<ContactInfo> history = Lists.a();
       for (BillerPaymentType type : entity.getAllowedPaymentTypes()) {
         // Null entries are skipped, so the output can be shorter than the source list.
         if (type == null) {
@@ -67,12 +67,11 @@ public class BillerMapper extends AbstractConverter<Biller, OrderInfo> {
     }
 
     if (entity.getBillerCustomerLinkFields() != null) {
-      List<TypedField> customerFields = t.a();
+      List<TypedField> customerFields = Lists.a();
       for (BillerCustomerLinkField field : entity.getBillerCustomerLinkFields()) {
         if (field == null) {
           continue;
         }
-        // This local variable shadows the imported class t for the rest of the loop body.
         TypedField t = new TypedField();
         t.setName(field.getId());
         t.setValue(field.getName());

@@ -1,6 +1,6 @@
 package com.melravia.app.client.invoicing.convert;
 
-import com.google.a.b.t;
+import com.google.common.collect.Lists;
 import com.melravia.app.client.invoicing.model.InvoicePaymentWs;
 import com.melravia.app.client.invoicing.model.InvoiceWs;
 import com.melravia.app.client.invoicing.model.NameValue;
@@ -55,7 +55,7 @@ public class InvoiceMapper extends AbstractConverter<InvoiceWs, PaymentDetails> 
     response.setActive(entity.getSuppressPaper());
 
     if (entity.getAdditionalInfo() != null) {
-      List<AdditionalInfo> items = t.a();
+      List<AdditionalInfo> items = Lists.a();
       for (NameValue item : entity.getAdditionalInfo()) {
         if (item == null) {
           continue;
@@ -67,7 +67,7 @@ public class InvoiceMapper extends AbstractConverter<InvoiceWs, PaymentDetails> 
 
     // A null payments list leaves charges unset; null entries inside it are skipped.
     if (entity.getPaymentsList() != null) {
-      List<Charge> items = t.a();
+      List<Charge> items = Lists.a();
       for (InvoicePaymentWs charge : entity.getPaymentsList()) {
         if (charge == null) {
           continue;

@@ -18,7 +18,7 @@ import com.melravia.ledger.model.Summary;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import org.joda.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Maps one registration account status onto a ledger Summary; null source fields are skipped
@@ -34,14 +34,14 @@ public class RegistrationTopupAccountConverter extends
 		final Summary summary = new Summary();
 		summary.setId(source.getId());
 		if (source.getUpdated() != null) {
-			summary.setUpdated(new b_2(source.getUpdated()));
+			summary.setUpdated(new DateTime(source.getUpdated()));
 		}
 		RegistrationTopupAccountAuthState auth = source.getAuth();
 		// Auth result is only recorded when a time is present; a success flag without a time is
 		// dropped.
 		if (auth != null && auth.getTime() != null) {
 			summary.setAuthSuccess(auth.isSuccess());
-			summary.setAuthTime(new b_2(auth.getTime()));
+			summary.setAuthTime(new DateTime(auth.getTime()));
 		}
 		final Collection<TopupServicePaymentCard> cards = source
 				.getStoredPaymentCards();

@@ -119,7 +119,7 @@ public class BalanceConverter extends AbstractConverter<TopupServiceBalance, Ite
         result.setFlag(true);
         result.setMessage(item.getUserMessage());
         // The instant stays null when the service sends no expiry.
-        result.setInstant(item.getExpiry() != null ? new org.joda.a.b_2(item.getExpiry()) : null);
+        result.setInstant(item.getExpiry() != null ? new org.joda.time.DateTime(item.getExpiry()) : null);
 
         return result;
     }

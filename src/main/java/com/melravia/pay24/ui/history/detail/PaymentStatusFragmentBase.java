@@ -112,8 +112,8 @@ public class PaymentStatusFragmentBase extends BaseFragment<PurchaseDetailCompon
      * Both formatters are applied to the same end date, one for the date line and one for the time
      * line.
      */
-    private org.joda.a.e.b_2 amountFormatter = org.joda.a.e.a_2.a();
-    private org.joda.a.e.b_2 timeFormatter = org.joda.a.e.a_2.d();
+    private org.joda.time.format.DateTimeFormatter amountFormatter = org.joda.time.format.DateTimeFormat.a();
+    private org.joda.time.format.DateTimeFormatter timeFormatter = org.joda.time.format.DateTimeFormat.d();
 
     // LIFECYCLE
 

@@ -80,9 +80,9 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
 
     private javax.inject.Provider<LockManager> networkClient;
 
-    private javax.inject.Provider<b.a_2<AlertManager>> toolbarPresenterProvider;
+    private javax.inject.Provider<dagger.MembersInjector<AlertManager>> toolbarPresenterProvider;
 
-    private javax.inject.Provider<b.a_2<DefaultViewAnimator>> navigatorProvider;
+    private javax.inject.Provider<dagger.MembersInjector<DefaultViewAnimator>> navigatorProvider;
 
     private javax.inject.Provider<Context> activityContext;
 
@@ -108,7 +108,7 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
 
     private javax.inject.Provider<TextCodec> crashReporter;
 
-    private javax.inject.Provider<b.a_2<PinPresenterImpl>> viewControllerProvider;
+    private javax.inject.Provider<dagger.MembersInjector<PinPresenterImpl>> viewControllerProvider;
 
     private javax.inject.Provider<Fragment> fragment;
 
@@ -122,15 +122,15 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
 
     private javax.inject.Provider<InvoiceBillerFetcher> purchaseRepository;
 
-    private javax.inject.Provider<b.a_2<PurchaseDetailPresenterImpl>> detailPresenterProvider;
+    private javax.inject.Provider<dagger.MembersInjector<PurchaseDetailPresenterImpl>> detailPresenterProvider;
 
-    private javax.inject.Provider<com.b.a.b.d_2> imageLoader;
+    private javax.inject.Provider<com.nostra13.universalimageloader.core.ImageLoader> imageLoader;
 
     private javax.inject.Provider<ProviderFormatter> navigator;
 
     private javax.inject.Provider<ValidityCalculator> preferences;
 
-    private javax.inject.Provider<b.a_2<ViewBinderImpl>> presenterBProvider;
+    private javax.inject.Provider<dagger.MembersInjector<ViewBinderImpl>> presenterBProvider;
 
     /**
      * A fresh AlertCallbacks is built on each call, but it wraps the single cached instance from
@@ -169,10 +169,10 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
     private void initialize(final PurchaseDetailModule purchaseDetailModuleParam, final CommonModule commonModuleParam, final PinModule pinModuleParam, final ProviderComponent appComponentParam) {
         this.appContext = new AppContextProvider(appComponentParam);
         this.networkClient = new NetworkClientProvider(appComponentParam);
-        // Values wrapped by b.a.c_2.a are held as one instance per component. The plain
+        // Values wrapped by dagger.internal.InstanceFactory.a are held as one instance per component. The plain
         // component-backed providers call ProviderComponent on every get().
-        this.toolbarPresenterProvider = b.a.c_2.a(ContextMembersInjector.create(appContext, networkClient));
-        this.navigatorProvider = b.a.c_2.a(b.a.d_2.a());
+        this.toolbarPresenterProvider = dagger.internal.InstanceFactory.a(ContextMembersInjector.create(appContext, networkClient));
+        this.navigatorProvider = dagger.internal.InstanceFactory.a(dagger.internal.MembersInjectors.a());
         this.activityContext = new ActivityContextProvider(appComponentParam);
         this.sessionModel = new SessionModelProvider(appComponentParam);
         this.localDataSource = new LocalDataSourceProvider(appComponentParam);
@@ -187,7 +187,7 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
         this.crashReporter = new CrashReporterProvider(appComponentParam);
         // The PIN presenter takes thirteen providers, and networkClient is reused here from the
         // alert wiring above.
-        this.viewControllerProvider = b.a.c_2.a(PinPresenterImplFactory.create(activityContext, sessionModel, localDataSource, cacheStore, resourceProvider, remoteDataSource, pageRepository, httpClient, networkClient, appConfig, settingsStore, timeProvider, crashReporter));
+        this.viewControllerProvider = dagger.internal.InstanceFactory.a(PinPresenterImplFactory.create(activityContext, sessionModel, localDataSource, cacheStore, resourceProvider, remoteDataSource, pageRepository, httpClient, networkClient, appConfig, settingsStore, timeProvider, crashReporter));
         // This provider comes from the PinModule passed in, so it depends on the module the
         // Builder supplied or created.
         this.fragment = PinModule_ProvideFragmentFactory.create(pinModuleParam);
@@ -196,11 +196,11 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
         this.purchaseService = new PurchaseServiceProvider(appComponentParam);
         this.historyService = new HistoryServiceProvider(appComponentParam);
         this.purchaseRepository = new PurchaseRepositoryProvider(appComponentParam);
-        this.detailPresenterProvider = b.a.c_2.a(PurchaseDetailPresenterImpl_MembersInjector.create(accountRepository, invoiceService, purchaseService, historyService, purchaseRepository));
+        this.detailPresenterProvider = dagger.internal.InstanceFactory.a(PurchaseDetailPresenterImpl_MembersInjector.create(accountRepository, invoiceService, purchaseService, historyService, purchaseRepository));
         this.imageLoader = new ImageLoaderProvider(appComponentParam);
         this.navigator = new NavigatorProvider(appComponentParam);
         this.preferences = new PreferencesProvider(appComponentParam);
-        this.presenterBProvider = b.a.c_2.a(ViewBinderFactory.create(activityContext, imageLoader, navigator, preferences));
+        this.presenterBProvider = dagger.internal.InstanceFactory.a(ViewBinderFactory.create(activityContext, imageLoader, navigator, preferences));
     }
 
     @Override
@@ -316,7 +316,7 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
         }
     }
 
-    private static class ImageLoaderProvider implements javax.inject.Provider<com.b.a.b.d_2> {
+    private static class ImageLoaderProvider implements javax.inject.Provider<com.nostra13.universalimageloader.core.ImageLoader> {
         private final ProviderComponent appComponent;
 
         ImageLoaderProvider(ProviderComponent appComponentParam) {
@@ -324,11 +324,11 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
         }
 
         @Override
-        public com.b.a.b.d_2 get() {
+        public com.nostra13.universalimageloader.core.ImageLoader get() {
             return provideImageLoader();
         }
 
-        public com.b.a.b.d_2 provideImageLoader() {
+        public com.nostra13.universalimageloader.core.ImageLoader provideImageLoader() {
             return Preconditions.checkNotNull(appComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }

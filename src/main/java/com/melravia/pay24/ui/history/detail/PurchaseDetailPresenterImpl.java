@@ -55,9 +55,9 @@ public class PurchaseDetailPresenterImpl implements PurchaseDetailPresenter {
     /**
      * Null means the fetch has not succeeded yet; updateInvoiceIfReady waits until none are null.
      */
-    private com.google.a.a.i<PaymentDetails> providerOptional;
-    private com.google.a.a.i<RequestParams> accountOptional;
-    private com.google.a.a.i<OrderInfo> billerOptional;
+    private com.google.common.base.Optional<PaymentDetails> providerOptional;
+    private com.google.common.base.Optional<RequestParams> accountOptional;
+    private com.google.common.base.Optional<OrderInfo> billerOptional;
 
     private InvoiceItem invoice;
 
@@ -93,7 +93,7 @@ public class PurchaseDetailPresenterImpl implements PurchaseDetailPresenter {
 
         @Override
         public void onSuccess(PaymentDetails paymentDetails) {
-            providerOptional = com.google.a.a.i.c(paymentDetails);
+            providerOptional = com.google.common.base.Optional.c(paymentDetails);
 
             updateInvoiceIfReady();
         }
@@ -108,7 +108,7 @@ public class PurchaseDetailPresenterImpl implements PurchaseDetailPresenter {
 
         @Override
         public void onSuccess(OrderInfo orderInfo) {
-            billerOptional = com.google.a.a.i.c(orderInfo);
+            billerOptional = com.google.common.base.Optional.c(orderInfo);
 
             updateInvoiceIfReady();
         }
@@ -123,7 +123,7 @@ public class PurchaseDetailPresenterImpl implements PurchaseDetailPresenter {
 
         @Override
         public void onSuccess(RequestParams payment) {
-            accountOptional = com.google.a.a.i.c(payment);
+            accountOptional = com.google.common.base.Optional.c(payment);
 
             updateInvoiceIfReady();
         }

@@ -101,7 +101,7 @@ public final class DaggerHistoryListComponent implements HistoryListInjector {
 
   private Provider<FullInvoiceLoader> requestProvider;
 
-  private Provider<com.b.a.b.d_2> imageLoaderProvider;
+  private Provider<com.nostra13.universalimageloader.core.ImageLoader> imageLoaderProvider;
 
   private Provider<com.melravia.pay24.ui.provider.ProviderFormatter> uiConfigProvider;
 
@@ -282,7 +282,7 @@ public final class DaggerHistoryListComponent implements HistoryListInjector {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.b.a.b.d_2> {
+  private static class ImageLoaderProvider implements Provider<com.nostra13.universalimageloader.core.ImageLoader> {
     private final com.melravia.pay24.component.ProviderComponent component;
 
     ImageLoaderProvider(com.melravia.pay24.component.ProviderComponent component) {
@@ -290,7 +290,7 @@ public final class DaggerHistoryListComponent implements HistoryListInjector {
     }
 
     @Override
-    public com.b.a.b.d_2 get() {
+    public com.nostra13.universalimageloader.core.ImageLoader get() {
       return Preconditions.checkNotNull(component.getImageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }

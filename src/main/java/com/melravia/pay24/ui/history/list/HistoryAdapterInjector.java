@@ -10,24 +10,24 @@ import com.melravia.pay24.ui.binder.AccountViewRenderer;
  * Sets the adapter's package-private fields; the three request fields get providers rather than
  * instances so each fetch can take a new request.
  */
-public final class HistoryAdapterInjector implements b.a_2<PurchaseHistoryAdapter> {
-    private javax.a.a_2<DateRangeRepository> dataSourceProvider;
-    private javax.a.a_2<TypeCatalog> dataStoreProvider;
-    private javax.a.a_2<InvoiceBillerListFetcher> purchaseProviderProvider;
-    private javax.a.a_2<InvoiceBillerListFetcher> topupProviderProvider;
-    private javax.a.a_2<FullInvoiceLoader> listProviderProvider;
-    private javax.a.a_2<c.a.a.c_2> eventBusProvider;
-    private javax.a.a_2<AccountViewRenderer> imageLoaderProvider;
+public final class HistoryAdapterInjector implements dagger.MembersInjector<PurchaseHistoryAdapter> {
+    private javax.inject.Provider<DateRangeRepository> dataSourceProvider;
+    private javax.inject.Provider<TypeCatalog> dataStoreProvider;
+    private javax.inject.Provider<InvoiceBillerListFetcher> purchaseProviderProvider;
+    private javax.inject.Provider<InvoiceBillerListFetcher> topupProviderProvider;
+    private javax.inject.Provider<FullInvoiceLoader> listProviderProvider;
+    private javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider;
+    private javax.inject.Provider<AccountViewRenderer> imageLoaderProvider;
 
     @Override
-    public void a(PurchaseHistoryAdapter instance) {
-        setDataSource(instance, dataSourceProvider.b());
-        setDataStore(instance, dataStoreProvider.b());
+    public void injectMembers(PurchaseHistoryAdapter instance) {
+        setDataSource(instance, dataSourceProvider.get());
+        setDataStore(instance, dataStoreProvider.get());
         setPurchaseProvider(instance, purchaseProviderProvider);
         setTopupProvider(instance, topupProviderProvider);
         setListProvider(instance, listProviderProvider);
-        setEventBus(instance, eventBusProvider.b());
-        setImageLoader(instance, imageLoaderProvider.b());
+        setEventBus(instance, eventBusProvider.get());
+        setImageLoader(instance, imageLoaderProvider.get());
     }
 
     /**
@@ -41,19 +41,19 @@ public final class HistoryAdapterInjector implements b.a_2<PurchaseHistoryAdapte
         instance.dataStore = dataStore;
     }
 
-    public static void setPurchaseProvider(PurchaseHistoryAdapter instance, javax.a.a_2<InvoiceBillerListFetcher> purchaseProvider) {
+    public static void setPurchaseProvider(PurchaseHistoryAdapter instance, javax.inject.Provider<InvoiceBillerListFetcher> purchaseProvider) {
         instance.purchaseProvider = purchaseProvider;
     }
 
-    public static void setTopupProvider(PurchaseHistoryAdapter instance, javax.a.a_2<InvoiceBillerListFetcher> topupProvider) {
+    public static void setTopupProvider(PurchaseHistoryAdapter instance, javax.inject.Provider<InvoiceBillerListFetcher> topupProvider) {
         instance.topupProvider = topupProvider;
     }
 
-    public static void setListProvider(PurchaseHistoryAdapter instance, javax.a.a_2<FullInvoiceLoader> listProvider) {
+    public static void setListProvider(PurchaseHistoryAdapter instance, javax.inject.Provider<FullInvoiceLoader> listProvider) {
         instance.listProvider = listProvider;
     }
 
-    public static void setEventBus(PurchaseHistoryAdapter instance, c.a.a.c_2 eventBus) {
+    public static void setEventBus(PurchaseHistoryAdapter instance, de.greenrobot.event.EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 

@@ -29,7 +29,7 @@ public final class MainThreadHistoryAdapter extends PurchaseHistoryAdapter {
 
 	@Override
 	protected void showEvents(final Collection<OrderInfo> topups) {
-		org.a.a.a_2.a("", new Runnable() {
+		org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
 			@Override
 			public void run() {

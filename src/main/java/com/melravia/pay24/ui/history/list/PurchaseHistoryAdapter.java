@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.a.a.i;
-import com.google.a.a.m;
-import com.google.a.b.q;
+import com.google.common.base.Optional;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterables;
 import com.melravia.common.repository.DateRangeRepository;
 import com.melravia.common.repository.TypeCatalog;
 import com.melravia.common.event.CardListHolder;
@@ -46,22 +46,22 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
 	private static final Logger log = LoggerFactory
 			.getLogger(PurchaseHistoryAdapter.class);
 
-	private static final org.joda.a.e.b_2 dateFormatter = org.joda.a.e.a_2
+	private static final org.joda.time.format.DateTimeFormatter dateFormatter = org.joda.time.format.DateTimeFormat
 			.c();
-	private static final org.joda.a.e.b_2 timeFormatter = org.joda.a.e.a_2
+	private static final org.joda.time.format.DateTimeFormatter timeFormatter = org.joda.time.format.DateTimeFormat
 			.b();
 
     DateRangeRepository dataSource;
 
 	TypeCatalog dataStore;
 	
-    javax.a.a_2<InvoiceBillerListFetcher> purchaseProvider;
+    javax.inject.Provider<InvoiceBillerListFetcher> purchaseProvider;
 	
-    javax.a.a_2<InvoiceBillerListFetcher> topupProvider;
+    javax.inject.Provider<InvoiceBillerListFetcher> topupProvider;
 
-    javax.a.a_2<FullInvoiceLoader> listProvider;
+    javax.inject.Provider<FullInvoiceLoader> listProvider;
 
-    c.a.a.c_2 eventBus;
+    de.greenrobot.event.EventBus eventBus;
 
 	AccountViewRenderer imageLoader;
 
@@ -122,15 +122,15 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
 	 */
 	public void start() {
 		if (this.eventBus != null) {
-            this.eventBus.a(this);
+            this.eventBus.register(this);
         }
 
         // The start-up fetch uses topupProvider while the lazy fetch in findItemById uses
         // purchaseProvider, so each gets its own instance.
-        this.purchaseRequest = topupProvider.b();
+        this.purchaseRequest = topupProvider.get();
         this.purchaseRequest.fetch(purchaseListener);
 
-        this.invoiceRequest = listProvider.b();
+        this.invoiceRequest = listProvider.get();
         this.invoiceRequest.loadInvoices(invoiceListener);
 
         refresh();
@@ -141,7 +141,7 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
 	 */
 	public void stop() {
 		if (this.eventBus != null) {
-            this.eventBus.b(this);
+            this.eventBus.unregister(this);
         }
 	}
 
@@ -237,8 +237,8 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
 
 		TextView dateText = (TextView) view.findViewById(R.id.tv_topupevent_date);
 		TextView timeText = (TextView) view.findViewById(R.id.tv_topupevent_time);
-		final org.joda.a.b_2 endDate = topupEvent.getEndDate();
-		final org.joda.a.b_2 startDate = topupEvent.getStartDate();
+		final org.joda.time.DateTime endDate = topupEvent.getEndDate();
+		final org.joda.time.DateTime startDate = topupEvent.getStartDate();
 		
 		// An end time wins; with only a start time, italic marks the row as not yet finished; with
 		// neither, both fields are cleared so a recycled row shows nothing.
@@ -309,12 +309,12 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
 	 */
 	private OrderInfo findItemById(final String purchaseId) {
 		if (purchaseId != null && this.events != null) {
-            i<OrderInfo> event = q.f(
+            Optional<OrderInfo> event = Iterables.f(
                     this.events,
-                    new m<OrderInfo>() {
+                    new Predicate<OrderInfo>() {
 
                         @Override
-                        public boolean a(OrderInfo input) {
+                        public boolean apply(OrderInfo input) {
                             return purchaseId.equals(input.getType());
                         }
                     });
@@ -322,7 +322,7 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
             if (!event.b()) {
                 // Item is not known - wake up the topup request list
                 if (this.topupRequest == null) {
-                    this.topupRequest = purchaseProvider.b();
+                    this.topupRequest = purchaseProvider.get();
                     this.topupRequest.fetch(this.topupListener);
                 }
             }

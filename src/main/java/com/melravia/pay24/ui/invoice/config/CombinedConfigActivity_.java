@@ -21,32 +21,32 @@ import com.melravia.pay24.R;
 
 public final class CombinedConfigActivity_
     extends BaseInvoiceConfigActivity
-    implements org.a.a.c.a_2, org.a.a.c.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.a.c.c_2 contentHelper = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier contentHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(final Bundle instanceState) {
         // The previous helper is saved and restored around super.onCreate so that only views bound
         // during this activity's creation go through this helper.
-        org.a.a.c.c_2 previousContentHelper = org.a.a.c.c_2.a(contentHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousContentHelper = org.androidannotations.api.view.OnViewChangedNotifier.a(contentHelper);
         // Extras are read before super.onCreate because the base onCreate calls setContentView,
         // which binds views and then picks the initial fragment from these fields.
         init(instanceState);
         super.onCreate(instanceState);
-        org.a.a.c.c_2.a(previousContentHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousContentHelper);
     }
 
     @Override
-    public <T extends View> T b(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // The cast is unchecked; a wrong view type at the call site fails with ClassCastException
         // at the assignment.
         return ((T) findViewById(id));
     }
 
     private void init(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
         readExtras();
     }
 
@@ -55,19 +55,19 @@ public final class CombinedConfigActivity_
         super.setContentView(layoutResID);
         // Every setContentView variant rebinds views afterwards, so fields are valid only once a
         // layout has been set.
-        contentHelper.a((org.a.a.c.a_2) this);
+        contentHelper.replaceNotifier((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        contentHelper.a((org.a.a.c.a_2) this);
+        contentHelper.replaceNotifier((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        contentHelper.a((org.a.a.c.a_2) this);
+        contentHelper.replaceNotifier((org.androidannotations.api.view.HasViews) this);
     }
 
     public static CombinedConfigActivity_.IntentBuilder intentBuilder(Fragment fragment) {
@@ -75,7 +75,7 @@ public final class CombinedConfigActivity_
     }
 
     @Override
-    public void a(org.a.a.c.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // Views are bound before initViews and loadInitialFragment run, since both may rely on
         // these fields.
         toolbar = ((Toolbar) finder.b(R.id.toolbar));
@@ -113,9 +113,9 @@ public final class CombinedConfigActivity_
 
     @Override
     public void onProviderPicked(final RequestParams params) {
-        // The super call is handed to org.a.a.a_2.a with a zero delay rather than run inline, so
+        // The super call is handed to org.androidannotations.api.UiThreadExecutor.a with a zero delay rather than run inline, so
         // the result and finish happen from that Runnable.
-        org.a.a.a_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
 
             @Override
@@ -129,7 +129,7 @@ public final class CombinedConfigActivity_
 
     @Override
     public void onAccountSaved(final Account2 account) {
-        org.a.a.a_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
 
             @Override
@@ -142,7 +142,7 @@ public final class CombinedConfigActivity_
     }
 
     public static class IntentBuilder
-        extends org.a.a.a.a_2<CombinedConfigActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<CombinedConfigActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -158,7 +158,7 @@ public final class CombinedConfigActivity_
         }
 
         @Override
-        public org.a.a.a.e a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             // A support fragment takes precedence so the result returns to that fragment;
             // otherwise a framework fragment, then an Activity context, is used.
             if (fragment!= null) {
@@ -176,7 +176,7 @@ public final class CombinedConfigActivity_
                     }
                 }
             }
-            return new org.a.a.a.e(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(b);
         }
 
         public CombinedConfigActivity_.IntentBuilder topupAccountId(Long topupAccountId) {

@@ -32,9 +32,9 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
 
   private Provider<com.melravia.core.session.SessionManager> managerProvider;
 
-  private Provider<b.a_2<com.melravia.pay24.ui.alert.AlertPresenterImpl>> presenterProvider;
+  private Provider<dagger.MembersInjector<com.melravia.pay24.ui.alert.AlertPresenterImpl>> presenterProvider;
 
-  private Provider<b.a_2<com.melravia.pay24.ui.helper.UiHelperImpl>> helperProvider;
+  private Provider<dagger.MembersInjector<com.melravia.pay24.ui.helper.UiHelperImpl>> helperProvider;
 
   private Provider<android.content.Context> contextProvider;
 
@@ -60,15 +60,15 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
 
   private Provider<com.melravia.common.storage.PreferenceStorage> preferenceProvider;
 
-  private Provider<b.a_2<com.melravia.pay24.ui.pin.PinPresenterImpl>> navigatorProvider;
+  private Provider<dagger.MembersInjector<com.melravia.pay24.ui.pin.PinPresenterImpl>> navigatorProvider;
 
-  private Provider<com.b.a.b.d_2> imageLoaderProvider;
+  private Provider<com.nostra13.universalimageloader.core.ImageLoader> imageLoaderProvider;
 
   private Provider<com.melravia.pay24.ui.theme.ThemeManager> themeProvider;
 
   private Provider<com.melravia.core.payment.PaymentService> paymentProvider;
 
-  private Provider<b.a_2<com.melravia.pay24.ui.card.CardStyle>> walletPresenters;
+  private Provider<dagger.MembersInjector<com.melravia.pay24.ui.card.CardStyle>> walletPresenters;
 
   private Provider<com.melravia.core.security.TokenStore> tokenProvider;
 
@@ -82,19 +82,19 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
 
   private Provider<CurrencyRepository> currencyProvider;
 
-  private Provider<b.a_2<com.melravia.pay24.ui.topup.config.TopUpConfigPresenterImpl>> topUpPresenters;
+  private Provider<dagger.MembersInjector<com.melravia.pay24.ui.topup.config.TopUpConfigPresenterImpl>> topUpPresenters;
 
   private Provider<com.melravia.pay24.ui.card.CardStyle> billingHelper;
 
   private Provider<com.melravia.pay24.ui.card.CardRenderer> invoiceInteractor;
 
-  private Provider<b.a_2<com.melravia.pay24.ui.topup.config.TopUpCardAdapter>> topUpPresenter;
+  private Provider<dagger.MembersInjector<com.melravia.pay24.ui.topup.config.TopUpCardAdapter>> topUpPresenter;
 
   private Provider<Fragment> fragmentProvider;
 
   private Provider<com.melravia.core.data.api.TransactionApi> transactionApiProvider;
 
-  private Provider<b.a_2<InvoiceConfigFormPresenterImpl>> invoicePresenter;
+  private Provider<dagger.MembersInjector<InvoiceConfigFormPresenterImpl>> invoicePresenter;
 
   private Provider<com.melravia.core.data.repository.InvoiceRepository> invoiceRemoteProvider;
 
@@ -102,9 +102,9 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
 
   private Provider<com.melravia.core.data.api.ProviderApi> repoBProvider;
 
-  private Provider<b.a_2<InvoiceProviderSelectPresenterImpl>> invoiceMapper;
+  private Provider<dagger.MembersInjector<InvoiceProviderSelectPresenterImpl>> invoiceMapper;
 
-  private Provider<b.a_2<InvoiceProviderAdapter>> invoiceFormatterProvider;
+  private Provider<dagger.MembersInjector<InvoiceProviderAdapter>> invoiceFormatterProvider;
 
   /**
    * Private because instances are built only through Builder.build(), which fills in default
@@ -190,7 +190,7 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     this.presenterProvider = DoubleCheck.provider(
         com.melravia.pay24.ui.alert.ContextMembersInjector.create(appContextProvider, managerProvider));
 
-    this.helperProvider = DoubleCheck.provider(b.a.d_2.a());
+    this.helperProvider = DoubleCheck.provider(dagger.internal.MembersInjectors.a());
 
     this.contextProvider = new com_melravia_pay24_component_ProviderComponent_context(appComponent);
 
@@ -701,7 +701,7 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_imageLoader implements Provider<com.b.a.b.d_2> {
+  private static class com_melravia_pay24_component_ProviderComponent_imageLoader implements Provider<com.nostra13.universalimageloader.core.ImageLoader> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -710,7 +710,7 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.b.a.b.d_2 get() {
+    public com.nostra13.universalimageloader.core.ImageLoader get() {
       return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -16,53 +16,53 @@ import com.melravia.pay24.R;
 
 public final class InvoiceConfigActivity_
     extends InvoiceConfigActivity
-    implements org.a.a.c.a_2, org.a.a.c.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.a.c.c_2 contentHelper = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier contentHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(final Bundle instanceState) {
         // Same save-and-restore of the helper as in the combined screen, scoped to this activity's
         // creation.
-        org.a.a.c.c_2 previousContentHelper = org.a.a.c.c_2.a(contentHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousContentHelper = org.androidannotations.api.view.OnViewChangedNotifier.a(contentHelper);
         // Extras must be read before super.onCreate, which may set the content view and trigger
         // binding.
         init(instanceState);
         super.onCreate(instanceState);
-        org.a.a.c.c_2.a(previousContentHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousContentHelper);
     }
 
     @Override
-    public <T extends View> T b(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
     private void init(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
         readExtras();
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        contentHelper.a((org.a.a.c.a_2) this);
+        contentHelper.replaceNotifier((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        contentHelper.a((org.a.a.c.a_2) this);
+        contentHelper.replaceNotifier((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        contentHelper.a((org.a.a.c.a_2) this);
+        contentHelper.replaceNotifier((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
-    public void a(org.a.a.c.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         toolbar = ((Toolbar) finder.b(R.id.toolbar));
         tabLayout = ((TabLayout) finder.b(R.id.tabs));
         viewPager = ((ViewPager) finder.b(R.id.viewpager));
@@ -95,9 +95,9 @@ public final class InvoiceConfigActivity_
 
     @Override
     public void onProviderPicked(final RequestParams params) {
-        // The super call is posted through org.a.a.a_2.a with zero delay instead of running
+        // The super call is posted through org.androidannotations.api.UiThreadExecutor.a with zero delay instead of running
         // inline.
-        org.a.a.a_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
 
             @Override

@@ -26,11 +26,11 @@ public class InvoiceProviderAdapter
         super(context,
               R.layout.listitem_invoice_add_provider_panel,
               // sorted by primary label, case-insensitive, missing labels first
-              com.google.a.b.ac.a(new Comparator<Labeled>() {
+              com.google.common.collect.Ordering.a(new Comparator<Labeled>() {
                   @Override
                   public int compare(Labeled o1, Labeled o2) {
-                      return com.google.a.a.p.a(o1.getPrimaryLabel())
-                              .compareToIgnoreCase(com.google.a.a.p.a(o2.getPrimaryLabel()));
+                      return com.google.common.base.Strings.a(o1.getPrimaryLabel())
+                              .compareToIgnoreCase(com.google.common.base.Strings.a(o2.getPrimaryLabel()));
                   }
               }).b(accounts));
     }

@@ -19,23 +19,23 @@ import com.melravia.model.Labeled;
 
 public final class InvoiceProviderSelectFragmentInjector
     extends InvoiceProviderSelectFragment
-    implements org.a.a.c.a_2, org.a.a.c.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     private View rootView;
-    private final org.a.a.c.c_2 injectorHelper = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injectorHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         // The helper is swapped in around super.onCreate and restored afterwards, scoping
         // registration to this creation.
-        org.a.a.c.c_2 previouInjectorHelper = org.a.a.c.c_2.a(injectorHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previouInjectorHelper = org.androidannotations.api.view.OnViewChangedNotifier.a(injectorHelper);
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previouInjectorHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previouInjectorHelper);
     }
 
-    public <T extends View> T b(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so lookups then yield null
         // views.
         if (rootView == null) {
@@ -65,7 +65,7 @@ public final class InvoiceProviderSelectFragmentInjector
     }
 
     private void init(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
     }
 
     @Override
@@ -73,13 +73,13 @@ public final class InvoiceProviderSelectFragmentInjector
         super.onViewCreated(view, savedInstanceState);
         // Binding runs after super.onViewCreated, which has already attached the presenter;
         // presenter calls before binding finishes can hit null views.
-        injectorHelper.a((org.a.a.c.a_2) this);
+        injectorHelper.replaceNotifier((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
-    public void a(org.a.a.c.a_2 finder) {
-        listView = ((ListView) finder.b(android.R.id.list));
-        progressBar = ((ProgressBar) finder.b(R.id.progress_circular));
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        listView = ((ListView) finder.internalFindViewById(android.R.id.list));
+        progressBar = ((ProgressBar) finder.internalFindViewById(R.id.progress_circular));
         swipeRefresh = ((SwipeRefreshLayout) finder.b(R.id.swipe_refresh));
         // Without a list view no click listener is set, but setupSwipeRefresh still requires
         // swipeRefresh.
@@ -102,9 +102,9 @@ public final class InvoiceProviderSelectFragmentInjector
 
     @Override
     public void showRefreshing(final boolean refreshing) {
-        // Each view update is posted with zero delay through org.a.a.a_2.a rather than applied
+        // Each view update is posted with zero delay through org.androidannotations.api.UiThreadExecutor.a rather than applied
         // inline.
-        org.a.a.a_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
 
             @Override
@@ -118,7 +118,7 @@ public final class InvoiceProviderSelectFragmentInjector
 
     @Override
     public void showProviders(final Collection<Labeled> providers) {
-        org.a.a.a_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
 
             @Override
@@ -132,7 +132,7 @@ public final class InvoiceProviderSelectFragmentInjector
 
     @Override
     public void showLoadError(final Exception e) {
-        org.a.a.a_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
 
             @Override

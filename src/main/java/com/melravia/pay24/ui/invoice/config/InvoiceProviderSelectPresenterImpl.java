@@ -75,7 +75,7 @@ public class InvoiceProviderSelectPresenterImpl implements InvoiceProviderSelect
         try {
             // For a new account the billers are added before the saved items, so they come first
             // in the list.
-            List<Labeled> labels = com.google.a.b.t.a();
+            List<Labeled> labels = com.google.common.collect.Lists.a();
             if (isNewAccount){
                 labels.addAll(loadedAccounts);
             }

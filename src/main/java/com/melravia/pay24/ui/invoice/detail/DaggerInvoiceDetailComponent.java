@@ -75,9 +75,9 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
 
   private Provider<LockManager> resources;
 
-  private Provider<b.a_2<AlertManager>> navigationHelper;
+  private Provider<dagger.MembersInjector<AlertManager>> navigationHelper;
 
-  private Provider<b.a_2<DefaultViewAnimator>> toolbarHelper;
+  private Provider<dagger.MembersInjector<DefaultViewAnimator>> toolbarHelper;
 
   private Provider<Context> appContext;
 
@@ -103,7 +103,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
 
   private Provider<TextCodec> tracker;
 
-  private Provider<b.a_2<PinPresenterImpl>> presenterHelper;
+  private Provider<dagger.MembersInjector<PinPresenterImpl>> presenterHelper;
 
   private Provider<Fragment> fragment;
 
@@ -121,21 +121,21 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
 
   private Provider<InvoicePurchaser> api;
 
-  private Provider<b.a_2<InvoiceDetailPresenterImpl>> presenter;
+  private Provider<dagger.MembersInjector<InvoiceDetailPresenterImpl>> presenter;
 
-  private Provider<com.b.a.b.d_2> imageLoader;
+  private Provider<com.nostra13.universalimageloader.core.ImageLoader> imageLoader;
 
   private Provider<ProviderFormatter> navigator;
 
   private Provider<ValidityCalculator> cache;
 
-  private Provider<b.a_2<InvoiceViewBinder>> dialogHelper;
+  private Provider<dagger.MembersInjector<InvoiceViewBinder>> dialogHelper;
 
   private Provider<KeyedRepository> config;
 
   private Provider<StringRepository> repository;
 
-  private Provider<b.a_2<InvoiceDetailPresenterImpl2>> detailPresenter;
+  private Provider<dagger.MembersInjector<InvoiceDetailPresenterImpl2>> detailPresenter;
 
   /**
    * Only the builder creates this, after it has filled in any missing module and checked that the
@@ -161,7 +161,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
 
   /**
    * Builds new AlertCallbacks on each call through the module, but the AlertManager behind it
-   * comes from a provider wrapped by b.a.c_2.a and is created once.
+   * comes from a provider wrapped by dagger.internal.InstanceFactory.a and is created once.
    */
   private AlertCallbacks provideNavigation() {
     return CommonModule_ProvideAlertCallbacksFactory.provideAlertCallbacks(
@@ -220,10 +220,10 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
     // below reads getAppContext.
     this.context = new AppContextProvider(componentParam);
     this.resources = new ResourceProvider(componentParam);
-    // Providers wrapped with b.a.c_2.a are shared by all injections from this component, and
+    // Providers wrapped with dagger.internal.InstanceFactory.a are shared by all injections from this component, and
     // ContextMembersInjector is only called on the first get.
-    this.navigationHelper = b.a.c_2.a(ContextMembersInjector.create(context, resources));
-    this.toolbarHelper = b.a.c_2.a(b.a.d_2.a());
+    this.navigationHelper = dagger.internal.InstanceFactory.a(ContextMembersInjector.create(context, resources));
+    this.toolbarHelper = dagger.internal.InstanceFactory.a(dagger.internal.MembersInjectors.a());
     this.appContext = new ContextProvider(componentParam);
     this.invoiceModel = new InvoiceModelProvider(componentParam);
     this.invoiceMapper = new InvoiceMapperProvider(componentParam);
@@ -238,7 +238,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
     this.tracker = new TrackerProvider(componentParam);
     // Pass arguments in the same order as the create signature; several share a type or are plain
     // Providers, so swapping two of them may still compile.
-    this.presenterHelper = b.a.c_2.a(PinPresenterImpl_MembersInjector.create(
+    this.presenterHelper = dagger.internal.InstanceFactory.a(PinPresenterImpl_MembersInjector.create(
         appContext,
         invoiceModel,
         invoiceMapper,
@@ -263,7 +263,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
     this.api = new ApiProvider(componentParam);
     // userPreferences and appPreferences are both Provider<AsyncService>; they come from different
     // component getters, so their positions must not be swapped.
-    this.presenter = b.a.c_2.a(InvoiceDetailPresenterImplMembersInjector.create(
+    this.presenter = dagger.internal.InstanceFactory.a(InvoiceDetailPresenterImplMembersInjector.create(
         store,
         userPreferences,
         appPreferences,
@@ -274,7 +274,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
     this.imageLoader = new ImageLoaderProvider(componentParam);
     this.navigator = new NavigatorProvider(componentParam);
     this.cache = new AccountProvider(componentParam);
-    this.dialogHelper = b.a.c_2.a(ViewBinderFactory.create(
+    this.dialogHelper = dagger.internal.InstanceFactory.a(ViewBinderFactory.create(
         appContext,
         imageLoader,
         navigator,
@@ -283,7 +283,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
     this.repository = new RepositoryProvider(componentParam);
     // This reuses the same providers as presenter above, plus validator, config and repository, so
     // both presenters see the same parent objects.
-    this.detailPresenter = b.a.c_2.a(InvoiceDetailPresenter_Factory.create(
+    this.detailPresenter = dagger.internal.InstanceFactory.a(InvoiceDetailPresenter_Factory.create(
         validator,
         config,
         repository,
@@ -720,7 +720,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.b.a.b.d_2> {
+  private static class ImageLoaderProvider implements Provider<com.nostra13.universalimageloader.core.ImageLoader> {
     private final ProviderComponent component;
 
     ImageLoaderProvider(ProviderComponent component) {
@@ -728,7 +728,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
     }
 
     @Override
-    public com.b.a.b.d_2 get() {
+    public com.nostra13.universalimageloader.core.ImageLoader get() {
       return Preconditions.checkNotNull(
           component.getImageLoader(),
           "Cannot return null from a non-@Nullable component method");

@@ -126,7 +126,7 @@ public class InvoiceDetailFragment extends BaseFragment<InvoiceDetailComponent> 
 
         // The spinner adapter is backed by this list, and showSelectedProvider searches it, so
         // this must run first.
-        emails = com.google.a.b.t.a(providers);
+        emails = com.google.common.collect.Lists.a(providers);
         final ArrayAdapter<String> adapter = new ArrayAdapter<>(context,
                 R.layout.simple_spinner_item, emails);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -120,10 +120,10 @@ public class InvoiceDetailPresenterImpl implements InvoiceDetailPresenter {
     private FullInvoiceLoader.LoadCallback invoiceListCallback = new FullInvoiceLoader.LoadCallback() {
         @Override
         public void onSuccess(Collection<PaymentDetails> invoices) {
-            com.google.a.a.i<PaymentDetails> find = com.google.a.b.q
-                    .f(invoices, new com.google.a.a.m<PaymentDetails>() {
+            com.google.common.base.Optional<PaymentDetails> find = com.google.common.collect.Iterables
+                    .f(invoices, new com.google.common.base.Predicate<PaymentDetails>() {
                         @Override
-                        public boolean a(PaymentDetails input) {
+                        public boolean apply(PaymentDetails input) {
                             // invoiceId must be set before this runs, or the equals call throws.
                             return invoiceId.equals(input.getCode());
                         }
@@ -226,18 +226,18 @@ public class InvoiceDetailPresenterImpl implements InvoiceDetailPresenter {
      */
     private void showInvoiceDetails() {
         if (invoice != null && invoiceLinks != null && invoiceProviders != null) {
-            com.google.a.a.i<RequestParams> linkFinder = com.google.a.b.q.f(invoiceLinks, new com.google.a.a.m<RequestParams>() {
+            com.google.common.base.Optional<RequestParams> linkFinder = com.google.common.collect.Iterables.f(invoiceLinks, new com.google.common.base.Predicate<RequestParams>() {
                 @Override
-                public boolean a(RequestParams input) {
-                    return com.google.a.a.h.a(input.getName(), invoice.getMemo());
+                public boolean apply(RequestParams input) {
+                    return com.google.common.base.Objects.a(input.getName(), invoice.getMemo());
                 }
             });
             if (linkFinder.b()) {
                 final RequestParams link = linkFinder.c();
-                com.google.a.a.i<OrderInfo> billerFinder = com.google.a.b.q.f(invoiceProviders, new com.google.a.a.m<OrderInfo>() {
+                com.google.common.base.Optional<OrderInfo> billerFinder = com.google.common.collect.Iterables.f(invoiceProviders, new com.google.common.base.Predicate<OrderInfo>() {
                     @Override
-                    public boolean a(OrderInfo input) {
-                        return com.google.a.a.h.a(input.getType(), link.getSource());
+                    public boolean apply(OrderInfo input) {
+                        return com.google.common.base.Objects.a(input.getType(), link.getSource());
                     }
                 });
                 if (billerFinder.b()) {

@@ -25,27 +25,27 @@ import java.util.List;
  * InvoiceDetailFragment subclass that inflates the paper suppression layout and binds its views
  */
 public final class SuppressPaperFragment extends InvoiceDetailFragment implements
-        org.a.a.c.a_2, org.a.a.c.b_2 {
+        org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     /**
      * Held so views can be looked up by id. It is null before onCreateView and after
      * onDestroyView, and lookups then return null.
      */
     private View rootView;
 
-    private final org.a.a.c.c_2 viewFinder = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewFinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The previous value is restored after super.onCreate, so the swap applies only while
         // arguments are read and the parent is created.
-        final org.a.a.c.c_2 previousViewFinder = org.a.a.c.c_2.a(viewFinder);
+        final org.androidannotations.api.view.OnViewChangedNotifier previousViewFinder = org.androidannotations.api.view.OnViewChangedNotifier.a(viewFinder);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousViewFinder);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousViewFinder);
     }
 
     @Override
-    public <T extends View> T b(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return rootView == null ? null : (T) rootView
                 .findViewById(id);
     }
@@ -81,7 +81,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
     }
 
     private void initialize(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
         readArguments();
     }
 
@@ -90,7 +90,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         super.onViewCreated(view, savedInstanceState);
         // Runs after the parent's onViewCreated, so the presenter is attached before the view
         // fields are bound.
-        viewFinder.a((org.a.a.c.a_2) this);
+        viewFinder.replaceNotifier((org.androidannotations.api.view.HasViews) this);
     }
 
 
@@ -101,7 +101,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
     /**
      * Fills the fragment arguments under the same keys that readArguments reads back.
      */
-    public static class Builder extends org.a.a.a.c_2<Builder, InvoiceDetailFragment> {
+    public static class Builder extends org.androidannotations.api.builder.FragmentBuilder<Builder, InvoiceDetailFragment> {
 
         public InvoiceDetailFragment a() {
             SuppressPaperFragment fragment = new SuppressPaperFragment();
@@ -125,7 +125,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
      * added only when their view exists.
      */
     @Override
-    public void a(org.a.a.c.a_2 viewFinder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
         billerIcon = (ImageView) viewFinder.b(R.id.iv_invoice_biller_icon);
         billerName = (TextView) viewFinder.b(R.id.tv_invoice_biller_name);
         accountName = (TextView) viewFinder.b(R.id.tv_invoice_account_name);
@@ -194,7 +194,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         if (currentThread == looper.getThread()) {
             super.showProviders(providers);
         } else {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
                 @Override
                 public void run() {
                     SuppressPaperFragment.super.showProviders(providers);
@@ -210,7 +210,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         if (currentThread == looper.getThread()) {
             super.showSelectedProvider(provider);
         } else {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
                 @Override
                 public void run() {
                     SuppressPaperFragment.super.showSelectedProvider(provider);
@@ -226,7 +226,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         if (currentThread == looper.getThread()) {
             super.showInvoice(invoice);
         } else {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
                 @Override
                 public void run() {
                     SuppressPaperFragment.super.showInvoice(invoice);
@@ -242,7 +242,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         if (currentThread == looper.getThread()) {
             super.setEditable(editable);
         } else {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
                 @Override
                 public void run() {
                     SuppressPaperFragment.super.setEditable(editable);
@@ -258,7 +258,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         if (currentThread == looper.getThread()) {
             super.setLoading(loading);
         } else {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
                 @Override
                 public void run() {
                     SuppressPaperFragment.super.setLoading(loading);
@@ -274,7 +274,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         if (currentThread == looper.getThread()) {
             super.setContentVisible(contentVisible);
         } else {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
                 @Override
                 public void run() {
                     SuppressPaperFragment.super.setContentVisible(contentVisible);
@@ -290,7 +290,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         if (currentThread == looper.getThread()) {
             super.setSendVisible(sendVisible);
         } else {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
                 @Override
                 public void run() {
                     SuppressPaperFragment.super.setSendVisible(sendVisible);
@@ -306,7 +306,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         if (currentThread == looper.getThread()) {
             super.showError(e);
         } else {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
                 @Override
                 public void run() {
                     SuppressPaperFragment.super.showError(e);
@@ -322,7 +322,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         if (currentThread == looper.getThread()) {
             super.onInvoiceSelected(invoice);
         } else {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
                 @Override
                 public void run() {
                     SuppressPaperFragment.super.onInvoiceSelected(invoice);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.google.a.b.t;
+import com.google.common.collect.Lists;
 import com.melravia.pay24.R;
 import com.melravia.pay24.ui.invoice.InvoiceItem;
 
@@ -17,13 +17,13 @@ import java.util.Collection;
  * id given to the superclass.
  */
 public class InvoiceItemAdapter extends ArrayAdapter<InvoiceItem> {
-    b.a_2<InvoiceItemView> viewInjector;
+    dagger.MembersInjector<InvoiceItemView> viewInjector;
 
     private InvoiceItemListener listener;
 
     public InvoiceItemAdapter(Context context, Collection<InvoiceItem> invoices, InvoiceItemListener listener) {
         // The array adapter needs a viewResourceId for this constructor form.
-        super(context, R.layout.listitem_invoice_panel, t.a(invoices));
+        super(context, R.layout.listitem_invoice_panel, Lists.a(invoices));
 
         this.listener = listener;
     }
@@ -77,7 +77,7 @@ public class InvoiceItemAdapter extends ArrayAdapter<InvoiceItem> {
      */
     private InvoiceItemView createView() {
         InvoiceItemView v = InvoiceItemView_.create(this.getContext());
-        viewInjector.a(v);
+        viewInjector.injectMembers(v);
         return v;
     }
 

@@ -14,10 +14,10 @@ import com.melravia.pay24.R;
  */
 public final class InvoiceItemView_
         extends InvoiceItemView
-        implements org.a.a.c.a_2, org.a.a.c.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private boolean initialized = false;
-    private final org.a.a.c.c_2 injector = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public InvoiceItemView_(Context context) {
         super(context);
@@ -38,7 +38,7 @@ public final class InvoiceItemView_
         if (!initialized) {
             initialized = true;
             inflate(getContext(), R.layout.listitem_invoice_panel, this);
-            injector.a((org.a.a.c.a_2) this);
+            injector.replaceNotifier((org.androidannotations.api.view.HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -46,18 +46,18 @@ public final class InvoiceItemView_
     private void setupInjection() {
         // Swaps in this view's injector only while it registers, then puts the old one back so
         // other views are not affected.
-        org.a.a.c.c_2 previous = org.a.a.c.c_2.a(injector);
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
-        org.a.a.c.c_2.a(previous);
+        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.a(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previous);
     }
 
     @Override
-    public <T extends View> T b(int resId) {
+    public <T extends View> T internalFindViewById(int resId) {
         return findViewById(resId);
     }
 
     @Override
-    public void a(org.a.a.c.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         logoView = (ImageView) finder.b(R.id.iv_invoice_biller_icon);
         billerNameView = (TextView) finder.b(R.id.tv_invoice_biller_name);
         accountNameView = (TextView) finder.b(R.id.tv_invoice_account_name);

@@ -388,9 +388,9 @@ public class InvoiceListPresenterImpl implements InvoiceListPresenter {
      */
     private Ordering<PaymentDetails> invoiceToAmountFunction = Ordering.natural()
             .nullsFirst()
-            .<PaymentDetails>onResultOf(new Function<PaymentDetails, org.joda.a.b_2>() {
+            .<PaymentDetails>onResultOf(new Function<PaymentDetails, org.joda.time.DateTime>() {
                 @Override
-                public org.joda.a.b_2 apply(PaymentDetails input) {
+                public org.joda.time.DateTime apply(PaymentDetails input) {
                     Money fee = input.getFee();
                     if (fee == null) return null;
                     if (fee.isNegativeOrZero()) return null;

@@ -41,7 +41,7 @@ public class InvoiceListScreen extends
 
     Context appContext;
 
-	b.a_2<InvoiceItemAdapter> adapterInjector;
+	dagger.MembersInjector<InvoiceItemAdapter> adapterInjector;
 
 	InvoiceListPresenter presenter;
 
@@ -220,7 +220,7 @@ public class InvoiceListScreen extends
         // A new adapter on each call, so rows are rebuilt rather than diffed; the row injector
         // must be set before the first getView.
         adapter = new InvoiceItemAdapter(appContext, items, this);
-        adapterInjector.a(adapter);
+        adapterInjector.injectMembers(adapter);
 
         if (listView != null) {
             listView.setAdapter(adapter);

@@ -54,57 +54,57 @@ import com.lanberel.pay24.data.model.AppPreferences;
  * three modules. Every field is assigned in initialize, called once from the constructor.
  */
 public final class DaggerPaymentComponent implements PaymentComponent {
-  private javax.a.a_2<InvoiceLookupService> lookupServiceProvider;
+  private javax.inject.Provider<InvoiceLookupService> lookupServiceProvider;
 
-  private javax.a.a_2<PurchaseListLookup> purchaseListLookupProvider;
+  private javax.inject.Provider<PurchaseListLookup> purchaseListLookupProvider;
 
-  private javax.a.a_2<InvoicePaymentService> invoicePayServiceProvider;
+  private javax.inject.Provider<InvoicePaymentService> invoicePayServiceProvider;
 
-  private javax.a.a_2<b.a_2<PaymentPresenterImpl>> providePresenterImplProvider;
+  private javax.inject.Provider<dagger.MembersInjector<PaymentPresenterImpl>> providePresenterImplProvider;
 
-  private javax.a.a_2<Context> baseContextProvider;
+  private javax.inject.Provider<Context> baseContextProvider;
 
-  private javax.a.a_2<LockManager> networkServiceProvider;
+  private javax.inject.Provider<LockManager> networkServiceProvider;
 
-  private javax.a.a_2<b.a_2<AlertManager>> alertManagerProvider;
+  private javax.inject.Provider<dagger.MembersInjector<AlertManager>> alertManagerProvider;
 
-  private javax.a.a_2<b.a_2<DefaultViewAnimator>> defaultViewAnimatorProvider;
+  private javax.inject.Provider<dagger.MembersInjector<DefaultViewAnimator>> defaultViewAnimatorProvider;
 
-  private javax.a.a_2<Context> appContextProvider;
+  private javax.inject.Provider<Context> appContextProvider;
 
-  private javax.a.a_2<AppPreferences> accountModelProvider;
+  private javax.inject.Provider<AppPreferences> accountModelProvider;
 
-  private javax.a.a_2<PinVerifier> pinVerifierProvider;
+  private javax.inject.Provider<PinVerifier> pinVerifierProvider;
 
-  private javax.a.a_2<PinPresenterView> pinPresenterViewProvider;
+  private javax.inject.Provider<PinPresenterView> pinPresenterViewProvider;
 
-  private javax.a.a_2<EnabledUpdater> enabledUpdaterProvider;
+  private javax.inject.Provider<EnabledUpdater> enabledUpdaterProvider;
 
-  private javax.a.a_2<PinPresenterView2> pinPresenterView2Provider;
+  private javax.inject.Provider<PinPresenterView2> pinPresenterView2Provider;
 
-  private javax.a.a_2<PinCreationService> pinCreationServiceProvider;
+  private javax.inject.Provider<PinCreationService> pinCreationServiceProvider;
 
-  private javax.a.a_2<PinChecker> pinCheckerProvider;
+  private javax.inject.Provider<PinChecker> pinCheckerProvider;
 
-  private javax.a.a_2<PinManager> receiverProvider;
+  private javax.inject.Provider<PinManager> receiverProvider;
 
-  private javax.a.a_2<SettingsRepository> settingsRepositoryProvider;
+  private javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
 
-  private javax.a.a_2<PasswordValidator> apiServiceProvider;
+  private javax.inject.Provider<PasswordValidator> apiServiceProvider;
 
-  private javax.a.a_2<TextCodec> textCodecProvider;
+  private javax.inject.Provider<TextCodec> textCodecProvider;
 
-  private javax.a.a_2<b.a_2<PinPresenterImpl>> pinPresenterImplProvider;
+  private javax.inject.Provider<dagger.MembersInjector<PinPresenterImpl>> pinPresenterImplProvider;
 
-  private javax.a.a_2<com.b.a.b.d_2> imageLoaderProvider;
+  private javax.inject.Provider<com.nostra13.universalimageloader.core.ImageLoader> imageLoaderProvider;
 
-  private javax.a.a_2<ProviderFormatter> providerFormatterProvider;
+  private javax.inject.Provider<ProviderFormatter> providerFormatterProvider;
 
-  private javax.a.a_2<ValidityCalculator> accountRepositoryProvider;
+  private javax.inject.Provider<ValidityCalculator> accountRepositoryProvider;
 
-  private javax.a.a_2<b.a_2<InvoiceViewBinder>> viewBinderProvider;
+  private javax.inject.Provider<dagger.MembersInjector<InvoiceViewBinder>> viewBinderProvider;
 
-  private javax.a.a_2<Fragment> provideFragmentProvider;
+  private javax.inject.Provider<Fragment> provideFragmentProvider;
 
   private final CommonModule commonModule;
 
@@ -198,11 +198,11 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     // The LockManager provider is reused twice: by the alert manager and as one of the
     // PinPresenterImpl inputs.
     this.networkServiceProvider = new ConfigServiceProvider(providerComponent);
-    // Wrapped with b.a.c_2.a so the AlertManager is created once and then reused for this
+    // Wrapped with dagger.internal.InstanceFactory.a so the AlertManager is created once and then reused for this
     // component's lifetime.
     this.alertManagerProvider =
-        b.a.c_2.a(ContextMembersInjector_Factory.create(baseContextProvider, networkServiceProvider));
-    this.defaultViewAnimatorProvider = b.a.c_2.a(b.a.d_2.a());
+        dagger.internal.InstanceFactory.a(ContextMembersInjector_Factory.create(baseContextProvider, networkServiceProvider));
+    this.defaultViewAnimatorProvider = dagger.internal.InstanceFactory.a(dagger.internal.MembersInjectors.a());
     this.appContextProvider = new AppContextProvider(providerComponent);
     this.accountModelProvider = new UserModelProvider(providerComponent);
     this.pinVerifierProvider = new PinVerifierProvider(providerComponent);
@@ -221,7 +221,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     // two of the same type, such as the Context ones, would still compile but wire the wrong
     // object.
     this.pinPresenterImplProvider =
-        b.a.c_2.a(
+        dagger.internal.InstanceFactory.a(
             PinPresenterImpl_Factory.create(
                 appContextProvider,
                 accountModelProvider,
@@ -240,13 +240,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     this.providerFormatterProvider = new ProviderFormatterProvider(providerComponent);
     this.accountRepositoryProvider = new ValidityCalculatorProvider(providerComponent);
     this.viewBinderProvider =
-        b.a.c_2.a(
+        dagger.internal.InstanceFactory.a(
             InvoiceViewBinder_Factory.create(
                 appContextProvider,
                 imageLoaderProvider,
                 providerFormatterProvider,
                 accountRepositoryProvider));
-    // Not wrapped in b.a.c_2.a, so each request for the Fragment goes back to the PinModule
+    // Not wrapped in dagger.internal.InstanceFactory.a, so each request for the Fragment goes back to the PinModule
     // factory.
     this.provideFragmentProvider = PinModule_ProvideFragmentFactory.create(pinModule);
     this.lookupServiceProvider = new InvoiceLookupServiceProvider(providerComponent);
@@ -254,7 +254,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     this.invoicePayServiceProvider = new InvoicePaymentServiceProvider(providerComponent);
     // Built last because it depends on the three service providers assigned just above.
     this.providePresenterImplProvider =
-        b.a.c_2.a(
+        dagger.internal.InstanceFactory.a(
             PaymentPresenterImpl_Factory.create(
                 lookupServiceProvider, purchaseListLookupProvider, invoicePayServiceProvider));
   }
@@ -286,7 +286,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
 
   /**
    * Base fragment fields are set first, then the PIN-specific ones. Each component getter goes
-   * through b.a.f.a, so a null from the provider component fails at injection instead of leaving a
+   * through dagger.internal.Preconditions.a, so a null from the provider component fails at injection instead of leaving a
    * null field.
    */
   private PinFragment injectPinFragment(PinFragment pinFragment) {
@@ -295,7 +295,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
 
     PinFragmentInjector.injectConfigService(
         pinFragment,
-        b.a.f.a(
+        dagger.internal.Preconditions.a(
             providerComponent.getConfigService(),
             "Cannot return null from a non-@Nullable component method"));
 
@@ -303,31 +303,31 @@ public final class DaggerPaymentComponent implements PaymentComponent {
 
     PinFragmentInjector.injectAppContext(
         pinFragment,
-        b.a.f.a(
+        dagger.internal.Preconditions.a(
             providerComponent.getAppContext(),
             "Cannot return null from a non-@Nullable component method"));
 
     PinFragmentInjector.injectUserModel(
         pinFragment,
-        b.a.f.a(
+        dagger.internal.Preconditions.a(
             providerComponent.getUserModel(),
             "Cannot return null from a non-@Nullable component method"));
 
     PinFragmentInjector.injectDatabaseHelper(
         pinFragment,
-        b.a.f.a(
+        dagger.internal.Preconditions.a(
             providerComponent.getDatabaseHelper(),
             "Cannot return null from a non-@Nullable component method"));
 
     PinFragmentInjector.injectBaseContext(
         pinFragment,
-        b.a.f.a(
+        dagger.internal.Preconditions.a(
             providerComponent.getBaseContext(),
             "Cannot return null from a non-@Nullable component method"));
 
     PinFragmentInjector.injectSettings(
         pinFragment,
-        b.a.f.a(
+        dagger.internal.Preconditions.a(
             providerComponent.getSettings(),
             "Cannot return null from a non-@Nullable component method"));
 
@@ -353,7 +353,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
   private PaymentActivity injectPaymentActivity(PaymentActivity paymentActivity) {
     InjectingActivity_MembersInjector.injectContext(
         paymentActivity,
-        b.a.f.a(
+        dagger.internal.Preconditions.a(
             providerComponent.getAppContext(),
             "Cannot return null from a non-@Nullable component method"));
 
@@ -363,7 +363,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
 
     BaseActivityInjector.injectConfigService(
         paymentActivity,
-        b.a.f.a(
+        dagger.internal.Preconditions.a(
             providerComponent.getConfigService(),
             "Cannot return null from a non-@Nullable component method"));
 
@@ -387,7 +387,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
 
     InvoicePaymentMembersInjector.injectAppContext(
         invoicePaymentFragment,
-        b.a.f.a(
+        dagger.internal.Preconditions.a(
             providerComponent.getAppContext(),
             "Cannot return null from a non-@Nullable component method"));
 
@@ -396,9 +396,9 @@ public final class DaggerPaymentComponent implements PaymentComponent {
 
   /**
    * Every nested provider below follows one pattern: it holds the ProviderComponent and reads the
-   * value again on each b() call, without caching. It rejects a null result through b.a.f.a.
+   * value again on each b() call, without caching. It rejects a null result through dagger.internal.Preconditions.a.
    */
-  private static class InvoicePaymentServiceProvider implements javax.a.a_2 {
+  private static class InvoicePaymentServiceProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -411,13 +411,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public InvoicePaymentService provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getInvoicePaymentService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class PurchaseListLookupProvider implements javax.a.a_2 {
+  private static class PurchaseListLookupProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -430,13 +430,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public PurchaseListLookup provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getPurchaseListLookup(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class InvoiceLookupServiceProvider implements javax.a.a_2 {
+  private static class InvoiceLookupServiceProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -449,13 +449,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public InvoiceLookupService provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getInvoiceLookupService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ValidityCalculatorProvider implements javax.a.a_2 {
+  private static class ValidityCalculatorProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -468,13 +468,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public ValidityCalculator provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getValidityCalculator(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ProviderFormatterProvider implements javax.a.a_2 {
+  private static class ProviderFormatterProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -487,13 +487,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public ProviderFormatter provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getProviderFormatter(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements javax.a.a_2 {
+  private static class ImageLoaderProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -505,14 +505,14 @@ public final class DaggerPaymentComponent implements PaymentComponent {
       this.providerComponent = providerComponent;
     }
 
-    public com.b.a.b.d_2 provide() {
-      return b.a.f.a(
+    public com.nostra13.universalimageloader.core.ImageLoader provide() {
+      return dagger.internal.Preconditions.a(
           providerComponent.getImageLoader(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class StorageProvider implements javax.a.a_2 {
+  private static class StorageProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -525,13 +525,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public TextCodec provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getStorage(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class PasswordValidatorProvider implements javax.a.a_2 {
+  private static class PasswordValidatorProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -544,13 +544,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public PasswordValidator provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getPasswordValidator(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class SettingsRepositoryProvider implements javax.a.a_2 {
+  private static class SettingsRepositoryProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -563,13 +563,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public SettingsRepository provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getSettingsRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class SettingsProvider implements javax.a.a_2 {
+  private static class SettingsProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -582,13 +582,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public PinManager provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getSettings(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class PreferencesProvider implements javax.a.a_2 {
+  private static class PreferencesProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -601,13 +601,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public PinChecker provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getPreferences(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class PinCreationServiceProvider implements javax.a.a_2 {
+  private static class PinCreationServiceProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -620,13 +620,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public PinCreationService provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getPinCreationService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class PinPresenterView2Provider implements javax.a.a_2 {
+  private static class PinPresenterView2Provider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -639,13 +639,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public PinPresenterView2 provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getPinPresenterView2(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class EnabledUpdaterProvider implements javax.a.a_2 {
+  private static class EnabledUpdaterProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -658,13 +658,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public EnabledUpdater provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getEnabledUpdater(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class PinPresenterViewProvider implements javax.a.a_2 {
+  private static class PinPresenterViewProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -677,13 +677,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public PinPresenterView provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getPinPresenterView(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class PinVerifierProvider implements javax.a.a_2 {
+  private static class PinVerifierProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -696,13 +696,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public PinVerifier provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getPinVerifier(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class UserModelProvider implements javax.a.a_2 {
+  private static class UserModelProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -715,13 +715,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public AppPreferences provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getUserModel(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppContextProvider implements javax.a.a_2 {
+  private static class AppContextProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -734,13 +734,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public Context provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getAppContext(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ConfigServiceProvider implements javax.a.a_2 {
+  private static class ConfigServiceProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -753,13 +753,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public LockManager provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getConfigService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class BaseContextProvider implements javax.a.a_2 {
+  private static class BaseContextProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
@@ -772,7 +772,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public Context provide() {
-      return b.a.f.a(
+      return dagger.internal.Preconditions.a(
           providerComponent.getBaseContext(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -806,15 +806,15 @@ public final class DaggerPaymentComponent implements PaymentComponent {
         this.pinModule = new PinModule();
       }
       // The provider component has no default and must have been supplied.
-      b.a.f.a(providerComponent, ProviderComponent.class);
+      dagger.internal.Preconditions.a(providerComponent, ProviderComponent.class);
       return new DaggerPaymentComponent(
           invoicePaymentModule, commonModule, pinModule, providerComponent);
     }
 
     public Builder providerComponent(ProviderComponent providerComponent) {
-      // b.a.f.a rejects a null argument here, so the failure happens when the builder is set up
+      // dagger.internal.Preconditions.a rejects a null argument here, so the failure happens when the builder is set up
       // rather than later.
-      this.providerComponent = b.a.f.a(providerComponent);
+      this.providerComponent = dagger.internal.Preconditions.a(providerComponent);
       return this;
     }
   }

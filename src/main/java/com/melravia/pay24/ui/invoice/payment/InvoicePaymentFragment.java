@@ -280,10 +280,10 @@ public class InvoicePaymentFragment
       }
 
       if(basket.getDueDate() != null) {
-        org.joda.a.e.b_2 dateTimeFormatter                 = org.joda.a.e.a_2.c();
-        org.joda.a.e.b_2 timeFormatter                     = org.joda.a.e.a_2.b();
+        org.joda.time.format.DateTimeFormatter dateTimeFormatter                 = org.joda.time.format.DateTimeFormat.c();
+        org.joda.time.format.DateTimeFormatter timeFormatter                     = org.joda.time.format.DateTimeFormat.b();
 
-        org.joda.a.b_2 dateTime = basket.getDueDate();
+        org.joda.time.DateTime dateTime = basket.getDueDate();
 
         String xDate = dateTimeFormatter.a(dateTime);
         String xTime = timeFormatter.a(dateTime);

@@ -5,11 +5,11 @@ import com.melravia.pay24.ui.binder.InvoiceViewBinder;
 /**
  * Factory for the invoice view binder supplied by the module.
  */
-public final class PaymentDetailsProvider implements b.a.b_2 {
+public final class PaymentDetailsProvider implements dagger.internal.Factory {
   private InvoicePaymentModule module;
 
   @Override
-  public Object b() {
+  public Object get() {
     return createDetails();
   }
 
@@ -19,6 +19,6 @@ public final class PaymentDetailsProvider implements b.a.b_2 {
 
   public static InvoiceViewBinder provideDetails(InvoicePaymentModule module) {
     // A null binder from the module fails here rather than later.
-    return b.a.f.a(module.provideBinder(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.a(module.provideBinder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package com.melravia.pay24.ui.invoice.payment;
 
-import com.google.a.b.q;
-import com.google.a.b.t;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 import com.melravia.b.f.async.InvoiceLookupService;
 import com.melravia.b.f.async.InvoicePaymentService;
 import com.melravia.common.exception.PaymentException;
@@ -27,9 +27,9 @@ import org.slf4j.LoggerFactory;
  * anything, and while a payment is pending only the cancel and progress views are shown.
  */
 public class PaymentPresenterImpl extends BasePresenter<PaymentView> implements PaymentPresenter {
-    javax.a.a_2<InvoiceLookupService> invoiceService;
-    javax.a.a_2<PurchaseListLookup> cardService;
-    javax.a.a_2<InvoicePaymentService> paymentService;
+    javax.inject.Provider<InvoiceLookupService> invoiceService;
+    javax.inject.Provider<PurchaseListLookup> cardService;
+    javax.inject.Provider<InvoicePaymentService> paymentService;
     private String invoiceId;
     private String invoiceKey;
     private InvoicePaymentService pendingPayment;
@@ -128,8 +128,8 @@ public class PaymentPresenterImpl extends BasePresenter<PaymentView> implements 
         view.setPayVisible(false);
         view.setCancelVisible(false);
         view.setConfirmEnabled(false);
-        invoiceService.b().lookupInvoice(invoiceId, invoiceKey, invoiceCallback);
-        cardService.b().fetchAll(cardListCallback);
+        invoiceService.get().lookupInvoice(invoiceId, invoiceKey, invoiceCallback);
+        cardService.get().fetchAll(cardListCallback);
     }
 
     @Override
@@ -185,9 +185,9 @@ public class PaymentPresenterImpl extends BasePresenter<PaymentView> implements 
             }
         }
 
-        return t.a(q.b(cardList, new com.google.a.a.m<PaymentMethod>() {
+        return Lists.a(Iterables.b(cardList, new com.google.common.base.Predicate<PaymentMethod>() {
             @Override
-            public boolean a(PaymentMethod paymentMethod) {
+            public boolean apply(PaymentMethod paymentMethod) {
                 // Compares the card type's string form with each history entry's first line.
                 return allowed.contains(paymentMethod.getCardType().toString());
             }
@@ -212,7 +212,7 @@ public class PaymentPresenterImpl extends BasePresenter<PaymentView> implements 
 
         // Set before updateButtons so the view switches to the submitting state before the request
         // starts.
-        pendingPayment = paymentService.b();
+        pendingPayment = paymentService.get();
         view.showProgress(null, null, "Submitting Payment...");
         updateButtons();
         pendingPayment.purchase(invoiceItems, invoice, card, partialAmount, paymentCallback);

@@ -3,11 +3,11 @@ package com.melravia.pay24.ui.invoice.payment;
 /**
  * Factory for the bare presenter implementation supplied by the module.
  */
-public final class PaymentPresenterImplProvider implements b.a.b_2 {
+public final class PaymentPresenterImplProvider implements dagger.internal.Factory {
   private InvoicePaymentModule module;
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenterImpl();
   }
 
@@ -17,6 +17,6 @@ public final class PaymentPresenterImplProvider implements b.a.b_2 {
 
   public static PaymentPresenterImpl providePresenterImpl(InvoicePaymentModule module) {
     // A null implementation from the module fails here rather than later.
-    return b.a.f.a(module.providePresenterImpl(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.a(module.providePresenterImpl(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,18 +8,18 @@ import com.melravia.purchase.PurchaseListLookup;
  * Sets the three service providers on the presenter; it stores the providers, so each use calls
  * b() for an instance.
  */
-public final class PaymentPresenterMembersInjector implements b.a_2<PaymentPresenterImpl> {
-  private final javax.a.a_2<InvoiceLookupService> invoiceServiceProvider;
-  private final javax.a.a_2<PurchaseListLookup> cardServiceProvider;
-  private final javax.a.a_2<InvoicePaymentService> paymentServiceProvider;
+public final class PaymentPresenterMembersInjector implements dagger.MembersInjector<PaymentPresenterImpl> {
+  private final javax.inject.Provider<InvoiceLookupService> invoiceServiceProvider;
+  private final javax.inject.Provider<PurchaseListLookup> cardServiceProvider;
+  private final javax.inject.Provider<InvoicePaymentService> paymentServiceProvider;
 
-  public PaymentPresenterMembersInjector(javax.a.a_2<InvoiceLookupService> invoiceServiceProvider, javax.a.a_2<PurchaseListLookup> cardServiceProvider, javax.a.a_2<InvoicePaymentService> paymentServiceProvider) {
+  public PaymentPresenterMembersInjector(javax.inject.Provider<InvoiceLookupService> invoiceServiceProvider, javax.inject.Provider<PurchaseListLookup> cardServiceProvider, javax.inject.Provider<InvoicePaymentService> paymentServiceProvider) {
     this.invoiceServiceProvider = invoiceServiceProvider;
     this.cardServiceProvider = cardServiceProvider;
     this.paymentServiceProvider = paymentServiceProvider;
   }
 
-  public static b.a_2<PaymentPresenterImpl> create(javax.a.a_2<InvoiceLookupService> invoiceServiceProvider, javax.a.a_2<PurchaseListLookup> cardServiceProvider, javax.a.a_2<InvoicePaymentService> paymentServiceProvider) {
+  public static dagger.MembersInjector<PaymentPresenterImpl> create(javax.inject.Provider<InvoiceLookupService> invoiceServiceProvider, javax.inject.Provider<PurchaseListLookup> cardServiceProvider, javax.inject.Provider<InvoicePaymentService> paymentServiceProvider) {
     return new PaymentPresenterMembersInjector(invoiceServiceProvider, cardServiceProvider, paymentServiceProvider);
   }
 
@@ -31,15 +31,15 @@ public final class PaymentPresenterMembersInjector implements b.a_2<PaymentPrese
     injectPaymentService(instance, paymentServiceProvider);
   }
 
-  public static void injectInvoiceService(PaymentPresenterImpl instance, javax.a.a_2<InvoiceLookupService> invoiceServiceProvider) {
+  public static void injectInvoiceService(PaymentPresenterImpl instance, javax.inject.Provider<InvoiceLookupService> invoiceServiceProvider) {
     instance.invoiceService = invoiceServiceProvider;
   }
 
-  public static void injectCardService(PaymentPresenterImpl instance, javax.a.a_2<PurchaseListLookup> cardServiceProvider) {
+  public static void injectCardService(PaymentPresenterImpl instance, javax.inject.Provider<PurchaseListLookup> cardServiceProvider) {
     instance.cardService = cardServiceProvider;
   }
 
-  public static void injectPaymentService(PaymentPresenterImpl instance, javax.a.a_2<InvoicePaymentService> paymentServiceProvider) {
+  public static void injectPaymentService(PaymentPresenterImpl instance, javax.inject.Provider<InvoicePaymentService> paymentServiceProvider) {
     instance.paymentService = paymentServiceProvider;
   }
 }

@@ -7,8 +7,8 @@ import android.view.animation.Animation;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.google.a.b.t;
-import com.google.a.b.u;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
 import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.Quote;
 import com.melravia.ledger.model.Registry;
@@ -45,9 +45,9 @@ public class AccountPanelAdapter extends ArrayAdapter<Quote> implements Comparat
 	/**
 	 * Per-account state keyed by account id, so it survives view recycling and list re-sorting.
 	 */
-	private Map<Long, Percentage> accountEntries = u.c();
-	private Map<Long, Boolean> clickedStates = u.c();
-	private Map<Long, Boolean> hasEntryStates = u.c();
+	private Map<Long, Percentage> accountEntries = Maps.c();
+	private Map<Long, Boolean> clickedStates = Maps.c();
+	private Map<Long, Boolean> hasEntryStates = Maps.c();
 	private Quote selectedAccount = null;
 	
 	private AccountSortField sortField = AccountSortField.NICKNAME;
@@ -72,7 +72,7 @@ public class AccountPanelAdapter extends ArrayAdapter<Quote> implements Comparat
 			MembersInjector<AccountPanelAdapter> injector, Context context,
 			Collection<Quote> balances, AccountPanelAdapterListener listener) {
 		
-		super(context, R.layout.listitem_account_panel, t.a(balances));
+		super(context, R.layout.listitem_account_panel, Lists.a(balances));
 		injector.injectMembers(this);
 		this.listener = listener;
 	}
@@ -235,8 +235,8 @@ public class AccountPanelAdapter extends ArrayAdapter<Quote> implements Comparat
 
 	private long compareNickname(Quote item1, Quote item2) {
 
-		String nic1 = com.google.a.a.p.a(item1.getAccount().getName());
-		String nic2 = com.google.a.a.p.a(item2.getAccount().getName());
+		String nic1 = com.google.common.base.Strings.a(item1.getAccount().getName());
+		String nic2 = com.google.common.base.Strings.a(item2.getAccount().getName());
 		
 		long c = nic1.compareToIgnoreCase(nic2);
 		return c;
@@ -249,8 +249,8 @@ public class AccountPanelAdapter extends ArrayAdapter<Quote> implements Comparat
 	}
 
 	private long compareId(Quote quote1, Quote quote2) {
-		long id = com.google.a.a.g.a(quote1.getAccount().getId(), 0l);
-		long id2 = com.google.a.a.g.a(quote2.getAccount().getId(), 0l);
+		long id = com.google.common.base.MoreObjects.a(quote1.getAccount().getId(), 0l);
+		long id2 = com.google.common.base.MoreObjects.a(quote2.getAccount().getId(), 0l);
 		
 		// Equal ids give 0, which makes compare return 0 for quotes of the same account.
 		long c = id - id2;
@@ -326,7 +326,7 @@ public class AccountPanelAdapter extends ArrayAdapter<Quote> implements Comparat
 		Context context = ResourceHelper.themedContext(parent);
 		// The themed context and the original context are both passed to the helper, which picks
 		// the context used for inflation.
-		AccountPanelView panelView = InflatedAccountPanelView.createInstance(com.google.a.a.g.a(context, parent));
+		AccountPanelView panelView = InflatedAccountPanelView.createInstance(com.google.common.base.MoreObjects.a(context, parent));
 		panelProvider.injectMembers(panelView);
 		return panelView;
 	}

@@ -133,10 +133,10 @@ public class AccountPanelView extends LinearLayout implements BalanceView.Balanc
 		if (updateDisabled) {
 			// Picks the first condition whose value passes the check; if none passes, the message
 			// is set to null.
-			com.google.a.a.i<Validation.Condition> item
-					= com.google.a.b.q.f(validation.getConditions(), new com.google.a.a.m<Validation.Condition>() {
+			com.google.common.base.Optional<Validation.Condition> item
+					= com.google.common.collect.Iterables.f(validation.getConditions(), new com.google.common.base.Predicate<Validation.Condition>() {
 				public boolean a(Validation.Condition condition) {
-					return !com.google.a.a.p.b(condition.getValue());
+					return !com.google.common.base.Strings.b(condition.getValue());
 				}
 			});
 			

@@ -666,7 +666,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
                 // Money is shown as its major amount only, so any minor part is not displayed.
                 displayValue = String.valueOf(((Money) ((MoneyValue) defaultTopup).getValue()).getAmountMajorLong());
             } else if (defaultTopup instanceof DateValue) {
-                displayValue = String.valueOf(((org.joda.a.h) ((DateValue) defaultTopup).getValue()).a());
+                displayValue = String.valueOf(((org.joda.time.Duration) ((DateValue) defaultTopup).getValue()).a());
             }
             balanceView.getDefaultTopupPropertyPanel().setValue(displayValue);
 
@@ -826,7 +826,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
                 defaultTopup = new MoneyValue(valueLong);
             } else if (activeRecord instanceof DurationRecord) {
                 int valueDays = Integer.parseInt(defaultTopupInfo.getValue());
-                defaultTopup = new DateValue(org.joda.a.g.a(valueDays).c());
+                defaultTopup = new DateValue(org.joda.time.Days.a(valueDays).c());
             }
         } catch (NumberFormatException e) {
             throw new ErrorListException(new RequestResult(RequestResult.RequestError.DEFAULT_TOPUP_INVALID).withGroup(paymentMethod.getName()));
@@ -1029,8 +1029,8 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
             params.topMargin = pixelInset;
             container.addView(spinner, params);
 
-            final androidx.appcompat.app.c_2 alertDialog = new androidx.appcompat.app.c_2.a_2(
-                    new androidx.appcompat.view.d_2(getContext(), R.style.Pay24DialogTheme))
+            final androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(
+                    new androidx.appcompat.view.ContextThemeWrapper(getContext(), R.style.Pay24DialogTheme))
                     .b(container)
                     .b(selectMessage())
                     .a(R.string.alert_button_ok, new DialogInterface.OnClickListener() {
@@ -1289,10 +1289,10 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
             // Load similar accounts
             try {
                 Collection<Account2> accountsOfProvider = accountRepository.getAccountsByProvider(provider.getId());
-                List<Account2> topupCopyAccounts = com.google.a.b.t.a(accountsOfProvider);
+                List<Account2> topupCopyAccounts = com.google.common.collect.Lists.a(accountsOfProvider);
                 if (topupCopyAccounts != null) {
                     // Do a lookup for an account we can copy the card/device ID from
-                    for (Account2 otherAccount : com.google.a.b.t.a(topupCopyAccounts)) {
+                    for (Account2 otherAccount : com.google.common.collect.Lists.a(topupCopyAccounts)) {
                         if (otherAccount.getValidation() != null
                                 && "registered".equals(otherAccount.getValidation().getName())) {
                             loginCredentialSuggested = true;

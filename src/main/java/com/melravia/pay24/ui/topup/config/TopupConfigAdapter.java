@@ -39,7 +39,7 @@ public class TopupConfigAdapter extends ArrayAdapter<Object> {
         super(context, resource, (List) objects);
         // Copies the list into this adapter's own field; every later count and label reads that
         // field, never the list handed to the superclass.
-        this.items = com.google.a.b.t.a((Iterable<Query2>) objects);
+        this.items = com.google.common.collect.Lists.a((Iterable<Query2>) objects);
         this.config = config;
         this.header = header;
         this.itemLayout = resource;

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import b.a.Preconditions;
+import dagger.internal.Preconditions;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melravia.codec.TextCodec;
 import com.melravia.lock.LockManager;
 import com.melravia.lock.PinChecker;
@@ -54,7 +54,7 @@ import com.melravia.pay24.ui.wallet.paymentcard.PaymentCardViewInjector;
 import com.lanberel.pay24.PinManager;
 import com.lanberel.pay24.data.model.AppPreferences;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Component for the top-up payment screen. It turns the four modules and the ProviderComponent
@@ -72,11 +72,11 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
    */
   private Provider<LockManager> httpClient;
 
-  private Provider<b.a_2<AlertManager>> walletPresenterProvider;
+  private Provider<dagger.MembersInjector<AlertManager>> walletPresenterProvider;
 
   private final CommonModule commonModule;
 
-  private Provider<b.a_2<DefaultViewAnimator>> cardPresenterProvider;
+  private Provider<dagger.MembersInjector<DefaultViewAnimator>> cardPresenterProvider;
 
   private Provider<android.content.Context> activityContext;
 
@@ -102,7 +102,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
 
   private Provider<TextCodec> cryptoRepository;
 
-  private Provider<b.a_2<PinPresenterImpl>> topupPresenterProvider;
+  private Provider<dagger.MembersInjector<PinPresenterImpl>> topupPresenterProvider;
 
   /**
    * Kept for the injectMembers methods, which call its getters directly on every injection instead
@@ -144,13 +144,13 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
 
   private Provider<ValidityCalculator> feeCalculator;
 
-  private Provider<b.a_2<InvoiceViewBinder>> confirmPresenterProvider;
+  private Provider<dagger.MembersInjector<InvoiceViewBinder>> confirmPresenterProvider;
 
-  private Provider<d_2> retrofitService;
+  private Provider<ImageLoader> retrofitService;
 
   private Provider<PurchaseStarter> configStore;
 
-  private Provider<b.a_2<PaymentPresenter>> paymentPresenterProvider;
+  private Provider<dagger.MembersInjector<PaymentPresenter>> paymentPresenterProvider;
 
   /**
    * Private, so the only way to get an instance is through builder(), which fills in default
@@ -228,8 +228,8 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
     this.appContext = new AppContextProvider(networkComponentParam);
     this.httpClient = new HttpClientProvider(networkComponentParam);
     this.walletPresenterProvider =
-        b.a.c_2.a(AlertManager_MembersInjector.create(appContext, httpClient));
-    this.cardPresenterProvider = b.a.c_2.a(b.a.d_2.a());
+        dagger.internal.InstanceFactory.a(AlertManager_MembersInjector.create(appContext, httpClient));
+    this.cardPresenterProvider = dagger.internal.InstanceFactory.a(dagger.internal.MembersInjectors.a());
     this.activityContext = new ContextProvider(networkComponentParam);
     this.userProfile = new UserProfileProvider(networkComponentParam);
     this.paymentMethodRepository = new PaymentMethodProvider(networkComponentParam);
@@ -246,7 +246,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
     // PinPresenterImpl_MembersInjector.create. Several neighbouring arguments share a type, so a
     // swap here would still compile.
     this.topupPresenterProvider =
-        b.a.c_2.a(
+        dagger.internal.InstanceFactory.a(
             PinPresenterImpl_MembersInjector.create(
                 activityContext,
                 userProfile,
@@ -265,7 +265,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
     this.bankSelector = new BankSelectorProvider(networkComponentParam);
     this.feeCalculator = new FeeProvider(networkComponentParam);
     this.confirmPresenterProvider =
-        b.a.c_2.a(
+        dagger.internal.InstanceFactory.a(
             InvoiceViewBinder_MembersInjector.create(
                 activityContext, retrofitService, bankSelector, feeCalculator));
     // The only provider built from a module rather than from the ProviderComponent. It is passed
@@ -283,7 +283,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
     // type, such as the two PurchaseLookup and the two Presenter providers, can be swapped without
     // a compile error.
     this.paymentPresenterProvider =
-        b.a.c_2.a(
+        dagger.internal.InstanceFactory.a(
             PaymentPresenter_MembersInjector.create(
                 bankSelector,
                 cardRepository,
@@ -843,7 +843,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
     }
   }
 
-  private static class RetrofitProvider implements Provider<d_2> {
+  private static class RetrofitProvider implements Provider<ImageLoader> {
     private final ProviderComponent component;
 
     RetrofitProvider(ProviderComponent component) {
@@ -851,14 +851,14 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
     }
 
     @Override
-    public d_2 get() {
+    public ImageLoader get() {
       return provide();
     }
 
     /**
-     * Reads getImageLoader() as the d_2 type used by InvoiceViewBinder.
+     * Reads getImageLoader() as the ImageLoader type used by InvoiceViewBinder.
      */
-    public d_2 provide() {
+    public ImageLoader provide() {
       return Preconditions.checkNotNull(
           component.getImageLoader(),
           "Cannot return null from a non-@Nullable component method");

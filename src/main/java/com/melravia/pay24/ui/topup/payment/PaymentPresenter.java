@@ -149,7 +149,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
         Object value = (amount != null ? amount.getValue() : null);
         if (value instanceof Money) {
             purchasePresenter = moneyPresenterProvider.get();
-        } else if (value instanceof org.joda.a.h) {
+        } else if (value instanceof org.joda.time.Duration) {
             purchasePresenter = durationPresenterProvider.get();
         } else {
             view.showError(PaymentView.PaymentViewError.INVALID_PAYMENT_AMOUNT);
@@ -272,10 +272,10 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
                     return;
                 } else if (purchase.getState() == Payment.PaymentState.SUCCEEDED) {
                     // If the last purchase ended recently, this could be a duplicate.
-                    org.joda.a.b_2 date = purchase.getEndDate();
+                    org.joda.time.DateTime date = purchase.getEndDate();
                     // A success that ended less than 30 units before now blocks the automatic pay
                     // and asks the user.
-                    if (date != null && org.joda.a.o.a(date, org.joda.a.b_2.a()).c() < 30) {
+                    if (date != null && org.joda.time.Minutes.a(date, org.joda.time.DateTime.a()).c() < 30) {
                         if (view != null) view.showDuplicateDialog(quote, purchase);
                         return;
                     }
@@ -437,9 +437,9 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
         // before the screen was built.
         if (lastPurchase != null) {
             if (lastPurchase.getState() == Payment.PaymentState.SUCCEEDED) {
-                org.joda.a.b_2 date = lastPurchase.getEndDate();
-                if (date != null && org.joda.a.o.a(date,
-                        org.joda.a.b_2.a()).c() < 30 && view != null) {
+                org.joda.time.DateTime date = lastPurchase.getEndDate();
+                if (date != null && org.joda.time.Minutes.a(date,
+                        org.joda.time.DateTime.a()).c() < 30 && view != null) {
                     view.showDuplicateDialog(quote, lastPurchase);
                 }
             }
@@ -449,7 +449,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
         // default card.
         if (paymentMethods.size() == 0 && view != null) {
             if (Iterables.d(paymentRequest.getCardTypes(),
-                    com.google.a.a.n.a(PaymentMethod.CardType.STORED_DEFAULT))) {
+                    com.google.common.base.Predicates.a(PaymentMethod.CardType.STORED_DEFAULT))) {
                 view.showNoStoredCardDialog(paymentRequest, paymentMethod, payload.getValidation());
             } else {
                 view.showNoPaymentCardDialog();

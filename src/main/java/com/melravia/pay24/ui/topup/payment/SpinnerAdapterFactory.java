@@ -3,10 +3,10 @@ package com.melravia.pay24.ui.topup.payment;
 import android.content.Context;
 import android.widget.SpinnerAdapter;
 
-import com.google.a.a.Function;
-import com.google.a.a.Predicates;
-import com.google.a.b.Iterables;
-import com.google.a.b.Lists;
+import com.google.common.base.Function;
+import com.google.common.base.Predicates;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 import com.melravia.model.DateValue;
 import com.melravia.model.MoneyValue;
 import com.melravia.model.Value;

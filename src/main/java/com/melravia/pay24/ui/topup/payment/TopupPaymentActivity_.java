@@ -17,30 +17,30 @@ import com.google.android.material.tabs.TabLayout;
 import com.melravia.pay24.R;
 
 public final class TopupPaymentActivity_ extends BaseTopupActivity
-    implements org.a.a.c.a_2, org.a.a.c.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.a.c.c_2 state = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier state = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swaps in this activity's state while initialization and super.onCreate run, then
         // restores the previous one.
-        org.a.a.c.c_2 previousState = org.a.a.c.c_2.a(state);
+        org.androidannotations.api.view.OnViewChangedNotifier previousState = org.androidannotations.api.view.OnViewChangedNotifier.a(state);
         // Must run before super.onCreate so the extras are read before the base activity creates
         // its content.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousState);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousState);
     }
 
     @Override
-    public <T extends View> T b(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T)(findViewById(id));
     }
 
     private void initialize(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
         addPaymentFragment();
     }
 
@@ -49,19 +49,19 @@ public final class TopupPaymentActivity_ extends BaseTopupActivity
         super.setContentView(resId);
         // Every setContentView variant notifies the state, which calls a(finder_) to bind views
         // once the layout exists.
-        state.a((org.a.a.c.a_2) this);
+        state.replaceNotifier((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        state.a((org.a.a.c.a_2) this);
+        state.replaceNotifier((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        state.a((org.a.a.c.a_2) this);
+        state.replaceNotifier((org.androidannotations.api.view.HasViews) this);
     }
 
     public static TopupPaymentActivity_.IntentBuilder builder(androidx.fragment.app.Fragment fragment) {
@@ -73,7 +73,7 @@ public final class TopupPaymentActivity_ extends BaseTopupActivity
      * these ids must exist in the content layout.
      */
     @Override
-    public void a(org.a.a.c.a_2 finder_) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder_) {
         toolbar = (Toolbar) finder_.b(R.id.toolbar);
         tabs = (TabLayout) finder_.b(R.id.tabs);
         viewPager = (ViewPager) finder_.b(R.id.viewpager);
@@ -108,7 +108,7 @@ public final class TopupPaymentActivity_ extends BaseTopupActivity
     }
 
     public static class IntentBuilder
-        extends org.a.a.a.a_2<TopupPaymentActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<TopupPaymentActivity_.IntentBuilder>
     {
 
         private android.app.Fragment frameworkFragment;
@@ -128,7 +128,7 @@ public final class TopupPaymentActivity_ extends BaseTopupActivity
          * a plain Context falls back to startActivity, and no result is returned.
          */
         @Override
-        public org.a.a.a.e a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             if (supportFragment!= null) {
                 supportFragment.startActivityForResult(c, requestCode);
             } else {
@@ -142,7 +142,7 @@ public final class TopupPaymentActivity_ extends BaseTopupActivity
                     }
                 }
             }
-            return new org.a.a.a.e(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(b);
         }
 
         /**

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.a.b.u;
+import com.google.common.collect.Maps;
 import com.melravia.common.exception.PaymentException;
 import com.melravia.model.DateValue;
 import com.melravia.model.MoneyValue;
@@ -132,9 +132,9 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
      * Keyed by Property, so two properties that compare equal share one input and the later row
      * wins.
      */
-    private Map<Property, EditText> propertyInputs = u.c();
+    private Map<Property, EditText> propertyInputs = Maps.c();
 
-    private Map<Property, Spinner> propertySpinners = u.c();
+    private Map<Property, Spinner> propertySpinners = Maps.c();
 
 
     @Override
@@ -286,7 +286,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
         if (spinner != null) {
             // Looks up val in the option list; a value not among the options leaves the spinner
             // where it was.
-            int pos = com.google.a.b.q.g(options, com.google.a.a.n.a(val));
+            int pos = com.google.common.collect.Iterables.g(options, com.google.common.base.Predicates.a(val));
             if (pos >= 0) {
                 spinner.setSelection(pos);
             }
@@ -361,7 +361,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
         } else if (amout instanceof DateValue) {
             // For date values the field holds a day count and the unit label reads "days" in place
             // of a price.
-            amountText = String.valueOf(((org.joda.a.h) ((DateValue) amout).getValue()).a());
+            amountText = String.valueOf(((org.joda.time.Duration) ((DateValue) amout).getValue()).a());
             unit = "days";
         }
 
@@ -681,7 +681,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
 
                 // The reference is passed through this transform before being put into the success
                 // message.
-                String ref = com.google.a.d.a_2.a().a(reference);
+                String ref = com.google.common.html.HtmlEscapers.a().a(reference);
 
                 messages = String.format(
                         providerConfig.getSetting(TopupMessageKey.TOPUP_PAYMENT_SUCCESS_WITH_TRANSACTION_ID,
@@ -752,7 +752,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
         } else if(defaultAmountSpinner.getVisibility() == View.VISIBLE) {
             presenter.setAmount((String)defaultAmountSpinner.getSelectedItem());
         }
-        List<Pair<Property, String>> props = com.google.a.b.t.a();
+        List<Pair<Property, String>> props = com.google.common.collect.Lists.a();
         for(Map.Entry<Property, EditText> prop : propertyInputs.entrySet()) {
             props.add(Pair.create(prop.getKey(), prop.getValue().getText().toString()));
         }

@@ -60,9 +60,9 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
 
   private Provider<NetworkStatus> networkProvider;
 
-  private Provider<b.a_2<AlertManager>> presenterFactoryProvider;
+  private Provider<dagger.MembersInjector<AlertManager>> presenterFactoryProvider;
 
-  private Provider<b.a_2<DefaultViewAnimator>> navigatorHelperProvider;
+  private Provider<dagger.MembersInjector<DefaultViewAnimator>> navigatorHelperProvider;
 
   private Provider<Context> appContextProvider;
 
@@ -88,7 +88,7 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
 
   private Provider<TextCodec> storageProvider;
 
-  private Provider<b.a_2<PinPresenterImpl>> presenterProvider;
+  private Provider<dagger.MembersInjector<PinPresenterImpl>> presenterProvider;
 
   private Provider<Fragment> providePresenterProvider;
 
@@ -100,15 +100,15 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
 
   private Provider<CameraChecker> analyticsProvider;
 
-  private Provider<b.a_2<ConfigPresenter>> walletPresenterProvider;
+  private Provider<dagger.MembersInjector<ConfigPresenter>> walletPresenterProvider;
 
-  private Provider<com.b.a.b.d_2> imageLoaderProvider;
+  private Provider<com.nostra13.universalimageloader.core.ImageLoader> imageLoaderProvider;
 
   private Provider<ProviderFormatter> providerFormatterProvider;
 
   private Provider<ValidityCalculator> validityCalculatorProvider;
 
-  private Provider<b.a_2<ViewBinder>> walletFragmentPresenterProvider;
+  private Provider<dagger.MembersInjector<ViewBinder>> walletFragmentPresenterProvider;
 
   private final ProviderComponent appComponent;
 
@@ -197,7 +197,7 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
     this.presenterFactoryProvider =
         DoubleCheck.provider(
             ContextMembersInjector.create(this.contextProvider, this.networkProvider));
-    this.navigatorHelperProvider = DoubleCheck.provider(b.a.d_2.a());
+    this.navigatorHelperProvider = DoubleCheck.provider(dagger.internal.MembersInjectors.a());
     this.appContextProvider = new AppContextProvider(appComponentParam);
     this.dataModelProvider = new DataModelProvider(appComponentParam);
     this.dbHelperProvider = new DatabaseProvider(appComponentParam);
@@ -488,7 +488,7 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.b.a.b.d_2> {
+  private static class ImageLoaderProvider implements Provider<com.nostra13.universalimageloader.core.ImageLoader> {
     private final ProviderComponent component;
 
     ImageLoaderProvider(ProviderComponent component) {
@@ -496,7 +496,7 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
     }
 
     @Override
-    public com.b.a.b.d_2 get() {
+    public com.nostra13.universalimageloader.core.ImageLoader get() {
       return Preconditions.checkNotNull(component.getImageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }

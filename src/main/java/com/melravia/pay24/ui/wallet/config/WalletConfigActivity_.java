@@ -18,28 +18,28 @@ import com.melravia.model.PaymentMethod;
 import com.melravia.pay24.R;
 
 public final class WalletConfigActivity_ extends WalletConfigActivity
-        implements org.a.a.c.a_2, org.a.a.c.b_2 {
-    private final org.a.a.c.c_2 viewInjector = new org.a.a.c.c_2();
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier stays active through super.onCreate, so a setContentView call made there
         // still triggers view lookup; afterwards the previous one is restored.
-        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.a(viewInjector);
         // Must run before super.onCreate, so the selected id is already read when the base class
         // sets up its content.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousNotifier);
     }
 
     @Override
-    public <T extends View> T b(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         return findViewById(i);
     }
 
     private void initialize(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
         showConfigFragment();
     }
 
@@ -48,19 +48,19 @@ public final class WalletConfigActivity_ extends WalletConfigActivity
         super.setContentView(layoutResID);
         // Each setContentView variant fills the view fields, so they are valid right after the
         // content is set, whichever overload is used.
-        viewInjector.a((org.a.a.c.a_2) this);
+        viewInjector.replaceNotifier((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((org.a.a.c.a_2) this);
+        viewInjector.replaceNotifier((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((org.a.a.c.a_2) this);
+        viewInjector.replaceNotifier((org.androidannotations.api.view.HasViews) this);
     }
 
     public static WalletConfigActivityBuilder intent(Context context) {
@@ -72,7 +72,7 @@ public final class WalletConfigActivity_ extends WalletConfigActivity
      * again each time.
      */
     @Override
-    public void a(org.a.a.c.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         toolbar = (Toolbar) finder.b(R.id.toolbar);
         tabLayout = (TabLayout) finder.b(R.id.tabs);
         viewPager = (ViewPager) finder.b(R.id.viewpager);
@@ -102,7 +102,7 @@ public final class WalletConfigActivity_ extends WalletConfigActivity
     public void onCardSaved(final PaymentMethod paymentMethod) {
         // The base handler is posted rather than called directly, so it runs later instead of
         // inside the caller's flow.
-        org.a.a.a_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
             @Override
             public void run() {
                 WalletConfigActivity_.super.onCardSaved(paymentMethod);
@@ -110,7 +110,7 @@ public final class WalletConfigActivity_ extends WalletConfigActivity
         }, 0L);
     }
 
-    public static class WalletConfigActivityBuilder extends org.a.a.a.a_2<
+    public static class WalletConfigActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<
             WalletConfigActivityBuilder> {
         private androidx.fragment.app.Fragment supportFragment;
 
@@ -125,17 +125,17 @@ public final class WalletConfigActivity_ extends WalletConfigActivity
          * activity; any other context falls back to a plain start with no result.
          */
         @Override
-        public org.a.a.a.e a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             if (supportFragment != null) {
                 supportFragment.startActivityForResult(c, requestCode);
             } else if (fragment != null) {
                 fragment.startActivityForResult(c, requestCode, a);
             } else if (b instanceof Activity) {
-                androidx.core.app.a_2.a((Activity) b, c, requestCode, a);
+                androidx.core.app.ActivityCompat.a((Activity) b, c, requestCode, a);
             } else {
                 b.startActivity(c, a);
             }
-            return new org.a.a.a.e(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(b);
         }
 
         /**

@@ -202,7 +202,7 @@ public class WalletConfigFragmentBase
         // Card number is masked only when a CVV exists and the number is non-empty.
         setMaskedCardNumber(paymentMethod.getHolder(), hasCvv);
 
-        org.joda.a.b_2 expiry = paymentMethod.getExpiry();
+        org.joda.time.DateTime expiry = paymentMethod.getExpiry();
         if (expiry != null) {
             // Fills the combined form field and the separate month and year fields; for example
             // month 3 and year 7 give "03/07", "03" and "07".
@@ -237,7 +237,7 @@ public class WalletConfigFragmentBase
             int year = Integer.parseInt(expiryYearField.getText().toString());
             paymentMethod.setExpiryMonthAndYear(month, year + 2000);
         } catch (Exception e) {
-            paymentMethod.setExpiry((org.joda.a.b_2) null);
+            paymentMethod.setExpiry((org.joda.time.DateTime) null);
         }
         paymentMethod.setToken(cvvField.getText().toString());
         // The card type stays unchanged when the form reports no brand; brands other than the
@@ -469,7 +469,7 @@ public class WalletConfigFragmentBase
         // The date check runs only when both parts parsed and the month is in range; year 25
         // becomes 2025.
         if (month > -1 && year > -1) {
-            org.joda.a.b_2 date = new org.joda.a.b_2(year + 2000, month, 1, 0, 0, 0);
+            org.joda.time.DateTime date = new org.joda.time.DateTime(year + 2000, month, 1, 0, 0, 0);
             if (date.a(1).d(-1).m()) {
                 valid = false;
                 markInvalid(expiryMonthField);

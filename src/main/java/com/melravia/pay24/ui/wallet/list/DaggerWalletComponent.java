@@ -126,8 +126,8 @@ public final class DaggerWalletComponent implements WalletListComponent {
         this.settingsProvider = new SettingsProvider(appComponentParam);
         // The members injector is wrapped here, so it is built from the context and lock-manager
         // providers at most as the wrapper allows.
-        this.dialogHelperProvider = b.a.c_2.a(com.melravia.pay24.ui.alert.ContextMembersInjector.create(contextProvider, settingsProvider));
-        this.navigatorProvider = b.a.c_2.a(b.a.d_2.a());
+        this.dialogHelperProvider = dagger.internal.InstanceFactory.a(com.melravia.pay24.ui.alert.ContextMembersInjector.create(contextProvider, settingsProvider));
+        this.navigatorProvider = dagger.internal.InstanceFactory.a(dagger.internal.MembersInjectors.a());
         this.appContextProvider = new AppContextProvider(appComponentParam);
         this.userModelProvider = new UserModelProvider(appComponentParam);
         this.paymentRepoProvider = new PaymentRepoProvider(appComponentParam);
@@ -142,22 +142,22 @@ public final class DaggerWalletComponent implements WalletListComponent {
         this.analyticsProvider = new AnalyticsProvider(appComponentParam);
         // This injector gets both the lock-manager provider and the app-component PinManager
         // provider, which is backed by getSettings.
-        this.sendPresenterProvider = b.a.c_2.a(com.melravia.pay24.ui.pin.PinPresenterImplMembersInjector.create(appContextProvider, userModelProvider, paymentRepoProvider, transactionDaoProvider, walletInfoProvider, walletDaoProvider, walletStoreProvider, networkProvider, settingsProvider, apiServiceProvider, keyStoreProvider, validatorProvider, analyticsProvider));
+        this.sendPresenterProvider = dagger.internal.InstanceFactory.a(com.melravia.pay24.ui.pin.PinPresenterImplMembersInjector.create(appContextProvider, userModelProvider, paymentRepoProvider, transactionDaoProvider, walletInfoProvider, walletDaoProvider, walletStoreProvider, networkProvider, settingsProvider, apiServiceProvider, keyStoreProvider, validatorProvider, analyticsProvider));
         this.fragmentProvider = com.melravia.pay24.ui.pin.PinModule_ProvideFragmentFactory.create(sendModuleParam);
-        this.dialogProvider = b.a.c_2.a(com.melravia.pay24.ui.terms.TermsDialogFragmentModule.create(userModelProvider));
+        this.dialogProvider = dagger.internal.InstanceFactory.a(com.melravia.pay24.ui.terms.TermsDialogFragmentModule.create(userModelProvider));
         this.dialogFactoryProvider = com.melravia.pay24.ui.common.CommonTermsStoreModule.create(commonModuleParam, dialogProvider);
-        this.confirmPresenterProvider = b.a.c_2.a(com.melravia.pay24.ui.terms.TermsDialogPresenterModule.create(dialogFactoryProvider, contextProvider));
+        this.confirmPresenterProvider = dagger.internal.InstanceFactory.a(com.melravia.pay24.ui.terms.TermsDialogPresenterModule.create(dialogFactoryProvider, contextProvider));
         // The view-animator provider feeds the list item injector on the next line, so it has to
         // be assigned first.
         this.navigationProvider = com.melravia.pay24.ui.common.CommonViewAnimatorModule.create(commonModuleParam, navigatorProvider);
-        this.walletPresenterProvider = b.a.c_2.a(WalletListItemMembersInjector.create(navigationProvider));
+        this.walletPresenterProvider = dagger.internal.InstanceFactory.a(WalletListItemMembersInjector.create(navigationProvider));
         // Depends on the item injector provider above, so the order of these assignments matters.
-        this.walletAdapterProvider = b.a.c_2.a(WalletListAdapterMembersInjector.create(walletPresenterProvider));
+        this.walletAdapterProvider = dagger.internal.InstanceFactory.a(WalletListAdapterMembersInjector.create(walletPresenterProvider));
         this.walletServiceProvider = new WalletServiceProvider(appComponentParam);
         this.repositoryProvider = new RepositoryProvider(appComponentParam);
         // The terms store provider is shared with the confirm presenter wiring, so both see the
         // same source.
-        this.walletListPresenterProvider = b.a.c_2.a(WalletListPresenterImplMembersInjector.create(walletServiceProvider, repositoryProvider, dialogFactoryProvider));
+        this.walletListPresenterProvider = dagger.internal.InstanceFactory.a(WalletListPresenterImplMembersInjector.create(walletServiceProvider, repositoryProvider, dialogFactoryProvider));
     }
 
     @Override

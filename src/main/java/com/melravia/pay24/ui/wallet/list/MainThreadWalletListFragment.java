@@ -16,11 +16,11 @@ import java.util.Collection;
  * background thread.
  */
 public final class MainThreadWalletListFragment extends WalletListFragment
-    implements org.a.a.c.a_2, org.a.a.c.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private View contentView_;
 
-    private final org.a.a.c.c_2 viewFinder = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewFinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public static WalletListFragmentBuilder builder() {
         return new WalletListFragmentBuilder();
@@ -30,16 +30,16 @@ public final class MainThreadWalletListFragment extends WalletListFragment
     public void onCreate(Bundle savedInstanceState) {
         // The view finder is registered for the duration of the parent onCreate and the previous
         // one is restored afterwards, so nested fragments keep their own finder.
-        org.a.a.c.c_2 previousInjector = org.a.a.c.c_2.a(viewFinder);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(viewFinder);
 
         registerWithBus(savedInstanceState);
 
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
     }
 
     @Override
-    public <T extends View> T b(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         View view = contentView_;
         // Returns null before onCreateView and after onDestroyView, so lookups in those windows
         // yield null views.
@@ -69,7 +69,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
     }
 
     private void registerWithBus(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
     }
 
     @Override
@@ -78,12 +78,12 @@ public final class MainThreadWalletListFragment extends WalletListFragment
 
         // Views are bound only after the parent has attached the presenter, and setupListView runs
         // at the end of binding.
-        viewFinder.a((org.a.a.c.a_2) this);
+        viewFinder.replaceNotifier((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
-    public void a(org.a.a.c.a_2 finder) {
-        listView = finder.b(android.R.id.list);
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        listView = finder.internalFindViewById(android.R.id.list);
         guidanceView = finder.b(R.id.tv_paymentcard_list_guidance);
         emptyView = finder.b(R.id.layout_list_empty);
 
@@ -109,7 +109,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
         if (isUiThread) {
             super.showCards(cards);
         } else {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run() {
@@ -125,7 +125,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
         if (isUiThread) {
             super.showError(ex);
         } else {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run() {
@@ -141,7 +141,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
         if (isUiThread) {
             super.showEditCard();
         } else {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run() {
@@ -157,7 +157,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
         if (isUiThread) {
             super.openCardConfig(card);
         } else {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run() {
@@ -173,7 +173,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
         if (isUiThread) {
             super.showNoNetwork();
         } else {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run() {
@@ -189,7 +189,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
         if (isUiThread) {
             super.showAddCard();
         } else {
-            org.a.a.a_2.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
                 @Override
                 public void run() {
@@ -203,7 +203,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
     protected void scrollToPosition(final int position) {
         // Always posted, even on the main thread, so the scroll happens after the pending list
         // layout rather than during it.
-        org.a.a.a_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
 
             @Override
             public void run() {
@@ -213,7 +213,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
     }
 
     public static class WalletListFragmentBuilder extends
-        org.a.a.a.c_2<WalletListFragmentBuilder, WalletListFragment> {
+        org.androidannotations.api.builder.FragmentBuilder<WalletListFragmentBuilder, WalletListFragment> {
 
         @Override
         public WalletListFragment a() {

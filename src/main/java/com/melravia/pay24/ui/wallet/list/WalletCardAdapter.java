@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.google.a.b.u;
+import com.google.common.collect.Maps;
 import com.melravia.model.PaymentMethod;
 import com.melravia.pay24.R;
 import com.melravia.pay24.ui.view.ResourceHelper;
@@ -19,7 +19,7 @@ public class WalletCardAdapter extends ArrayAdapter<PaymentMethod> {
 
     // region Members
 
-    b.a_2<WalletCardView> holderFactory;
+    dagger.MembersInjector<WalletCardView> holderFactory;
 
     private WalletCardListener listener;
 
@@ -27,7 +27,7 @@ public class WalletCardAdapter extends ArrayAdapter<PaymentMethod> {
      * Remembers per payment id whether the card's actions panel was last shown open, so recycled
      * views do not animate again.
      */
-    private Map<Long, Boolean> expandedMap = u.c();
+    private Map<Long, Boolean> expandedMap = Maps.c();
 
     private PaymentMethod selectedCard;
 
@@ -175,10 +175,10 @@ public class WalletCardAdapter extends ArrayAdapter<PaymentMethod> {
         final Context context = getContext();
 
         // Create view instance
-        final WalletCardView view = PaymentCardItemView.create(com.google.a.a.g.a(ResourceHelper.wrapContext(context), context));
+        final WalletCardView view = PaymentCardItemView.create(com.google.common.base.MoreObjects.a(ResourceHelper.wrapContext(context), context));
 
         // Manually inject view components
-         holderFactory.a(view);
+         holderFactory.injectMembers(view);
 
         return view;
     }

@@ -85,8 +85,8 @@ public class WalletCardView extends LinearLayout {
 
         // A card is expired when its expiry is already past, and expiring when it falls within the
         // next period from now; expired takes precedence.
-        final boolean expired = org.joda.a.b_2.a().c(card.getExpiry());
-        final boolean expiring = org.joda.a.b_2.a().a(1).c(card.getExpiry());
+        final boolean expired = org.joda.time.DateTime.a().c(card.getExpiry());
+        final boolean expiring = org.joda.time.DateTime.a().a(1).c(card.getExpiry());
 
         if (expired) {
             expiryText.setTypeface(expiryText.getTypeface(), Typeface.BOLD);
@@ -148,7 +148,7 @@ public class WalletCardView extends LinearLayout {
         brandIcon.setVisibility(brandResId > 0 ? VISIBLE : GONE);
 
         // Set card number
-        final String number = com.google.a.a.g.a(card.getHolder(), "");
+        final String number = com.google.common.base.MoreObjects.a(card.getHolder(), "");
         String label = null;
 
         // Only values of 12 or more characters are shown, masked with bullets except the last
@@ -172,7 +172,7 @@ public class WalletCardView extends LinearLayout {
         numberText.setText(label);
 
         // Set card expiration
-        final org.joda.a.b_2 expiryDate = card.getExpiry();
+        final org.joda.time.DateTime expiryDate = card.getExpiry();
 
         // Shown as month and two-digit year; a year of 2027 gives "27", so March 2027 reads
         // "03/27". No expiry leaves the text empty.

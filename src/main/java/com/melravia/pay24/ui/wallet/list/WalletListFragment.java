@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 
-import com.google.a.b.t;
+import com.google.common.collect.Lists;
 import com.melravia.model.PaymentMethod;
 import com.melravia.pay24.R;
 import com.melravia.pay24.ui.alert.AlertConfig;
@@ -49,7 +49,7 @@ public class WalletListFragment extends BaseFragment<WalletListComponent> implem
      * Fills each newly built adapter with its dependencies, since the adapter is constructed by
      * hand in showCards.
      */
-    b.a_2<WalletCardAdapter> adapterFactory;
+    dagger.MembersInjector<WalletCardAdapter> adapterFactory;
 
     WalletListPresenter presenter;
 
@@ -340,7 +340,7 @@ public class WalletListFragment extends BaseFragment<WalletListComponent> implem
 
         // Takes its own list of the given cards, so later changes to the caller's collection do
         // not reach the adapter.
-        this.cards = t.a(cards);
+        this.cards = Lists.a(cards);
 
         // A fresh adapter is built on every call, which drops the adapter's selection and
         // expansion state.

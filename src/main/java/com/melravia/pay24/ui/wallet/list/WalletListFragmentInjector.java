@@ -7,33 +7,33 @@ import com.melravia.pay24.ui.common.BaseFragmentInjector;
 import com.melravia.pay24.ui.terms.TermsDialogHelper;
 import com.melravia.pay24.ui.view.ViewAnimator;
 
-public final class WalletListFragmentInjector implements b.a_2<WalletListFragment> {
+public final class WalletListFragmentInjector implements dagger.MembersInjector<WalletListFragment> {
 
-    private javax.a.a_2<DialogHelper> dialogHelperProvider;
+    private javax.inject.Provider<DialogHelper> dialogHelperProvider;
 
-    private javax.a.a_2<ViewAnimator> preferencesProvider;
+    private javax.inject.Provider<ViewAnimator> preferencesProvider;
 
-    private javax.a.a_2<TermsDialogHelper> termsHelperProvider;
+    private javax.inject.Provider<TermsDialogHelper> termsHelperProvider;
 
-    private javax.a.a_2<Context> contextProvider;
+    private javax.inject.Provider<Context> contextProvider;
 
-    private javax.a.a_2<Context> appContextProvider;
+    private javax.inject.Provider<Context> appContextProvider;
 
-    private javax.a.a_2<b.a_2<WalletCardAdapter>> adapterFactoryProvider;
+    private javax.inject.Provider<dagger.MembersInjector<WalletCardAdapter>> adapterFactoryProvider;
 
-    private javax.a.a_2<WalletListPresenter> presenterProvider;
+    private javax.inject.Provider<WalletListPresenter> presenterProvider;
 
     @Override
-    public void a(WalletListFragment instance) {
+    public void injectMembers(WalletListFragment instance) {
         // The base fragment fields are set first, then this fragment's own; a new provider value
         // is taken for every instance.
         BaseFragmentInjector.setDialogHelper(instance, dialogHelperProvider.b());
-        BaseFragmentInjector.setViewAnimator(instance, preferencesProvider.b());
+        BaseFragmentInjector.setViewAnimator(instance, preferencesProvider.get());
         setTermsHelper(instance, termsHelperProvider.b());
-        setContext(instance, contextProvider.b());
-        setAppContext(instance, appContextProvider.b());
-        setAdapterFactory(instance, adapterFactoryProvider.b());
-        setPresenter(instance, presenterProvider.b());
+        setContext(instance, contextProvider.get());
+        setAppContext(instance, appContextProvider.get());
+        setAdapterFactory(instance, adapterFactoryProvider.get());
+        setPresenter(instance, presenterProvider.get());
     }
 
     public static void setTermsHelper(WalletListFragment instance,
@@ -50,7 +50,7 @@ public final class WalletListFragmentInjector implements b.a_2<WalletListFragmen
     }
 
     public static void setAdapterFactory(WalletListFragment instance,
-        b.a_2<WalletCardAdapter> adapterFactory) {
+        dagger.MembersInjector<WalletCardAdapter> adapterFactory) {
         instance.adapterFactory = adapterFactory;
     }
 

@@ -30,9 +30,9 @@ public class WalletListPresenterImpl implements WalletListPresenter {
     private Collection<PaymentMethod> cards;
     private Logger logger = LoggerFactory.getLogger(WalletListPresenterImpl.class);
     private Ordering<PaymentMethod> sorter = Ordering.c().b().onResultOf(
-            new Function<PaymentMethod, org.joda.a.b_2>() {
+            new Function<PaymentMethod, org.joda.time.DateTime>() {
                 @Override
-                public org.joda.a.b_2 apply(PaymentMethod card) {
+                public org.joda.time.DateTime apply(PaymentMethod card) {
                     return card.getExpiry();
                 }
             }

@@ -10,15 +10,15 @@ import com.melravia.pay24.R;
 /**
  * Dropdown variant: same fields as the card view, filled from the dropdown layout.
  */
-public final class PaymentCardDropdownView extends PaymentCardDropdownBase implements org.a.a.c.a_2,
-                                                                                     org.a.a.c.b_2 {
+public final class PaymentCardDropdownView extends PaymentCardDropdownBase implements org.androidannotations.api.view.HasViews,
+                                                                                     org.androidannotations.api.view.OnViewChangedListener {
 
     /**
      * Guards against inflating the layout twice, since the view is set up by code rather than from
      * XML.
      */
     private boolean inflated = false;
-    private final org.a.a.c.c_2 notifier = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier notifier = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public PaymentCardDropdownView(Context context) {
         super(context);
@@ -38,7 +38,7 @@ public final class PaymentCardDropdownView extends PaymentCardDropdownBase imple
             inflated = true;
             inflate(getContext(), R.layout.spinner_paymenttype_dropdown, this);
             // Fields are looked up only after the layout is inflated, so the ids can be found.
-            notifier.a((org.a.a.c.a_2) this);
+            notifier.replaceNotifier((org.androidannotations.api.view.HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -46,18 +46,18 @@ public final class PaymentCardDropdownView extends PaymentCardDropdownBase imple
     private void setUp() {
         // The previous notifier is restored afterwards, so other views being set up at the same
         // time are not affected.
-        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(notifier);
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
-        org.a.a.c.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.a(notifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousNotifier);
     }
 
-    @Override public <T extends View> T b(int i) {
+    @Override public <T extends View> T internalFindViewById(int i) {
         return findViewById(i);
     }
 
-    @Override public void a(org.a.a.c.a_2 finder) {
+    @Override public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         iconView = (ImageView) finder.b(R.id.iv_paymentcard_type_icon);
-        nameView = (TextView) finder.b(android.R.id.text1);
-        detailView = (TextView) finder.b(android.R.id.text2);
+        nameView = (TextView) finder.internalFindViewById(android.R.id.text1);
+        detailView = (TextView) finder.internalFindViewById(android.R.id.text2);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.google.a.b.t;
+import com.google.common.collect.Lists;
 import com.melravia.model.PaymentMethod;
 import com.melravia.pay24.injection.InjectingActivity;
 
@@ -31,8 +31,8 @@ public class PaymentCardSpinnerAdapter extends ArrayAdapter<PaymentMethod> {
     public PaymentCardSpinnerAdapter(Activity context, Collection<PaymentMethod> items) {
         // The adapter keeps its own list built from the given collection, so later changes to the
         // caller's collection do not show up here.
-        super(context, android.R.layout.simple_spinner_item, t.a(items));
-        this.items = t.a(items);
+        super(context, android.R.layout.simple_spinner_item, Lists.a(items));
+        this.items = Lists.a(items);
 
         // Without an injecting activity both customizers stay null and views are used exactly as
         // created.

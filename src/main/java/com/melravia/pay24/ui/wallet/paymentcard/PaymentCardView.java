@@ -12,10 +12,10 @@ import com.melravia.pay24.R;
  *
  * @see PaymentCardDropdownView
  */
-public final class PaymentCardView extends PaymentCardBaseView implements org.a.a.c.a_2, org.a.a.c.b_2 {
+public final class PaymentCardView extends PaymentCardBaseView implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private boolean inflated = false;
-    private final org.a.a.c.c_2 notifier = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier notifier = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public PaymentCardView(Context context) {
         super(context);
@@ -35,7 +35,7 @@ public final class PaymentCardView extends PaymentCardBaseView implements org.a.
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.spinner_paymenttype_view, this);
-            notifier.a((org.a.a.c.a_2) this);
+            notifier.replaceNotifier((org.androidannotations.api.view.HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -43,21 +43,21 @@ public final class PaymentCardView extends PaymentCardBaseView implements org.a.
     private void setUp() {
         // Registers this view with its own notifier for the span of this call, then puts back the
         // one that was active before.
-        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(notifier);
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
-        org.a.a.c.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.a(notifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousNotifier);
     }
 
-    @Override public <T extends View> T b(int i) {
+    @Override public <T extends View> T internalFindViewById(int i) {
         return findViewById(i);
     }
 
     /**
      * Called once the layout exists; it fills the base-class fields that bind reads.
      */
-    @Override public void a(org.a.a.c.a_2 finder) {
+    @Override public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         iconView = (ImageView) finder.b(R.id.iv_paymentcard_type_icon);
-        nameView = (TextView) finder.b(android.R.id.text1);
-        detailView = (TextView) finder.b(android.R.id.text2);
+        nameView = (TextView) finder.internalFindViewById(android.R.id.text1);
+        detailView = (TextView) finder.internalFindViewById(android.R.id.text2);
     }
 }

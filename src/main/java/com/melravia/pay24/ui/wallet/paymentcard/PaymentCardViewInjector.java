@@ -5,13 +5,13 @@ import com.melravia.pay24.ui.binder.AccountViewRenderer;
 /**
  * Sets the renderer that bind relies on for icons and holder text.
  */
-public final class PaymentCardViewInjector implements b.a_2<PaymentCardBaseView> {
-    private javax.a.a_2<AccountViewRenderer> imageLoaderProvider;
+public final class PaymentCardViewInjector implements dagger.MembersInjector<PaymentCardBaseView> {
+    private javax.inject.Provider<AccountViewRenderer> imageLoaderProvider;
 
     @Override
-    public void a(PaymentCardBaseView instance) {
+    public void injectMembers(PaymentCardBaseView instance) {
         // A new renderer is taken from the provider on each injection.
-        injectImageLoader(instance, imageLoaderProvider.b());
+        injectImageLoader(instance, imageLoaderProvider.get());
     }
 
     public static void injectImageLoader(PaymentCardBaseView instance,
