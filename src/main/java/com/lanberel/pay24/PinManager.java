@@ -7,7 +7,7 @@ import com.melravia.codec.ByteSink;
 import com.melravia.codec.TextCodec;
 import com.melravia.lock.PinChecker;
 import com.lanberel.pay24.data.DeviceIdProvider;
-import com.lanberel.pay24.data.PinHashing;
+import com.melravia.codec.PinHasher;
 import com.lanberel.pay24.data.model.AppPreferences;
 
 /**
@@ -89,7 +89,7 @@ public class PinManager implements PinChecker {
 	@Override
 	public boolean verify(char[] pin, boolean checkCounter) {
 		String storedHash = pinHash;
-		if (storedHash != null && PinHashing.matches(pin, storedHash)) {
+		if (storedHash != null && PinHasher.matches(pin, storedHash)) {
 			if (checkCounter) {
 				failedAttempts = 0;
 				prefs.edit().putInt(PREF_FAILED_ATTEMPTS, failedAttempts).commit();
@@ -137,7 +137,7 @@ public class PinManager implements PinChecker {
 	private void cachePin(char[] pin) {
 		if (cryptographer != null) {
 			// The sink receives the device key prepended to the PIN, not the bare PIN characters.
-			cryptographer.writeBytes(DeviceIdProvider.prependDeviceKey(context, pin));
+			cryptographer.writeChars(DeviceIdProvider.prependDeviceKey(context, pin));
 		}
 		this.pin = pin;		
 	}

@@ -166,16 +166,16 @@ public class PurchaseHistoryFragment extends BaseFragment<HistoryListInjector> {
 		// Built with the time fields set to 0, so the chosen start date begins at the start of its
 		// day.
 		final org.joda.time.DateTime start = new org.joda.time.DateTime()
-				.i(0)
-				.j(0)
-				.k(0)
-				.l(0);
+				.withHourOfDay(0)
+				.withMinuteOfHour(0)
+				.withSecondOfMinute(0)
+				.withMillisOfSecond(0);
 		
 		DatePickerDialog.OnDateSetListener callback = new DatePickerDialog.OnDateSetListener() {
 			@Override
 			public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 				// DatePicker months are zero-based, so one is added before storing the month.
-				final org.joda.time.DateTime end = start.f(year).g(month + 1).h(dayOfMonth);
+				final org.joda.time.DateTime end = start.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(dayOfMonth);
 				// show end date selection
 				pickEndDate(end);
 			}			
@@ -191,22 +191,22 @@ public class PurchaseHistoryFragment extends BaseFragment<HistoryListInjector> {
 	private void pickEndDate(final org.joda.time.DateTime start) {
 		// Built with times of 23, 59, 59 and 999, so the end date covers its whole last day.
 		final org.joda.time.DateTime endOfDay = new org.joda.time.DateTime()
-				.i(23)
-				.j(59)
-				.k(59)
-				.l(999);
+				.withHourOfDay(23)
+				.withMinuteOfHour(59)
+				.withSecondOfMinute(59)
+				.withMillisOfSecond(999);
 		
 		DatePickerDialog.OnDateSetListener callback = new DatePickerDialog.OnDateSetListener() {
 			@Override
 			public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-				final org.joda.time.DateTime end = endOfDay.f(year).g(month + 1).h(dayOfMonth);
+				final org.joda.time.DateTime end = endOfDay.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(dayOfMonth);
 				shareRange(start, end);
 			}			
 		};
 		
 		DatePickerDialog dialog = new DatePickerDialog(
 				getActivity(), callback, 
-				endOfDay.g(), endOfDay.i() - 1, endOfDay.j());
+				endOfDay.getYear(), endOfDay.getMonthOfYear() - 1, endOfDay.getDayOfMonth());
 		dialog.setMessage("Please select end date");
 		dialog.show();
 	}

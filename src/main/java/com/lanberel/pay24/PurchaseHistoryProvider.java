@@ -16,7 +16,7 @@ import android.util.Log;
 import com.melravia.dao.ResultIterator;
 import com.melravia.common.exception.WrappedPaymentException;
 import com.melravia.model.Payment;
-import com.melravia.core.repository.PaymentRepository;
+import com.melravia.common.repository.DateRangeRepository;
 import com.melravia.pay24.R;
 import com.melravia.pay24.data.DeviceKeyProtectedCryptographer;
 import com.melravia.pay24.injection.BaseApplication;
@@ -58,7 +58,7 @@ public class PurchaseHistoryProvider extends ContentProvider {
      */
     private static Map<String, DateRange> cache;
 
-    PaymentRepository repository;
+    DateRangeRepository repository;
 
     /**
      * The random UUID path segment makes every URI unique, so each request gets its own cache
@@ -121,7 +121,7 @@ public class PurchaseHistoryProvider extends ContentProvider {
         // Injected on first query rather than in onCreate. openFile does not inject, so it relies
         // on a query having run first.
         if(repository == null){
-            BaseApplication.getInstance().getSubComponent().inject(this);
+            BaseApplication.getInstance().getSubComponent().injectPurchaseHistory(this);
         }
 
         // One row is built, with values only for known columns. Other requested columns stay null.
@@ -271,7 +271,7 @@ public class PurchaseHistoryProvider extends ContentProvider {
                     org.joda.time.DateTime date = purchase.getEffectiveDate();
                     Money amount = purchase.getEffectiveAmount();
 
-                    writer.write(escapeCsv(date != null ? DateFormat.getDateInstance(DateFormat.MEDIUM).format(date.l()) : null)); writer.write(',');
+                    writer.write(escapeCsv(date != null ? DateFormat.getDateInstance(DateFormat.MEDIUM).format(date.toDate()) : null)); writer.write(',');
                     writer.write(escapeCsv(purchase.getErrorMessage())); writer.write(',');
                     writer.write(escapeCsv(amount != null ? format.print(amount) : "")); writer.write(',');
                     writer.write(escapeCsv(purchase.getRedirectUrl())); writer.write(',');

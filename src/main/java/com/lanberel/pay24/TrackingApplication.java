@@ -3,17 +3,17 @@ package com.lanberel.pay24;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.crashlytics.android.a.aj;
-import com.crashlytics.android.a.b_2;
-import com.crashlytics.android.a.m;
-import com.crashlytics.android.a.v;
-import com.crashlytics.android.a.x;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+import com.crashlytics.android.answers.LoginEvent;
+import com.crashlytics.android.answers.PurchaseEvent;
+import com.crashlytics.android.answers.SignUpEvent;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.melravia.common.event.CardWrapper;
 import com.melravia.common.event.EnabledHolder;
 import com.melravia.common.event.FlagHolder;
-import com.melravia.domain.events.PinSetupHolder;
+import com.melravia.common.event.PlaceholderBeta;
 import com.melravia.common.event.ReceiptHolder;
 import com.melravia.common.event.StatementHolder;
 import com.melravia.model.DateValue;
@@ -42,7 +42,7 @@ public class TrackingApplication extends BaseApplication {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-        getSubComponent().inject(this);
+        getSubComponent().injectApplication(this);
         // Registers this object on the bus after injection, because eventBus is null until inject
         // has run.
         eventBus.register(this);
@@ -59,7 +59,7 @@ public class TrackingApplication extends BaseApplication {
 
         Value value = statement.getValue();
         Money amount = statement.getAmount();
-        String provider = statement.getDetail().getProvider().getName();
+        String provider = statement.getDetail().getPaymentRequest().getName();
         String id = null;
         // Money values are tagged "money" and date values "pass". Any other value is sent without
         // a tag.
@@ -69,20 +69,20 @@ public class TrackingApplication extends BaseApplication {
             id = "pass";
         }
 
-        x event = new x()
-                .a(provider)
-                .a(state == Payment.PaymentState.SUCCEEDED);
+        PurchaseEvent event = new PurchaseEvent()
+                .putItemName(provider)
+                .putSuccess(state == Payment.PaymentState.SUCCEEDED);
         if (id != null) {
-            event = event.b(id);
+            event = event.putItemType(id);
         }
         // The statement amount wins, and the money value is used only when that amount is null.
         // Either way the currency is always AUD.
         if (amount != null) {
-            event = event.a(amount.getAmount()).a(Currency.getInstance("AUD"));
+            event = event.putItemPrice(amount.getAmount()).putCurrency(Currency.getInstance("AUD"));
         } else if (value instanceof MoneyValue) {
-            event = event.a(((Money) ((MoneyValue) value).getValue()).getAmount()).a(Currency.getInstance("AUD"));
+            event = event.putItemPrice(((Money) ((MoneyValue) value).getValue()).getAmount()).putCurrency(Currency.getInstance("AUD"));
         }
-	    b_2.c().a(event);
+	    Answers.getInstance().logPurchase(event);
 	}
 
     public void onEventMainThread(CardWrapper statement) {
@@ -101,34 +101,34 @@ public class TrackingApplication extends BaseApplication {
         Money amount = charge.getAmount();
         String provider = card.getLabel();
 
-        x event = new x()
-                .a(provider)
-                .b("bill")
-                .a(success);
+        PurchaseEvent event = new PurchaseEvent()
+                .putItemName(provider)
+                .putItemType("bill")
+                .putSuccess(success);
         if (amount != null) {
-            event = event.a(amount.getAmount()).a(Currency.getInstance("AUD"));
+            event = event.putItemPrice(amount.getAmount()).putCurrency(Currency.getInstance("AUD"));
         }
-        b_2.c().a(event);
+        Answers.getInstance().logPurchase(event);
     }
 
-    public void onEventMainThread(PinSetupHolder statement) {
-        aj event = new aj()
-            .a("PIN")
-            .a(true);
-        b_2.c().a(event);
+    public void onEventMainThread(PlaceholderBeta statement) {
+        SignUpEvent event = new SignUpEvent()
+            .putMethod("PIN")
+            .putSuccess(true);
+        Answers.getInstance().logSignUp(event);
     }
 
     public void onEventMainThread(EnabledHolder statement) {
-        v event = new v()
-            .a("PIN")
-            .a(statement.getEnabled());
-        b_2.c().a(event);
+        LoginEvent event = new LoginEvent()
+            .putMethod("PIN")
+            .putSuccess(statement.getEnabled());
+        Answers.getInstance().logLogin(event);
     }
 
     public void onEventMainThread(FlagHolder statement) {
-        m event = new m("Fingerprint Login")
-            .a("success", String.valueOf(statement.getEnabled()));
-        b_2.c().a(event);
+        CustomEvent event = new CustomEvent("Fingerprint Login")
+            .putCustomAttribute("success", String.valueOf(statement.getEnabled()));
+        Answers.getInstance().logCustom(event);
     }
 
     public void onEventMainThread(ReceiptHolder statement) {
@@ -153,9 +153,9 @@ public class TrackingApplication extends BaseApplication {
             // Card types outside these four send no event.
             default: return;
         }
-        m event = new m("Added card")
-            .a("type", cardType);
-        b_2.c().a(event);
+        CustomEvent event = new CustomEvent("Added card")
+            .putCustomAttribute("type", cardType);
+        Answers.getInstance().logCustom(event);
     }
 
 	synchronized public Tracker getTracker(TrackerId trackerId) {
@@ -174,7 +174,7 @@ public class TrackingApplication extends BaseApplication {
 	    	trackers.put(trackerId, tracker);
 
 	    	// A null version name falls back to "" before " (Android)" is appended.
-	    	tracker.b(com.google.common.base.MoreObjects.a(getVersionName(), "") + " (Android)");
+	    	tracker.setAppVersion(com.google.common.base.MoreObjects.firstNonNull(getVersionName(), "") + " (Android)");
 	    }
 	    return trackers.get(trackerId);
 	}

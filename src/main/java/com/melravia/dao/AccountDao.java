@@ -43,10 +43,10 @@ public class AccountDao extends DomainRepository<VerificationEntity,OrderInfo,Lo
     }
 
     @Override
-    public VerificationEntity insert(VerificationEntity instance) throws WrappedPaymentException {
+    public VerificationEntity insert2(VerificationEntity instance) throws WrappedPaymentException {
         // The parent is inserted before its children; a null child list is skipped, an empty one
         // writes nothing.
-        super.insert(instance);
+        super.insert2(instance);
         try {
             if (instance.fieldEntries!=null) {
                 Dao<VerificationFieldEntity, Long> detailDao = getDetailDao();

@@ -34,7 +34,7 @@ public class AccountNameProvider implements StringRepository {
         Set<String> names = new TreeSet<String>();
 
         for(Account account: accounts){
-            if(filter.validate(account.name).isValid()){
+            if(filter.convert(account.name).isNull()){
                 names.add(account.name);
             }
         }
@@ -44,7 +44,7 @@ public class AccountNameProvider implements StringRepository {
     }
 
     @Override
-    public String resolveAccount(String pi) throws WrappedPaymentException {
+    public String find(String pi) throws WrappedPaymentException {
         return null;
     }
 }

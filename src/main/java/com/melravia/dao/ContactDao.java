@@ -52,8 +52,8 @@ public class ContactDao extends DomainRepository<Invoice, PaymentDetails, Long> 
     }
 
     @Override
-    public Invoice insert(Invoice instance) throws WrappedPaymentException {
-        super.insert(instance);
+    public Invoice insert2(Invoice instance) throws WrappedPaymentException {
+        super.insert2(instance);
         try {
             if (instance.items!=null) {
                 Dao<IvacItemEntity, Long> detailDao = getGroupDao();
@@ -118,7 +118,7 @@ public class ContactDao extends DomainRepository<Invoice, PaymentDetails, Long> 
                     .and()
                     .eq("lid", key1)
                     .query());
-            return Iterables.a(entities, null);
+            return Iterables.getFirst(entities, null);
         } catch (SQLException e) {
             throw new WrappedPaymentException(e);
         }
@@ -128,7 +128,7 @@ public class ContactDao extends DomainRepository<Invoice, PaymentDetails, Long> 
     public PaymentDetails findLatest() throws WrappedPaymentException {
         try {
             Collection<PaymentDetails> entities = getMapper().toDomains(getDao2().queryBuilder().orderBy("upd", false).limit(1L).query());
-            return Iterables.a(entities, null);
+            return Iterables.getFirst(entities, null);
         } catch (SQLException e) {
             throw new WrappedPaymentException(e);
         }

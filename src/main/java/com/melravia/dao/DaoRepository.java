@@ -88,7 +88,7 @@ public abstract class DaoRepository<E, D, Id> {
     /**
      * Returns the same object passed in; any generated id is whatever create() wrote back into it.
      */
-    public E insert(E e) throws WrappedPaymentException{
+    public E insert2(E e) throws WrappedPaymentException{
         try {
             getDao2().create(e);
 
@@ -125,7 +125,7 @@ public abstract class DaoRepository<E, D, Id> {
      * @return the given domain
      */
     public D insertDomain(D d) throws WrappedPaymentException{
-        insert(mapper.toEntity(d));
+        insert2(mapper.toEntity(d));
 
         return d;
     }
@@ -139,7 +139,7 @@ public abstract class DaoRepository<E, D, Id> {
     /**
      * Every SQLException from the ORM is rethrown wrapped in WrappedPaymentException.
      */
-    public void deleteById2(Id id) throws WrappedPaymentException{
+    public void delete(Id id) throws WrappedPaymentException{
         try{
             getDao2().deleteById(id);
         }catch(SQLException e){

@@ -15,7 +15,8 @@ import com.melravia.ledger.model.Quote;
 import com.melravia.ledger.model.Registry;
 import com.melravia.ledger.model.Schedule;
 import com.melravia.common.repository.CurrentRepository;
-import com.melravia.common.store.DefaultTypeCatalog;
+import com.melravia.common.repository.DatabaseTables;
+import com.melravia.domain.storage.TypeCatalogImpl;
 import com.melravia.common.repository.EntryStore;
 import com.melravia.common.repository.GroupedRepository;
 import com.melravia.common.repository.ItemStore;
@@ -56,8 +57,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
     TypeCatalog settings;
 
     public DatabaseHelper(Context context) {
-        // Defaults to DefaultTypeCatalog and PassthroughCodec.
-        this(context, new DefaultTypeCatalog(), new PassthroughCodec());
+        // Defaults to the built-in catalogue and PassthroughCodec.
+        this(context, new TypeCatalogImpl(DatabaseTables.all()), new PassthroughCodec());
     }
 
     public DatabaseHelper(Context context, TypeCatalog settings, TextCodec converter) {
@@ -79,9 +80,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
         accountSettingRepository = new AccountSettingRepository(this);
         itemRepository = new ItemRepository(this);
         balanceStore = new ContactDao(this);
-        historyStore = new PaymentCardDao(this);
-        profileStore = new AccountDao(this);
-        settingsStore = new EntityDao(this);
+        historyStore = new AccountDao(this);
+        profileStore = new EntityDao(this);
+        settingsStore = new PaymentCardDao(this);
         dataStore = new ReceivedInvoiceDao(this);
 
         // The migrator only receives the stores it creates tables for; the other changes it makes
@@ -132,7 +133,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
     @Override
     public Collection<Quote> findAllSummaries() throws WrappedPaymentException {
         // The returned list is filled by this method.
-        List<Quote> quotes = com.google.common.collect.Lists.a();
+        List<Quote> quotes = com.google.common.collect.Lists.newArrayList();
 
         // A Quote is built for each account, with three extra child queries per account, so the
         // cost grows with the number of accounts.
@@ -142,7 +143,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
             for(Account2 transfer: transfers){
                 final Quote quote = new Quote();
                 quote.setAccount(transfer);
-                quote.setRegistry(Registry.fromGroups(findLinksByTransfer(transfer.getId())));
+                quote.setRegistry(Registry.of(findLinksByTransfer(transfer.getId())));
                 quote.setSchedules(findPaymentsByTransfer(transfer.getId()));
                 // The limit is looked up using the account id as its primary key.
                 quote.setLimit(findById2(transfer.getId()));
@@ -177,7 +178,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
     public Quote findSummary(long account_id) throws WrappedPaymentException {
         final Quote quote = new Quote();
         quote.setAccount(findById(account_id));
-        quote.setRegistry(Registry.fromGroups(findLinksByTransfer(account_id)));
+        quote.setRegistry(Registry.of(findLinksByTransfer(account_id)));
         quote.setSchedules(findPaymentsByTransfer(account_id));
         quote.setLimit(findById2(account_id));
 
@@ -215,7 +216,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
      */
     @Override
     public void deleteById(long id) throws WrappedPaymentException {
-        transferRepository.deleteById2(Long.valueOf(id));
+        transferRepository.delete(Long.valueOf(id));
 
         deleteLink(id);
         deleteById4(id);
@@ -287,7 +288,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
 
     @Override
     public void deleteById3(long account_id) throws WrappedPaymentException {
-        itemRepository.deleteById2(account_id);
+        itemRepository.delete(account_id);
     }
 
 }

@@ -10,7 +10,7 @@ import com.j256.ormlite.support.ConnectionSource;
 
 import java.util.Collection;
 
-import com.melravia.common.store.ItemRepository;
+import com.melravia.common.repository.ItemRepository;
 import com.melravia.codec.TextCodec;
 import com.melravia.common.exception.WrappedPaymentException;
 import com.melravia.model.PaymentMethod;
@@ -72,50 +72,29 @@ public class DatabaseHelper2 extends OrmLiteSqliteOpenHelper implements ItemRepo
 	}
 
 	@Override
-	public void remove(Object id) throws WrappedPaymentException {
-		// The id must be a Long. Any other type throws ClassCastException.
-		this.deleteById((Long) id);
+	public void delete(Long id) throws WrappedPaymentException {
+		entityDao.delete(id);
 	}
 
 	@Override
-	public Object update(Object item) throws WrappedPaymentException {
-		// update goes through save in the DAO, not updateDomain.
-		Object s = this.upsertEntity((PaymentMethod) item);
-		return s;
-	}
-
-	public void deleteById(Long id) throws WrappedPaymentException {
-		entityDao.deleteById2(id);
-	}
-
-	@Override
-	public PaymentMethod findById(Long id) throws WrappedPaymentException {
+	public PaymentMethod find(Long id) throws WrappedPaymentException {
 		return  entityDao.findDomainById(id);
 	}
 
-	public PaymentMethod insertEntity(PaymentMethod c) throws WrappedPaymentException {
+	@Override
+	public PaymentMethod insert(PaymentMethod c) throws WrappedPaymentException {
 		return entityDao.insertDomain(c);
 	}
 
+	@Override
 	public PaymentMethod updateEntity(PaymentMethod c) throws WrappedPaymentException {
 		return entityDao.updateDomain(c);
 	}
 
-	public PaymentMethod upsertEntity(PaymentMethod c) throws WrappedPaymentException {
+	@Override
+	public PaymentMethod save(PaymentMethod c) throws WrappedPaymentException {
 		PaymentMethod p = entityDao.save(c);
 		return p;
 	}
 
-	@Override
-	public Object upsert(Object item) throws WrappedPaymentException {
-		// upsert goes through updateDomain, not save.
-		PaymentMethod c = this.updateEntity((PaymentMethod) item);
-		return c;
-	}
-
-	@Override
-	public Object insert(Object item) throws WrappedPaymentException {
-		PaymentMethod c = this.insertEntity((PaymentMethod) item);
-		return c;
-	}
 }

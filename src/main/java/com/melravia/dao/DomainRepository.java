@@ -10,7 +10,7 @@ import java.util.Collection;
 /**
  * Repository whose entities and domains both expose ids, so generated ids can be copied back.
  */
-public abstract class DomainRepository<E extends Identifiable<Id>, D extends Identifiable<Id>, Id>
+public abstract class DomainRepository<E extends Identifiable, D extends Identifiable, Id>
         extends DaoRepository<E, D, Id>{
 
     public DomainRepository(OrmLiteSqliteOpenHelper helper, E entity, Converter<E,D> mapper) {
@@ -20,7 +20,7 @@ public abstract class DomainRepository<E extends Identifiable<Id>, D extends Ide
     @Override
     public D insertDomain(D d) throws WrappedPaymentException{
         E entity = mapper.toEntity(d);
-        insert(entity);
+        insert2(entity);
 
         if((d instanceof Identifiable) && (entity instanceof Identifiable)){
             d.writeId((Id)entity.readId());
@@ -33,7 +33,7 @@ public abstract class DomainRepository<E extends Identifiable<Id>, D extends Ide
         return findAllDomains();
     }
 
-    public D getDomainById(Id id) throws WrappedPaymentException{
+    public D find(Id id) throws WrappedPaymentException{
         return findDomainById(id);
     }
 
@@ -41,8 +41,13 @@ public abstract class DomainRepository<E extends Identifiable<Id>, D extends Ide
         return insertDomain(d);
     }
 
-    public D update3(D d) throws WrappedPaymentException{
+    public D updateEntity(D d) throws WrappedPaymentException{
         return updateDomain(d);
+    }
+
+    public D insert(D d) throws WrappedPaymentException{
+        // insert delegates to saveOrUpdate, so an existing row is updated rather than duplicated.
+        return saveOrUpdate(d);
     }
 
     /**

@@ -40,10 +40,10 @@ public class EntityDao extends DomainRepository<IvacEntity,RequestParams,Long> i
     }
 
     @Override
-    public IvacEntity insert(IvacEntity group) throws WrappedPaymentException {
+    public IvacEntity insert2(IvacEntity group) throws WrappedPaymentException {
         // The parent row is written first so it exists before its field rows; nothing rolls it
         // back if a field insert fails.
-        super.insert(group);
+        super.insert2(group);
         try {
             if (group.fields!=null) {
                 Dao<IvacFieldEntity, Long> detailDao = getItemDao();

@@ -82,24 +82,4 @@ public class PaymentCardDao extends DomainRepository<SpecialPayment, Bill, Long>
 			throw new WrappedPaymentException(ex);
 		}
 	}
-
-	@Override
-	public Object findByIdObject(Object id) throws WrappedPaymentException {
-		return super.getDomainById((Long) id);
-	}
-
-	@Override
-	public Object update(Object item) throws WrappedPaymentException {
-		return super.save((Bill) item);
-	}
-
-	@Override
-	public Object insert(Object item) throws WrappedPaymentException {
-		return super.saveOrUpdate((Bill) item);
-	}
-
-	@Override
-	public Object upsert(Object item) throws WrappedPaymentException {
-		return super.update3((Bill) item);
-	}
 }

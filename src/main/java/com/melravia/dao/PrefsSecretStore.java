@@ -140,7 +140,7 @@ public class PrefsSecretStore implements PreferenceStore {
 	}
 
 	private SecureRandom getRandom() throws Exception {
-		return random.b();
+		return random.get();
 	}
 
 }

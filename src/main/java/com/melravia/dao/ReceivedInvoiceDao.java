@@ -39,7 +39,7 @@ public class ReceivedInvoiceDao extends DomainRepository<Transaction, Payment, L
 			// Returns an open cursor instead of a list, so rows are read one at a time while the
 			// caller iterates.
 			Cursor rc = ((AndroidDatabaseResults) getDao2().iterator(stmt).getRawResults()).getRawCursor();
-			return new CursorResultIterator<Payment>(stmt, rc, new TransactionMapper());
+			return new CursorResultIterator<Transaction, Payment>(stmt, rc, new TransactionMapper());
 		} catch (SQLException ex) {
 			throw new WrappedPaymentException(ex);
 		}
@@ -53,13 +53,13 @@ public class ReceivedInvoiceDao extends DomainRepository<Transaction, Payment, L
 			PreparedQuery<Transaction> stmt = getDao2().queryBuilder()
 					.orderBy("et", false).orderBy("st", false)
 					.where()
-					.ge("et", from.c()).and().lt("et", to.c())
+					.ge("et", from.getMillis()).and().lt("et", to.getMillis())
 					.or().isNull("et")
 					.and()
-					.ge("st", from.c()).and().lt("st", to.c())
+					.ge("st", from.getMillis()).and().lt("st", to.getMillis())
 					.prepare();
 			Cursor rc = ((AndroidDatabaseResults) getDao2().iterator(stmt).getRawResults()).getRawCursor();
-			return new CursorResultIterator<Payment>(stmt, rc, new TransactionMapper());
+			return new CursorResultIterator<Transaction, Payment>(stmt, rc, new TransactionMapper());
 		} catch (SQLException ex) {
 			throw new WrappedPaymentException(ex);
 		}
@@ -92,26 +92,5 @@ public class ReceivedInvoiceDao extends DomainRepository<Transaction, Payment, L
 		} catch (SQLException ex) {
 			throw new WrappedPaymentException(ex);
 		}
-	}
-
-	@Override
-	public Object findByIdObject(Object id) throws WrappedPaymentException {
-		return super.getDomainById((Long) id);
-	}
-
-	@Override
-	public Object update(Object item) throws WrappedPaymentException {
-		return super.save((Payment) item);
-	}
-
-	@Override
-	public Object insert(Object item) throws WrappedPaymentException {
-		// insert delegates to saveOrUpdate, so an existing row is updated rather than duplicated.
-		return super.saveOrUpdate((Payment) item);
-	}
-
-	@Override
-	public Object upsert(Object item) throws WrappedPaymentException {
-		return super.update3((Payment) item);
 	}
 }

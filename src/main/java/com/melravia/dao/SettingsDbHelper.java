@@ -58,7 +58,7 @@ public class SettingsDbHelper extends SQLiteOpenHelper implements SettingsReposi
     }
 
     @Override
-    public Details findByName(String name) throws WrappedPaymentException {
+    public Details find(String name) throws WrappedPaymentException {
         return findCurrent();
     }
 

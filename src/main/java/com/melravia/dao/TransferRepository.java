@@ -64,21 +64,21 @@ public class TransferRepository extends DomainRepository<InstrumentEntity, Accou
     }
 
     @Override
-    public InstrumentEntity insert(InstrumentEntity transferEntity) throws WrappedPaymentException{
+    public InstrumentEntity insert2(InstrumentEntity transferEntity) throws WrappedPaymentException{
         // The parent row is written before the children, so an id assigned on create is available
         // to them.
-        super.insert(transferEntity);
+        super.insert2(transferEntity);
 
         // A null list skips the children; an empty list inserts nothing.
         if(transferEntity.holders!=null){
             for(Credentials credentials: transferEntity.holders){
-                linkRepository.insert(credentials);
+                linkRepository.insert2(credentials);
             }
         }
 
         if(transferEntity.attributes!=null){
             for(LedgerRecord ledgerRecord: transferEntity.attributes){
-                detailRepository.insert(ledgerRecord);
+                detailRepository.insert2(ledgerRecord);
             }
         }
 
@@ -92,14 +92,14 @@ public class TransferRepository extends DomainRepository<InstrumentEntity, Accou
         if(transferEntity.holders!=null){
             linkRepository.deleteByAccount(transferEntity);
             for(Credentials credentials: transferEntity.holders){
-                linkRepository.insert(credentials);
+                linkRepository.insert2(credentials);
             }
         }
 
         if(transferEntity.attributes!=null){
             detailRepository.deleteByKey(transferEntity);
             for(LedgerRecord ledgerRecord: transferEntity.attributes){
-                detailRepository.insert(ledgerRecord);
+                detailRepository.insert2(ledgerRecord);
             }
         }
 

@@ -27,6 +27,6 @@ public final class AccountRecorderFactory implements Factory<AccountRecorder> {
    * Throws when the module returns null, since the binding is non-nullable.
    */
   public static AccountRecorder provideAccountRecorder(ServiceProvidersModule module, MembersInjector<AccountRecordTask> provider) {
-    return Preconditions.checkNotNull(module.provideAccountRecorder(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAccountRecordTask(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -23,7 +23,7 @@ public class AppModule
      */
     public EventBus createCacheConfig()
     {
-        return EventBus.a().a(false).b(false).a();
+        return EventBus.builder().logNoSubscriberMessages(false).sendNoSubscriberEvent(false).build();
     }
 
     public RequestValidator createRequestValidator(MembersInjector<DefaultRequestValidator> injector)

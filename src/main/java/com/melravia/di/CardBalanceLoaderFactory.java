@@ -27,6 +27,6 @@ public final class CardBalanceLoaderFactory implements Factory<CardBalanceLoader
    * A null return from the module fails here with a NullPointerException.
    */
   public static CardBalanceLoader provideCardBalanceLoader(ServiceProvidersModule module, MembersInjector<CardBalanceLoaderImpl> provider) {
-    return Preconditions.checkNotNull(module.provideCardBalanceLoader(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCardBalanceLoaderImpl(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

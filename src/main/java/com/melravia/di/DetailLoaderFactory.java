@@ -27,6 +27,6 @@ public final class DetailLoaderFactory implements Factory<DetailLoader> {
    * Throws when the module returns null, since the binding is non-nullable.
    */
   public static DetailLoader provideDetailLoader(ServiceProvidersModule module, MembersInjector<DetailLoaderTask> provider) {
-    return Preconditions.checkNotNull(module.provideDetailLoader(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideDetailLoaderTask(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,6 +27,6 @@ public final class EnabledUpdaterFactory implements Factory<EnabledUpdater> {
    * Throws when the module returns null, since the binding is non-nullable.
    */
   public static EnabledUpdater provideEnabledUpdater(ServiceProvidersModule module, MembersInjector<EnabledUpdateTask> provider) {
-    return Preconditions.checkNotNull(module.provideEnabledUpdater(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideEnabledUpdateTask(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

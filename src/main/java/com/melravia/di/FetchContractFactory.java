@@ -27,6 +27,6 @@ public final class FetchContractFactory implements Factory<FetchContract> {
    * Throws when the module returns null, since the binding is non-nullable.
    */
   public static FetchContract provideFetchContract(ServiceProvidersModule module, MembersInjector<FetchPresenter> provider) {
-    return Preconditions.checkNotNull(module.provideFetchContract(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideFetchPresenter(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -34,6 +34,6 @@ public final class GateFactory implements Factory<PinVerifier> {
    * Argument order must match providePinVerifier; a null result throws.
    */
   public static PinVerifier provideGate(ServiceProvidersModule module, TaskExecutor session, Scheduler config, PinChecker client, MembersInjector<PinVerifierImpl> provider) {
-    return Preconditions.checkNotNull(module.providePinVerifier(session, config, client, provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePinVerifierImpl(session, config, client, provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

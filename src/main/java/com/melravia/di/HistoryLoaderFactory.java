@@ -27,6 +27,6 @@ public final class HistoryLoaderFactory implements Factory<HistoryLoader> {
    * Throws when the module returns null, since the binding is non-nullable.
    */
   public static HistoryLoader provideHistoryLoader(ServiceProvidersModule module, MembersInjector<HistoryLoaderTask> provider) {
-    return Preconditions.checkNotNull(module.provideHistoryLoader(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideHistoryLoaderTask(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,6 +27,6 @@ public final class HistoryLookupFactory implements Factory<HistoryLookup> {
    * Throws when the module returns null, since the binding is non-nullable.
    */
   public static HistoryLookup provideHistoryLookup(ServiceProvidersModule module, MembersInjector<HistoryFetcher> provider) {
-    return Preconditions.checkNotNull(module.provideHistoryLookup(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideHistoryFetcher(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

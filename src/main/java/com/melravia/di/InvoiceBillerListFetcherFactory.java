@@ -28,6 +28,6 @@ public final class InvoiceBillerListFetcherFactory implements Factory<InvoiceBil
    * A null result from the module throws instead of being handed to the dependency graph.
    */
   public static InvoiceBillerListFetcher provideInvoiceBillerListFetcher(ServiceProvidersModule module, MembersInjector<InvoiceBillerListRemoteImpl> provider) {
-    return Preconditions.checkNotNull(module.provideInvoiceBillerListFetcher(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideInvoiceBillerListRemoteImpl(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

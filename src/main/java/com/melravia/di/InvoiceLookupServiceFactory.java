@@ -24,6 +24,6 @@ public final class InvoiceLookupServiceFactory implements Factory<InvoiceLookupS
   }
 
   public static InvoiceLookupService provideInvoiceLookupService(ServiceProvidersModule module, MembersInjector<InvoiceDetailLoader> provider) {
-    return Preconditions.checkNotNull(module.provideInvoiceLookupService(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideInvoiceDetailLoader(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,6 +27,6 @@ public final class InvoicePaymentServiceFactory implements Factory<InvoicePaymen
    * A null return from the module fails here with a NullPointerException.
    */
   public static InvoicePaymentService provideInvoicePaymentService(ServiceProvidersModule module, MembersInjector<InvoicePurchase> provider) {
-    return Preconditions.checkNotNull(module.provideInvoicePaymentService(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideInvoicePurchase(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

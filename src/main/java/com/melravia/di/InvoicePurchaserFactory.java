@@ -27,6 +27,6 @@ public final class InvoicePurchaserFactory implements Factory<InvoicePurchaser> 
    * A null return from the module fails here with a NullPointerException.
    */
   public static InvoicePurchaser provideInvoicePurchaser(ServiceProvidersModule module, MembersInjector<InvoicePurchaseService> provider) {
-    return Preconditions.checkNotNull(module.provideInvoicePurchaser(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideInvoicePurchaseService(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

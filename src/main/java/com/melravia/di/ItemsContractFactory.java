@@ -1,6 +1,6 @@
 package com.melravia.di;
 
-import com.melravia.items.ItemsContract;
+import com.melravia.items.PaymentView;
 import com.melravia.items.ItemsPresenter;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -10,23 +10,23 @@ import javax.inject.Provider;
 /**
  * Resolves the ItemsPresenter member injector on each get() and passes it to the module.
  */
-public final class ItemsContractFactory implements Factory<ItemsContract> {
+public final class ItemsContractFactory implements Factory<PaymentView> {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<ItemsPresenter>> provider;
 
   @Override
-  public ItemsContract get() {
+  public PaymentView get() {
     return provideItemsContract();
   }
   
-  public ItemsContract provideItemsContract() {
+  public PaymentView provideItemsContract() {
     return provideItemsContract(module, provider.get());
   }
 
   /**
    * Throws when the module returns null, since the binding is non-nullable.
    */
-  public static ItemsContract provideItemsContract(ServiceProvidersModule module, MembersInjector<ItemsPresenter> provider) {
-    return Preconditions.checkNotNull(module.provideItemsContract(provider), "Cannot return null from a non-@Nullable @Provides method");
+  public static PaymentView provideItemsContract(ServiceProvidersModule module, MembersInjector<ItemsPresenter> provider) {
+    return Preconditions.checkNotNull(module.provideItemsPresenter(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -28,6 +28,6 @@ public final class ItemsFetchPresenterFactory implements Factory<Presenter> {
    * Throws when the module returns null, since the binding is non-nullable.
    */
   public static Presenter provideItemsFetchPresenter(ServiceProvidersModule module, MembersInjector<ItemsFetchTask> provider) {
-    return Preconditions.checkNotNull(module.provideItemsFetchPresenter(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideItemsFetchTask(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -28,6 +28,6 @@ public final class MoneyFetchPresenterFactory implements Factory<Presenter> {
    * Throws when the module returns null, since the binding is non-nullable.
    */
   public static Presenter provideMoneyFetchPresenter(ServiceProvidersModule module, MembersInjector<MoneyFetchTask> provider) {
-    return Preconditions.checkNotNull(module.provideMoneyFetchPresenter(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMoneyFetchTask(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,6 +27,6 @@ public final class PaymentLookupFactory implements Factory<PaymentLookup> {
    * Throws when the module returns null, since the binding is non-nullable.
    */
   public static PaymentLookup providePaymentLookup(ServiceProvidersModule module, MembersInjector<PaymentFetcher> provider) {
-    return Preconditions.checkNotNull(module.providePaymentLookup(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePaymentFetcher(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

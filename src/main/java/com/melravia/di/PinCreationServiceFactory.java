@@ -1,6 +1,6 @@
 package com.melravia.di;
 
-import com.melravia.app.purchase.pin.PinCreateTask;
+import com.melravia.b.f.pin.PinSaveTask;
 import com.melravia.b.f.pin.PinCreationService;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -8,11 +8,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Resolves the PinCreateTask member injector on each get() and passes it to the module.
+ * Resolves the PinSaveTask member injector on each get() and passes it to the module.
  */
 public final class PinCreationServiceFactory implements Factory<PinCreationService> {
   private ServiceProvidersModule module;
-  private Provider<MembersInjector<PinCreateTask>> provider;
+  private Provider<MembersInjector<PinSaveTask>> provider;
 
   @Override
   public PinCreationService get() {
@@ -26,7 +26,7 @@ public final class PinCreationServiceFactory implements Factory<PinCreationServi
   /**
    * A null return from the module fails here with a NullPointerException.
    */
-  public static PinCreationService providePinCreationService(ServiceProvidersModule module, MembersInjector<PinCreateTask> provider) {
-    return Preconditions.checkNotNull(module.providePinCreationService(provider), "Cannot return null from a non-@Nullable @Provides method");
+  public static PinCreationService providePinCreationService(ServiceProvidersModule module, MembersInjector<PinSaveTask> provider) {
+    return Preconditions.checkNotNull(module.providePinCreationTask(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.melravia.di;
 
-import com.melravia.app.purchase.PinSaveTask;
+import com.melravia.purchase.PinSaveTask;
 import com.melravia.purchase.PinSaver;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -27,6 +27,6 @@ public final class PinSaverFactory implements Factory<PinSaver> {
    * Throws when the module returns null, since the binding is non-nullable.
    */
   public static PinSaver providePinSaver(ServiceProvidersModule module, MembersInjector<PinSaveTask> provider) {
-    return Preconditions.checkNotNull(module.providePinSaver(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePinSaveTask(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,6 +27,6 @@ public final class PurchaseListLookupFactory implements Factory<PurchaseListLook
    * A null return from the module fails here with a NullPointerException.
    */
   public static PurchaseListLookup providePurchaseListLookup(ServiceProvidersModule module, MembersInjector<PurchaseListFetcher> provider) {
-    return Preconditions.checkNotNull(module.providePurchaseListLookup(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePurchaseListFetcher(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

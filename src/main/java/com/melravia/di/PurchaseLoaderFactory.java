@@ -27,6 +27,6 @@ public final class PurchaseLoaderFactory implements Factory<PurchaseLoader> {
    * Throws when the module returns null, since the binding is non-nullable.
    */
   public static PurchaseLoader providePurchaseLoader(ServiceProvidersModule module, MembersInjector<PurchaseLoadTask> provider) {
-    return Preconditions.checkNotNull(module.providePurchaseLoader(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePurchaseLoadTask(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

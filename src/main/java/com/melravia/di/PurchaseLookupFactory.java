@@ -27,6 +27,6 @@ public final class PurchaseLookupFactory implements Factory<PurchaseLookup> {
    * Throws when the module returns null, since the binding is non-nullable.
    */
   public static PurchaseLookup providePurchaseLookup(ServiceProvidersModule module, MembersInjector<PurchaseFetcher> provider) {
-    return Preconditions.checkNotNull(module.providePurchaseLookup(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePurchaseFetcher(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,6 +27,6 @@ public final class ReceiptLoaderFactory implements Factory<ReceiptLoader> {
    * Throws when the module returns null, since the binding is non-nullable.
    */
   public static ReceiptLoader provideReceiptLoader(ServiceProvidersModule module, MembersInjector<ReceiptLoadTask> provider) {
-    return Preconditions.checkNotNull(module.provideReceiptLoader(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideReceiptLoadTask(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,7 +9,7 @@ import com.melravia.purchase.HistoryFetcher;
 import com.melravia.purchase.HistoryLookup;
 import com.melravia.purchase.PaymentFetcher;
 import com.melravia.purchase.PaymentLookup;
-import com.melravia.core.purchase.PinSaveTask;
+import com.melravia.purchase.PinSaveTask;
 import com.melravia.purchase.PinSaver;
 import com.melravia.purchase.PurchaseFetcher;
 import com.melravia.purchase.PurchaseListFetcher;
@@ -60,7 +60,7 @@ import com.melravia.items.FetchContract;
 import com.melravia.items.FetchPresenter;
 import com.melravia.items.HistoryLoader;
 import com.melravia.items.HistoryLoaderTask;
-import com.melravia.items.ItemsContract;
+import com.melravia.items.PaymentView;
 import com.melravia.items.ItemsFetchTask;
 import com.melravia.items.ItemsPresenter;
 import com.melravia.items.MoneyFetchTask;
@@ -74,7 +74,6 @@ import com.melravia.items.PurchaseStarter;
 import com.melravia.items.TopupAccountLoader;
 import com.melravia.items.TopupAccountLoaderTask;
 import com.melravia.b.f.pin.PinCreationService;
-import com.melravia.core.purchase.pin.PinCreationTask;
 import com.melravia.b.f.pin.PinPresenterFingerprint;
 import com.melravia.b.f.pin.PinPresenterView;
 import com.melravia.b.f.pin.PinPresenterView2;
@@ -288,7 +287,7 @@ public class ServiceProvidersModule {
         return Injections.injectMembers(injector, new CardBalanceLoaderImpl());
     }
 
-    public ItemsContract provideItemsPresenter(final MembersInjector<ItemsPresenter> injector) {
+    public PaymentView provideItemsPresenter(final MembersInjector<ItemsPresenter> injector) {
         return Injections.injectMembers(injector, new ItemsPresenter());
     }
 
@@ -303,8 +302,8 @@ public class ServiceProvidersModule {
         return Injections.injectMembers(injector, new RandomPinCreator());
     }
 
-    public PinCreationService providePinCreationTask(final MembersInjector<PinCreationTask> injector) {
-        return Injections.injectMembers(injector, new PinCreationTask());
+    public PinCreationService providePinCreationTask(final MembersInjector<com.melravia.b.f.pin.PinSaveTask> injector) {
+        return Injections.injectMembers(injector, new com.melravia.b.f.pin.PinSaveTask());
     }
 
     public PaymentCompleter providePaymentCompleterTask(final MembersInjector<PaymentCompleterTask> injector) {

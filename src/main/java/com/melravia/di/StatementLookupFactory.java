@@ -27,6 +27,6 @@ public final class StatementLookupFactory implements Factory<PurchaseLookup> {
    * Throws when the module returns null, since the binding is non-nullable.
    */
   public static PurchaseLookup provideStatementLookup(ServiceProvidersModule module, MembersInjector<StatementTask> provider) {
-    return Preconditions.checkNotNull(module.provideStatementLookup(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideStatementTask(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

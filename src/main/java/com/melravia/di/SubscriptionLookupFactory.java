@@ -27,6 +27,6 @@ public final class SubscriptionLookupFactory implements Factory<SubscriptionLook
    * A null return from the module fails here with a NullPointerException.
    */
   public static SubscriptionLookup provideSubscriptionLookup(ServiceProvidersModule module, MembersInjector<SubscriptionFetcher> provider) {
-    return Preconditions.checkNotNull(module.provideSubscriptionLookup(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSubscriptionFetcher(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,6 +27,6 @@ public final class TopupAccountLoaderFactory implements Factory<TopupAccountLoad
    * A null return from the module fails here with a NullPointerException.
    */
   public static TopupAccountLoader provideTopupAccountLoader(ServiceProvidersModule module, MembersInjector<TopupAccountLoaderTask> provider) {
-    return Preconditions.checkNotNull(module.provideTopupAccountLoader(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideTopupAccountLoaderTask(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,7 +4,7 @@ import de.greenrobot.event.EventBus;
 import com.melravia.common.event.RequestBuilder;
 import com.melravia.common.exception.PaymentException;
 import com.melravia.ledger.model.Limit;
-import com.melravia.common.model.ledger.TopupAccount;
+import com.melravia.ledger.model.Account2;
 import com.melravia.purchase.BaseTask;
 import com.melravia.common.repository.EntryStore;
 import com.melravia.common.repository.PageStore;
@@ -19,10 +19,10 @@ public class AccountRecordTask extends BaseTask implements AccountRecorder {
     EventBus client;
 
     private Callback callback;
-    private TopupAccount request;
+    private Account2 request;
 
     @Override
-    public void recordAccount(TopupAccount response, Callback callback) {
+    public void recordAccount(Account2 response, Callback callback) {
         this.callback = callback;
         this.request = response;
         this.executor.execute(this);
@@ -31,32 +31,32 @@ public class AccountRecordTask extends BaseTask implements AccountRecorder {
     @Override
     public void run() {
         try {
-            // An account with an owner is merged; one without is saved new.
-            if (request.getOwner() != null) {
+            // An account with an id is merged; one without is saved new.
+            if (request.getId() != null) {
                 transactionStore.merge(request);
             } else {
                 transactionStore.save(request);
             }
 
-            // The limit is looked up by owner, even when the owner is null.
-            Limit account = accountStore.findById(request.getOwner());
+            // The limit is looked up by id, even when the id is null.
+            Limit account = accountStore.findById2(request.getId());
             if (account == null) {
                 account = new Limit();
-                account.setAccountId(request.getOwner());
-                // A new limit starts active; an existing one is set active and updated.
-                account.setActive(true);
+                account.setId(request.getId());
+                // A new limit starts changed; an existing one is set changed and updated.
+                account.setSecondFlag(true);
                 accountStore.save(account);
             } else {
-                account.setActive(true);
+                account.setSecondFlag(true);
                 accountStore.update(account);
             }
 
-            // Success is signalled before the event is sent, so a failure in client.c is not
+            // Success is signalled before the event is sent, so a failure in client.post is not
             // reported through the callback.
             callback.onSuccess();
 
-            client.c(new RequestBuilder()
-                        .withTimestamp(request.getOwner()).withDetails(request));
+            client.post(new RequestBuilder()
+                        .withTimestamp(request.getId()).withDetails(request));
         } catch (PaymentException e) {
             callback.onError(e);
         }

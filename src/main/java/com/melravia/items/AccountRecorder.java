@@ -1,7 +1,7 @@
 package com.melravia.items;
 
 import com.melravia.common.exception.PaymentException;
-import com.melravia.common.model.ledger.TopupAccount;
+import com.melravia.ledger.model.Account2;
 import com.melravia.purchase.RunnableTask;
 
 /**
@@ -9,7 +9,7 @@ import com.melravia.purchase.RunnableTask;
  */
 public interface AccountRecorder extends RunnableTask {
 
-    void recordAccount(TopupAccount response, Callback callback);
+    void recordAccount(Account2 response, Callback callback);
 
     public interface Callback {
 

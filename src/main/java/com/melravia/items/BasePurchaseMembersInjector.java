@@ -43,7 +43,7 @@ public final class BasePurchaseMembersInjector<T> implements dagger.MembersInjec
    * The providers must be assigned before a is called, because each one is read here.
    */
   @Override
-  public void a(BasePurchasePresenter<T> instance) {
+  public void injectMembers(BasePurchasePresenter<T> instance) {
     // Steps follow the class hierarchy: BaseTask members, then ExecutingTask, then this class's
     // fields.
     BaseTaskMembersInjector.injectExecutor(instance, executorProvider.get());

@@ -78,22 +78,22 @@ public abstract class BasePurchasePresenter<T> extends ExecutingTask implements 
         Contract purchase = new Contract();
         // Each contract gets a random UUID, so two contracts never share an id even when all their
         // other fields match.
-        purchase.setId(UUID.randomUUID().toString());
-        purchase.setStatus(Payment.PaymentState.PENDING);
+        purchase.setReference2(UUID.randomUUID().toString());
+        purchase.setState(Payment.PaymentState.PENDING);
 
-        purchase.setCreatedAt(org.joda.time.DateTime.a());
-        purchase.setAgeDays(DateTimeZone.a().a(purchase.getCreatedAt()));
+        purchase.setStartDate(org.joda.time.DateTime.now());
+        purchase.setAttempts(DateTimeZone.getDefault().getOffset(purchase.getStartDate()));
         purchase.setDetail(a);
-        purchase.setAccount(a.getOwner());
-        purchase.setHolderName(a.getName());
-        purchase.setMaskedNumber(a.getProperty("cardNumber"));
+        purchase.setReceiptId(a.getId());
+        purchase.setErrorMessage(a.getName());
+        purchase.setMerchantRef(a.getProperty("cardNumber"));
         purchase.setReference(amount);
-        purchase.setLabel(a.getBalanceSource().getName());
+        purchase.setLabel(a.getPaymentRequest().getName());
 
         // Progress is unknown until the first onProgress arrives, so both parts start as null.
-        purchase.setFraction(new Payment.Fraction(null, null));
+        purchase.setProgress(new Payment.Fraction(null, null));
 
-        purchase.setItemPrice(plan);
+        purchase.setValue(plan);
         purchase.setCardType(method.getCardType());
 
         String number = method.getHolder();
@@ -114,7 +114,7 @@ public abstract class BasePurchasePresenter<T> extends ExecutingTask implements 
                 }
                 break;
         }
-        purchase.setLastFour(last4);
+        purchase.setRedirectUrl(last4);
         return purchase;
     }
 
@@ -127,10 +127,10 @@ public abstract class BasePurchasePresenter<T> extends ExecutingTask implements 
                           final PresenterCallback callback) {
         // A null or empty token means the account is registered first. The new token is saved
         // through balanceStore before the purchase is submitted.
-        if ((r.getToken() == null) || (r.getToken().length() <= 0)) {
-            TextPair metadata = a.getCategory().copy();
+        if ((r.getKey() == null) || (r.getKey().length() <= 0)) {
+            TextPair metadata = a.getCredentials().copy();
             try {
-                r.setToken(cardRegistry.startPayment(r, a, metadata));
+                r.setKey(cardRegistry.startPayment(r, a, metadata));
                 balanceStore.update(r);
             } catch (PaymentException e) {
                 log.debug("error registering account before purchase", e);
@@ -186,13 +186,13 @@ public abstract class BasePurchasePresenter<T> extends ExecutingTask implements 
         try {
             // The registry is built before anything is saved. If from throws, nothing is cached
             // and the error goes to onError.
-            final Registry registry = Registry.from(balances);
+            final Registry registry = Registry.of(balances);
             log.info("Balances: {}", registry);
 
-            accounts.setUpdatedAt(org.joda.time.DateTime.a());
-            // An account with no owner is still reported to the callback, but nothing is saved for
+            accounts.setInstant(org.joda.time.DateTime.now());
+            // An account with no id is still reported to the callback, but nothing is saved for
             // it.
-            if (accounts.getOwner() != null) {
+            if (accounts.getId() != null) {
                 for (ItemGroup i : balances) {
                     balanceCache.save(i);
                 }
@@ -213,14 +213,14 @@ public abstract class BasePurchasePresenter<T> extends ExecutingTask implements 
     protected void onStoredCards(PresenterCallback callback, final Account2 a,
                                Collection<Bill> r) {
         try {
-            // Cards are replaced only when the list, the account and its owner are all non-null.
+            // Cards are replaced only when the list, the account and its id are all non-null.
             // The merge below still runs when the list is null.
-            if ((r != null) && (a != null) && (a.getOwner() != null)) {
+            if ((r != null) && (a != null) && (a.getId() != null)) {
                 log.info("Stored payment card count: {}", r.size());
-                cardCache.replaceByGroup(a.getOwner(), r);
+                cardCache.replaceByGroup(a.getId(), r);
             }
 
-            if (a.getOwner() != null) {
+            if (a.getId() != null) {
                 paymentCardStore.merge(a);
             }
         } catch (PaymentException e) {
@@ -231,41 +231,41 @@ public abstract class BasePurchasePresenter<T> extends ExecutingTask implements 
     protected void completeSuccess(Contract purchase, Adjustment result) {
         applyItemPrice(purchase);
 
-        org.joda.time.DateTime now = org.joda.time.DateTime.a();
-        purchase.setCompletedAt(now);
-        purchase.setFinished(true);
+        org.joda.time.DateTime now = org.joda.time.DateTime.now();
+        purchase.setEndDate(now);
+        purchase.setRefundable(true);
         // The duration is measured from the creation time to the same now that is stored as the
         // completion time.
-        purchase.setDuration(new org.joda.time.Interval(purchase.getCreatedAt(), now).j());
+        purchase.setTimestamp(new org.joda.time.Interval(purchase.getStartDate(), now).toDuration());
         // A null success value counts as failure.
-        if ((result.getSuccess() != null) && (result.getSuccess())) {
-            purchase.setStatus(Payment.PaymentState.SUCCEEDED);
+        if ((result.getEnabled() != null) && (result.getEnabled())) {
+            purchase.setState(Payment.PaymentState.SUCCEEDED);
         } else {
-            purchase.setStatus(Payment.PaymentState.FAILED);
+            purchase.setState(Payment.PaymentState.FAILED);
         }
-        purchase.setReceipt(result.getReference());
-        if ((result.getMessage() == null) || (result.getMessage().length() <= 0)) {
-            purchase.setMessage("The account was successfully topped up");
+        purchase.setNote(result.getName());
+        if ((result.getNote() == null) || (result.getNote().length() <= 0)) {
+            purchase.setAuthCode("The account was successfully topped up");
         }
-        purchase.setMessage(result.getMessage());
+        purchase.setAuthCode(result.getNote());
         recordPurchase(purchase);
     }
 
     protected void completeFailure(Contract purchase, Exception e) {
         applyItemPrice(purchase);
 
-        org.joda.time.DateTime now = org.joda.time.DateTime.a();
-        purchase.setCompletedAt(now);
-        purchase.setDuration(new org.joda.time.Interval(purchase.getCreatedAt(), now).j());
+        org.joda.time.DateTime now = org.joda.time.DateTime.now();
+        purchase.setEndDate(now);
+        purchase.setTimestamp(new org.joda.time.Interval(purchase.getStartDate(), now).toDuration());
         // A failure caused by an IOException stays PENDING. Recording then posts no statement,
         // because only SUCCEEDED and FAILED are posted.
         if ((e != null) && (e.getCause() instanceof IOException)) {
-            purchase.setStatus(Payment.PaymentState.PENDING);
+            purchase.setState(Payment.PaymentState.PENDING);
         } else {
-            purchase.setStatus(Payment.PaymentState.FAILED);
+            purchase.setState(Payment.PaymentState.FAILED);
         }
         if (e instanceof ResponseException) {
-            purchase.setMessage(e.getMessage());
+            purchase.setAuthCode(e.getMessage());
         }
         recordPurchase(purchase);
     }
@@ -275,8 +275,8 @@ public abstract class BasePurchasePresenter<T> extends ExecutingTask implements 
         try {
             paymentRecords.insert(purchase);
             // Only final states post a StatementHolder to the client.
-            if ((purchase.getStatus() == Payment.PaymentState.SUCCEEDED)
-                    || (purchase.getStatus() == Payment.PaymentState.FAILED)) {
+            if ((purchase.getState() == Payment.PaymentState.SUCCEEDED)
+                    || (purchase.getState() == Payment.PaymentState.FAILED)) {
                 client.post(new StatementHolder(purchase));
             }
         } catch (Exception e) {
@@ -322,7 +322,7 @@ public abstract class BasePurchasePresenter<T> extends ExecutingTask implements 
 
     protected void onResult(final PresenterCallback callback, final Contract purchase,
                             final Adjustment result) {
-        log.info("Success: {}", result.getSuccess());
+        log.info("Success: {}", result.getEnabled());
         // The contract is completed and recorded before the callback runs.
         completeSuccess(purchase, result);
         scheduler.execute(new Runnable() {
@@ -344,10 +344,10 @@ public abstract class BasePurchasePresenter<T> extends ExecutingTask implements 
     }
 
     private void applyItemPrice(Contract purchase) {
-        Value<?> bookingPrice = purchase.getItemPrice();
+        Value<?> bookingPrice = purchase.getValue();
         // The item price is used only when onStatus set no amount and the price is a MoneyValue.
         if ((purchase.getAmount() == null) && (bookingPrice instanceof MoneyValue)) {
-            purchase.setAmount((Money) ((MoneyValue) bookingPrice).getMoney());
+            purchase.setAmount((Money) ((MoneyValue) bookingPrice).getValue());
         }
     }
 }

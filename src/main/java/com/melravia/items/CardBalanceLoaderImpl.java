@@ -52,8 +52,8 @@ public class CardBalanceLoaderImpl extends ExecutingTask implements CardBalanceL
     @Override
     public void load(final Account2 container, final LoaderCallback callback) {
         this.callback = callback;
-        // A null owner is stored as 0.
-        this.accountId = (container.getOwner() != null) ? container.getOwner() : 0;
+        // A null id is stored as 0.
+        this.accountId = (container.getId() != null) ? container.getId() : 0;
         callbackExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -128,17 +128,17 @@ public class CardBalanceLoaderImpl extends ExecutingTask implements CardBalanceL
 
     private void onBalances(Account2 item, Collection<ItemGroup> balances) {
         try {
-            // The update time is set even when the account has no owner and is therefore not
+            // The update time is set even when the account has no id and is therefore not
             // saved.
-            item.setUpdatedAt(org.joda.time.DateTime.a());
-            if (item.getOwner() != null) {
+            item.setInstant(org.joda.time.DateTime.now());
+            if (item.getId() != null) {
                 for (ItemGroup i : balances) {
                     cardCache.save(i);
                 }
                 balanceStore.merge(item);
             }
 
-            Registry registry = Registry.from(balances);
+            Registry registry = Registry.of(balances);
             callback.onBalances(item, registry);
         } catch (PaymentException e) {
             callback.onError(e);
@@ -147,13 +147,13 @@ public class CardBalanceLoaderImpl extends ExecutingTask implements CardBalanceL
 
     protected void onStoredCards(Account2 item, Collection<Bill> categories) {
         try {
-            if ((categories != null) && (item != null) && (item.getOwner() != null)) {
+            if ((categories != null) && (item != null) && (item.getId() != null)) {
                 log.info("Stored payment card count: {}", categories.size());
-                // Cards are saved under the stored accountId field, not under the owner of item.
+                // Cards are saved under the stored accountId field, not under the id of item.
                 cardRegistry.replaceByGroup(accountId, categories);
             }
 
-            if (item.getOwner() != null) {
+            if (item.getId() != null) {
                 balanceStore.merge(item);
             }
 

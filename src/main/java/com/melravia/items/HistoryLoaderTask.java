@@ -8,7 +8,7 @@ import com.melravia.ledger.model.ItemGroup;
 import com.melravia.ledger.model.Quote;
 import com.melravia.ledger.model.Registry;
 import com.melravia.ledger.model.Schedule;
-import com.melravia.common.model.ledger.TopupAccount;
+import com.melravia.ledger.model.Account2;
 import com.melravia.common.repository.EntryStore;
 import com.melravia.common.repository.ItemStore;
 import com.melravia.common.repository.RecordStore;
@@ -49,28 +49,28 @@ public class HistoryLoaderTask implements HistoryLoader {
      * groups plus schedules.
      */
     public Collection<Quote> buildHistory() throws WrappedPaymentException {
-        Collection<TopupAccount> accountList = transactionStore.findAll();
-        Collection<ItemGroup> itemList = accountStore.findAll();
-        Collection<Schedule> detailList = detailStore.findAll();
-        Collection<Quote> records = com.google.common.collect.Lists.a();
-        for (final TopupAccount account : accountList) {
+        Collection<Account2> accountList = transactionStore.findAll();
+        Collection<ItemGroup> itemList = accountStore.findAll5();
+        Collection<Schedule> detailList = detailStore.findAll4();
+        Collection<Quote> records = com.google.common.collect.Lists.newArrayList();
+        for (final Account2 account : accountList) {
             Quote record = new Quote();
             record.setAccount(account);
             Registry registry = Registry.of(
-                    com.google.common.collect.Iterables.b(itemList, new Predicate<ItemGroup>() {
+                    com.google.common.collect.Iterables.filter(itemList, new Predicate<ItemGroup>() {
                 @Override
                 public boolean apply(ItemGroup group) {
-                    // Groups match when their version equals the account owner, compared with ==.
-                    return group.getVersion() == account.getOwner();
+                    // Groups match when their version equals the account id, compared with ==.
+                    return group.getVersion() == account.getId();
                 }
             }));
             record.setRegistry(registry);
-            Collection<Schedule> payments = com.google.common.collect.Lists.a(
-                    com.google.common.collect.Iterables.b(detailList, new Predicate<Schedule>() {
+            Collection<Schedule> payments = com.google.common.collect.Lists.newArrayList(
+                    com.google.common.collect.Iterables.filter(detailList, new Predicate<Schedule>() {
                 @Override
                 public boolean apply(Schedule schedule) {
-                    // Schedules match by account id equal to the owner.
-                    return schedule.getAccountId() == account.getOwner();
+                    // Schedules match by account id equal to the account's id.
+                    return schedule.getAccountId() == account.getId();
                 }
             }));
             record.setSchedules(payments);

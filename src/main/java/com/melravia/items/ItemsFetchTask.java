@@ -13,7 +13,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Purchase presenter whose amount type is Duration. The amount passed on is taken from a() only when the
+ * Purchase presenter whose amount type is Duration. The amount passed on is taken from getStandardDays() only when the
  * value is a DateValue.
  */
 public class ItemsFetchTask extends BasePurchasePresenter<Duration> {
@@ -43,7 +43,7 @@ public class ItemsFetchTask extends BasePurchasePresenter<Duration> {
 
     try {
       executePurchase(contract, account, balanceStore.findById(account.getId()), reference, extras,
-          amount instanceof DateValue ? amount.getValue().a() : 0,
+          amount instanceof DateValue ? amount.getValue().getStandardDays() : 0,
           paymentMethod, callback);
     } catch (Exception e) {
       // Every exception marks the contract as failed. Only a PaymentException reaches the

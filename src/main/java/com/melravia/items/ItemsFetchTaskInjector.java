@@ -107,13 +107,13 @@ public final class ItemsFetchTaskInjector implements MembersInjector<ItemsFetchT
     ExecutingTaskMembersInjector.injectCallbackExecutor(instance, callbackExecutorProvider.get());
     // The remaining fields live in BasePurchasePresenter and are set through its injector's static
     // helpers.
-    BasePurchaseMembersInjector.injectTopupNotifier(instance, topupNotifierProvider.get());
-    BasePurchaseMembersInjector.injectDateRangeRepository(instance,
+    BasePurchaseMembersInjector.setUseCase(instance, topupNotifierProvider.get());
+    BasePurchaseMembersInjector.setPaymentRecords(instance,
         dateRangeRepositoryProvider.get());
-    BasePurchaseMembersInjector.injectEntryStore(instance, entryStoreProvider.get());
-    BasePurchaseMembersInjector.injectPageStore(instance, pageStoreProvider.get());
-    BasePurchaseMembersInjector.injectItemStore(instance, itemStoreProvider.get());
-    BasePurchaseMembersInjector.injectGroupedRepository(instance, groupedRepositoryProvider.get());
-    BasePurchaseMembersInjector.injectPaymentSession(instance, paymentSessionProvider.get());
+    BasePurchaseMembersInjector.setPaymentCardStore(instance, entryStoreProvider.get());
+    BasePurchaseMembersInjector.setBalanceStore(instance, pageStoreProvider.get());
+    BasePurchaseMembersInjector.setBalanceCache(instance, itemStoreProvider.get());
+    BasePurchaseMembersInjector.setCardCache(instance, groupedRepositoryProvider.get());
+    BasePurchaseMembersInjector.setCardRegistry(instance, paymentSessionProvider.get());
   }
 }

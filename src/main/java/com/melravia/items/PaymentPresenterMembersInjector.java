@@ -9,10 +9,10 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for PaymentPresenter. It holds one provider per injected field and
+ * Dagger members injector for TopupAccountLoaderTask. It holds one provider per injected field and
  * resolves each provider anew on every injectMembers call.
  */
-public final class PaymentPresenterMembersInjector implements MembersInjector<PaymentPresenter> {
+public final class PaymentPresenterMembersInjector implements MembersInjector<TopupAccountLoaderTask> {
   private final Provider<TaskExecutor> executorProvider;
 
   private final Provider<Scheduler> schedulerProvider;
@@ -28,12 +28,12 @@ public final class PaymentPresenterMembersInjector implements MembersInjector<Pa
     this.repository = repository;
   }
 
-  public static MembersInjector<PaymentPresenter> create(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<EventBus> clientProvider, Provider<EntryStore> repository) {
+  public static MembersInjector<TopupAccountLoaderTask> create(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<EventBus> clientProvider, Provider<EntryStore> repository) {
     return new PaymentPresenterMembersInjector(executorProvider, schedulerProvider, clientProvider, repository);
   }
 
   @Override
-  public void injectMembers(PaymentPresenter instance) {
+  public void injectMembers(TopupAccountLoaderTask instance) {
     // The three base-task fields are set before the repository, so all inherited dependencies are
     // in place before the subclass field is assigned.
     BaseTaskMembersInjector.injectExecutor(instance, executorProvider.get());
@@ -46,7 +46,7 @@ public final class PaymentPresenterMembersInjector implements MembersInjector<Pa
    * This assigns the package-private field directly, so it only works for callers in
    * com.melravia.items. A null repository is stored as given.
    */
-  public static void setRepository(PaymentPresenter instance, EntryStore repository) {
-    instance.repository = repository;
+  public static void setRepository(TopupAccountLoaderTask instance, EntryStore repository) {
+    instance.transactionStore = repository;
   }
 }

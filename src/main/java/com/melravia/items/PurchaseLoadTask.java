@@ -42,7 +42,7 @@ public class PurchaseLoadTask extends BaseTask implements PurchaseLoader {
             if (request != null) {
                 // Each item group is saved on its own, so a failure midway leaves the earlier
                 // groups saved.
-                for (ItemGroup item : request.getItemGroups()) {
+                for (ItemGroup item : request.getGroups()) {
                     accountStore.save(item);
                 }
             }

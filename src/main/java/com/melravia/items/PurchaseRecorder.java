@@ -1,12 +1,12 @@
 package com.melravia.items;
 
 import de.greenrobot.event.EventBus;
-import com.melravia.common.event.PurchaseRecordedEvent;
+import com.melravia.common.event.PlaceholderGamma;
 import com.melravia.common.exception.PaymentException;
 import com.melravia.common.executor.TaskExecutor;
 import com.melravia.ledger.model.Contract;
-import com.melravia.common.model.ledger.TopupAccount;
-import com.melravia.model.PaymentState;
+import com.melravia.ledger.model.Account2;
+import com.melravia.model.Payment.PaymentState;
 import com.melravia.service.TopupNotifier;
 import com.melravia.common.repository.DateRangeRepository;
 import org.slf4j.Logger;
@@ -30,7 +30,7 @@ public class PurchaseRecorder implements PurchaseStarter {
      * Runs the auto-renew setup on the executor; on failure the contract is marked failed and the callback notified.
      */
     @Override
-    public void start(final TopupAccount account, final Contract contract,
+    public void start(final Account2 account, final Contract contract,
             final boolean autoRenew, final Callback callback) {
     	// The work runs on the executor, so start returns at once and the callback fires on the
     	// executor's thread.
@@ -52,7 +52,7 @@ public class PurchaseRecorder implements PurchaseStarter {
         });
     }
 
-    private void recordPurchase(TopupAccount account, Contract contract, boolean autoRenew, Callback callback) throws PaymentException {
+    private void recordPurchase(Account2 account, Contract contract, boolean autoRenew, Callback callback) throws PaymentException {
         paymentService.setAutoRenew(account, contract.getReference(), autoRenew);
     }
 
@@ -61,18 +61,18 @@ public class PurchaseRecorder implements PurchaseStarter {
     		// Errors from the insert or the event are logged and swallowed, so markFailed never
     		// throws from here.
     		purchaseStore.insert(contract);
-    		client.c(new PurchaseRecordedEvent());
+    		client.post(new PlaceholderGamma());
     	} catch (Exception e) {
             log.error("Error recording purchase", e);
     	}
     }
 
     protected void markFailed(Contract contract, Exception e) {
-	    // The current time from b_2.a() becomes the contract timestamp and the end of the span
+	    // The current time from DateTime.now() becomes the contract end date and the end of the span
 	    // from the start date.
-	    org.joda.time.DateTime paid = org.joda.time.DateTime.a();
-		contract.setTimestamp(paid);
-		contract.setDetail(new org.joda.time.Interval(contract.getStartDate(), paid).j());
+	    org.joda.time.DateTime paid = org.joda.time.DateTime.now();
+		contract.setEndDate(paid);
+		contract.setTimestamp(new org.joda.time.Interval(contract.getStartDate(), paid).toDuration());
 		contract.setState(PaymentState.FAILED);
 		finishRecording(contract);
     }

@@ -1,6 +1,6 @@
 package com.melravia.items;
 
-import com.melravia.common.model.ledger.TopupAccount;
+import com.melravia.ledger.model.Account2;
 import com.melravia.purchase.RunnableTask;
 import java.util.Collection;
 
@@ -13,7 +13,7 @@ public interface TopupAccountLoader extends RunnableTask {
 
     public interface Callback {
 
-        void onLoaded(Collection<TopupAccount> list);
+        void onLoaded(Collection<Account2> list);
         /**
          * Takes a plain Exception, unlike the other callbacks here.
          */

@@ -1,7 +1,7 @@
 package com.melravia.items;
 
 import com.melravia.common.exception.PaymentException;
-import com.melravia.common.model.ledger.TopupAccount;
+import com.melravia.ledger.model.Account2;
 import com.melravia.purchase.BaseTask;
 import com.melravia.common.repository.EntryStore;
 import java.util.Collection;
@@ -29,7 +29,7 @@ public class TopupAccountLoaderTask extends BaseTask implements TopupAccountLoad
     public void run() {
         try {
             log.debug("Loading topup account list");
-            Collection<TopupAccount> accountList = transactionStore.findAll();
+            Collection<Account2> accountList = transactionStore.findAll();
             // The list from findAll is passed on as is.
             callback.onLoaded(accountList);
         } catch (PaymentException e) {

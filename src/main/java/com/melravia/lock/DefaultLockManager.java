@@ -19,7 +19,7 @@ public class DefaultLockManager implements LockManager {
     private boolean locked;
     private Long idleSince;
     private Long idleTimeout;
-    private List<LockableView> views = Lists.a();
+    private List<LockableView> views = Lists.newArrayList();
 
     @Override
     public void lock() {

@@ -3,7 +3,7 @@ package com.melravia.model;
 import org.joda.time.Duration;
 
 /**
- * A value that wraps an Duration instance; a Long argument is converted through Duration.b.
+ * A value that wraps an Duration instance; a Long argument is converted through Duration.millis.
  */
 public class DateValue extends Value<Duration> {
 
@@ -12,7 +12,7 @@ public class DateValue extends Value<Duration> {
     }
 
     public DateValue(Long detail) {
-        this(Duration.b(detail));
+        this(Duration.millis(detail));
     }
 
     @Override
@@ -21,19 +21,19 @@ public class DateValue extends Value<Duration> {
     }
 
     /**
-     * Ordering and sign checks use the Duration instance's own c methods.
+     * Ordering and sign checks use the Duration instance's own compareTo and getMillis methods.
      */
     public int compareToValue(Value<Duration> other) {
-        return getValue().c(other.getValue());
+        return getValue().compareTo(other.getValue());
     }
 
     @Override
     public boolean isNegative() {
-        return getValue().c() < 0;
+        return getValue().getMillis() < 0;
     }
 
     @Override
     public boolean isZero() {
-        return getValue().c() == 0;
+        return getValue().getMillis() == 0;
     }
 }

@@ -1,7 +1,7 @@
 package com.melravia.model;
 
-import com.melravia.app.model.account.Account;
 import com.melravia.db.mapper.Identifiable;
+import com.melravia.ledger.model.Account2;
 import org.joda.time.DateTime;
 import org.joda.time.Duration;
 import org.joda.money.Money;
@@ -36,7 +36,7 @@ public abstract class Payment implements Identifiable {
     private Duration timestamp;
     private PaymentMethod.CardType cardType;
     private String redirectUrl;
-    private Account detail;
+    private Account2 detail;
     /**
      * The progress field has a setter but no getter in this class.
      */
@@ -199,11 +199,11 @@ public abstract class Payment implements Identifiable {
         this.redirectUrl = redirectUrl;
     }
 
-    public Account getDetail() {
+    public Account2 getDetail() {
         return this.detail;
     }
 
-    public void setDetail(Account detail) {
+    public void setDetail(Account2 detail) {
         this.detail = detail;
     }
 

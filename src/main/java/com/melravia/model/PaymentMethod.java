@@ -85,7 +85,7 @@ public class PaymentMethod implements Identifiable {
     }
 
     /**
-     * Builds a date from the expiry year and month, then adjusts it with a(1) and e(1). It returns
+     * Builds a date from the expiry year and month, then adjusts it with plusMonths(1) and minusMillis(1). It returns
      * null when either field is missing or construction throws.
      */
     public DateTime getExpiry() {
@@ -93,8 +93,8 @@ public class PaymentMethod implements Identifiable {
         try {
             if (expiryYear != null && expiryMonth != null)
                 dateTime = new DateTime(expiryYear, expiryMonth, 1, 0, 0, 0)
-                        .a(1)
-                        .e(1);
+                        .plusMonths(1)
+                        .minusMillis(1);
         } catch (Exception e) {
             // ignore and leave null
         }
@@ -110,8 +110,8 @@ public class PaymentMethod implements Identifiable {
     }
 
     public void setExpiry(DateTime dateTime) {
-        this.expiryYear = dateTime != null ? dateTime.g() : null;
-        this.expiryMonth = dateTime != null ? dateTime.i() : null;
+        this.expiryYear = dateTime != null ? dateTime.getYear() : null;
+        this.expiryMonth = dateTime != null ? dateTime.getMonthOfYear() : null;
     }
 
     /**

@@ -24,7 +24,7 @@ public abstract class Value<T> implements Comparable<Value<T>> {
         }
 
         @SuppressWarnings("unchecked")
-        var that = (Value<T>) other;
+        Value<T> that = (Value<T>) other;
         return getValue().equals(that.getValue());
     }
 

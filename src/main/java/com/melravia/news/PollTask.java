@@ -30,7 +30,7 @@ public class PollTask implements Runnable {
                 log.debug("Requesting news list");
                 List<Statement> result = fetcher.fetch();
                 // A null result is turned into an empty list so listeners never receive null.
-                publisher.notifyListeners(result != null ? result : ImmutableList.e());
+                publisher.notifyListeners(result != null ? result : ImmutableList.of());
                 // Waits 180000 ms, which is three minutes, between fetches.
                 Thread.sleep(180000L);
             } catch (InterruptedException e) {

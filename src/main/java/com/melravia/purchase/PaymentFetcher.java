@@ -45,6 +45,6 @@ public class PaymentFetcher extends BaseTask implements PaymentLookup {
    */
   public Payment loadPurchase(Callback callback, long databaseId)
       throws WrappedPaymentException {
-    return purchaseRepository.findById(Long.valueOf(databaseId));
+    return purchaseRepository.find(Long.valueOf(databaseId));
   }
 }

@@ -10,7 +10,7 @@ import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.DurationSum;
 import com.melravia.ledger.model.Limit;
 import com.melravia.ledger.model.MoneyAccount;
-import com.melravia.app.model.ledger.PaymentOption;
+import com.melravia.ledger.model.PaymentMethod;
 import com.melravia.ledger.model.PaymentRequest;
 import com.melravia.ledger.model.Statement;
 import com.melravia.common.repository.DateRangeRepository;
@@ -86,7 +86,7 @@ public class PurchaseFetcher extends BaseTask implements PurchaseLookup {
       throws PaymentException {
     Account2 account = accountRepository.findById(accountId);
     Limit maxId = receiptRepository.findById2(accountId);
-    Payment purchase = purchaseRepository.findLatestForAccount(accountId);
+    Payment purchase = purchaseRepository.findById(accountId);
 
     if (purchase == null) {
       LOGGER.debug("No purchases found for account {}", accountId);
@@ -99,7 +99,7 @@ public class PurchaseFetcher extends BaseTask implements PurchaseLookup {
     // A missing payment request or an unmatched description leaves handlerKey null. The detail
     // value is then cleared.
     PaymentRequest request = account.getPaymentRequest();
-    PaymentOption method = request == null ? null : request.getPaymentMethod(computed.getDescription());
+    PaymentMethod method = request == null ? null : request.getPaymentMethod(computed.getDescription());
     Class<?> handlerKey = method == null ? null : method.getHandlerClass();
 
     Payment.PaymentState state = computed.getKind();
@@ -115,7 +115,7 @@ public class PurchaseFetcher extends BaseTask implements PurchaseLookup {
     } else if (handlerKey == DurationSum.class) {
       value = new DateValue(computed.getBalanceMinutes());
     }
-    purchase.setDetail(value);
+    purchase.setValue(value);
     purchase.setAmount(computed.getAmount());
     purchase.setEndDate(computed.getInstant());
 

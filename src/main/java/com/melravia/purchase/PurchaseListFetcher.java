@@ -2,7 +2,7 @@ package com.melravia.purchase;
 
 import com.melravia.common.exception.PaymentException;
 import com.melravia.common.exception.WrappedPaymentException;
-import com.melravia.app.model.PaymentMethod;
+import com.melravia.model.PaymentMethod;
 import com.melravia.common.repository.ItemRepository;
 
 import java.util.Collection;

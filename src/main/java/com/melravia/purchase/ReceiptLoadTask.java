@@ -50,7 +50,7 @@ public class ReceiptLoadTask extends BaseTask implements ReceiptLoader {
         if (receipt.getPaymentId() != null) {
             try {
 
-                receiptService.updateReceipt(receipt);
+                receiptService.updateEntity(receipt);
 
                 callback.onSuccess(receipt);
             } catch (PaymentException ex) {
@@ -58,7 +58,7 @@ public class ReceiptLoadTask extends BaseTask implements ReceiptLoader {
             }
         } else {
             try {
-                receiptService.insertReceipt(receipt);
+                receiptService.insert(receipt);
 
                 // Published after the insert succeeds, so it is never sent for a failed insert.
                 receiptCache.post(new ReceiptHolder(receipt));

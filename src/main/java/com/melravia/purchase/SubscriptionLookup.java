@@ -1,7 +1,7 @@
 package com.melravia.purchase;
 
 import com.melravia.common.exception.PaymentException;
-import com.melravia.app.model.PaymentMethod;
+import com.melravia.model.PaymentMethod;
 
 /**
  * Asynchronous lookup of a single PaymentMethod by id.

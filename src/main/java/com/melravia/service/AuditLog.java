@@ -1,10 +1,12 @@
 package com.melravia.service;
 
+import com.melravia.common.exception.PaymentException;
+
 /**
- * Records an audit entry under a category and operation.
+ * Sends a message to a recipient; the one-time PIN reaches the user this way.
  */
 public interface AuditLog {
 
-    void log(String category, String operation, String message);
+    void record(String recipient, String subject, String message) throws PaymentException;
 
 }

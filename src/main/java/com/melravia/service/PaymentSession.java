@@ -2,7 +2,7 @@ package com.melravia.service;
 
 import com.melravia.common.exception.PaymentException;
 import com.melravia.model.TextPair;
-import com.melravia.core.model.ledger.Account;
+import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.Limit;
 import com.melravia.ledger.model.Summary;
 import com.melravia.payment.profile.UserProfile;
@@ -19,7 +19,7 @@ public interface PaymentSession {
      */
     String startTopup(UserProfile profile) throws PaymentException;
 
-    String startPayment(Limit limit, Account account, TextPair text) throws PaymentException;
+    String startPayment(Limit limit, Account2 account, TextPair text) throws PaymentException;
 
     List<Summary> listProgressItems();
 
@@ -27,6 +27,6 @@ public interface PaymentSession {
 
     void confirm(UserProfile profile) throws PaymentException;
 
-    void retryPayment(Limit limit, Account account, TextPair text) throws PaymentException;
+    void retryPayment(Limit limit, Account2 account, TextPair text) throws PaymentException;
 
 }

@@ -3,11 +3,11 @@ package com.melravia.service;
 import com.melravia.common.exception.PaymentException;
 import com.melravia.model.Bill;
 import com.melravia.model.PaymentMethod;
-import com.melravia.core.model.ledger.Account;
+import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.Adjustment;
 import com.melravia.ledger.model.ItemGroup;
 import com.melravia.ledger.model.Limit;
-import com.melravia.core.model.ledger.Query;
+import com.melravia.ledger.model.Query2;
 import com.melravia.ledger.model.Statement;
 
 import java.util.Collection;
@@ -21,29 +21,39 @@ public interface TopupNotifier {
     /**
      * Balance subscribers get list and status events plus one completion call.
      */
-    interface BalanceCallback extends ListCallback, StatusCallback {
+    interface BalanceCallback extends ListCallback {
 
-        void onComplete(Account account);
+        void onComplete(Account2 account);
 
     }
 
     /**
-     * Purchase callbacks add the final adjustment and timestamped status text to the list and
-     * status events.
+     * Purchase callbacks add the final adjustment and the confirm request (the id to confirm it
+     * with and the total in minor units) to the list and status events.
      */
-    interface PurchaseCallback extends ListCallback, StatusCallback {
+    interface PurchaseCallback extends ListCallback {
 
-        void onResult(Account account, Adjustment adjustment);
+        void onResult(Account2 account, Adjustment adjustment);
 
-        void onStatus(Account account, String statusText, Long timestamp);
+        void onStatus(Account2 account, String confirmId, Long total);
 
     }
 
+    /**
+     * Balances and stored cards as they arrive, with progress, and the end of a call that failed
+     * or was cancelled.
+     */
     interface ListCallback {
 
-        void onBalances(Account account, Collection<ItemGroup> group);
+        void onBalances(Account2 account, Collection<ItemGroup> group);
 
-        void onCards(Account account, Collection<Bill> items);
+        void onStoredCards(Account2 account, Collection<Bill> items);
+
+        void onProgress(Account2 account, Integer progress, String status);
+
+        void onError(Account2 account, PaymentException error);
+
+        void onCancel(Account2 account);
 
     }
 
@@ -52,9 +62,9 @@ public interface TopupNotifier {
      */
     interface ResultCallback extends StatusCallback {
 
-        void onItems(Account account, Collection<Query> items);
+        void onItems(Account2 account, Collection<Query2> items);
 
-        void onFinished(Account account);
+        void onFinished(Account2 account);
 
     }
 
@@ -63,11 +73,11 @@ public interface TopupNotifier {
      */
     interface StatusCallback {
 
-        void onStart(Account account);
+        void onStart(Account2 account);
 
-        void onFailure(Account account, PaymentException error);
+        void onFailure(Account2 account, PaymentException error);
 
-        void onProgress(Account account, Integer progress, String status);
+        void onProgress(Account2 account, Integer progress, String status);
 
     }
 
@@ -75,16 +85,16 @@ public interface TopupNotifier {
      * Balance subscriptions report through ResultCallback, while purchase subscriptions use
      * BalanceCallback.
      */
-    void subscribeBalances(Account account, TopupNotifier.ResultCallback callback);
+    void subscribeBalances(Account2 account, TopupNotifier.ResultCallback callback);
 
-    void subscribePurchases(Account account, TopupNotifier.BalanceCallback callback);
+    void subscribePurchases(Account2 account, TopupNotifier.BalanceCallback callback);
 
-    Statement getPurchaseRecord(Account account, Limit limit, String reference);
+    Statement getPurchaseRecord(Account2 account, Limit limit, String reference);
 
     /**
      * The outcome is reported only through the callback, never as a return value.
      */
-    void submitPurchase(Account account,
+    void submitPurchase(Account2 account,
         Limit limit,
         String reference,
         String account1Info,
@@ -95,6 +105,6 @@ public interface TopupNotifier {
 
     void refresh();
 
-    void setAutoRenew(Account account, String limitName, boolean enabled);
+    void setAutoRenew(Account2 account, String limitName, boolean enabled);
 
 }

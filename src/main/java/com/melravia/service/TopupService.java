@@ -35,12 +35,12 @@ public interface TopupService {
     Option checkPurchase(RequestParams offering, PaymentDetails target, boolean failIfUnconfirmed) throws PaymentException;
 
     /**
-     * Only orders from dateFrom onward are listed.
+     * Only billers updated from dateFrom onward are listed.
      */
-    Collection<OrderInfo> listOrders(org.joda.time.DateTime dateFrom) throws PaymentException;
+    Collection<OrderInfo> listBillers(org.joda.time.DateTime dateFrom) throws PaymentException;
 
     String getAccountToken(RequestParams target) throws PaymentException;
 
-    Collection<PaymentDetails> listPaymentDetails(org.joda.time.DateTime dateFrom) throws PaymentException;
+    Collection<PaymentDetails> getAccountToken(org.joda.time.DateTime dateFrom) throws PaymentException;
 
 }

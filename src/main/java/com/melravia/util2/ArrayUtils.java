@@ -18,11 +18,11 @@ public class ArrayUtils {
     }
 
     /**
-     * Elements are compared through Objects.a rather than ==, and the first match stops the scan.
+     * Elements are compared through Objects.equal rather than ==, and the first match stops the scan.
      */
     public static <T> boolean contains(T[] array, T value) {
         for (int i = 0; i < array.length; i++) {
-            if (Objects.a(array[i], value)) {
+            if (Objects.equal(array[i], value)) {
                 return true;
             }
         }

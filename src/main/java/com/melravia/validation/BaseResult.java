@@ -22,7 +22,7 @@ public abstract class BaseResult<E> implements Outcome<E>
     protected BaseResult(E value, List<?> items)
     {
         this.value = value;
-        this.items = (items != null) ? ImmutableList.a(items) : null;
+        this.items = (items != null) ? ImmutableList.copyOf(items) : null;
     }
 
     protected BaseResult(E value, Integer min, Integer max)

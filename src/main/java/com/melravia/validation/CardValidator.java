@@ -1,7 +1,7 @@
 package com.melravia.validation;
 
-import com.melravia.core.model.PaymentMethod;
-import com.melravia.core.model.PaymentMethod.CardType;
+import com.melravia.model.PaymentMethod;
+import com.melravia.model.PaymentMethod.CardType;
 
 public interface CardValidator extends Converter<PaymentMethod, CardResult>
 {

@@ -3,8 +3,8 @@ package com.melravia.validation;
 import com.google.common.base.Predicate;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Maps;
-import com.melravia.core.model.PaymentMethod;
-import com.melravia.core.model.PaymentMethod.CardType;
+import com.melravia.model.PaymentMethod;
+import com.melravia.model.PaymentMethod.CardType;
 import com.melravia.validation.CardResult.CardError;
 import com.melravia.b.l.checksum.LuhnCheck;
 import com.melravia.util2.ArrayUtils;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class DefaultCardValidator implements CardValidator
 {
-    private static final Map<CardType, int[]> NUMBER_LENGTHS = Maps.c();
+    private static final Map<CardType, int[]> NUMBER_LENGTHS = Maps.newHashMap();
     static
     {
         NUMBER_LENGTHS.put(CardType.VISA, new int[] { 16, 13 });
@@ -24,7 +24,7 @@ public class DefaultCardValidator implements CardValidator
         NUMBER_LENGTHS.put(CardType.AMEX, new int[] { 15 });
     }
 
-    public static final Map<CardType, int[]> GROUPINGS = Maps.c();
+    public static final Map<CardType, int[]> GROUPINGS = Maps.newHashMap();
     static
     {
         GROUPINGS.put(CardType.VISA, new int[] { 4, 8, 12 });
@@ -33,7 +33,7 @@ public class DefaultCardValidator implements CardValidator
         GROUPINGS.put(CardType.AMEX, new int[] { 4, 6, 5 });
     }
 
-    public static final Map<CardType, List<String>> PREFIXES = Maps.c();
+    public static final Map<CardType, List<String>> PREFIXES = Maps.newHashMap();
     static
     {
         PREFIXES.put(CardType.VISA, Arrays.asList("4"));
@@ -42,7 +42,7 @@ public class DefaultCardValidator implements CardValidator
         PREFIXES.put(CardType.AMEX, Arrays.asList("34", "37"));
     }
 
-    private static final Map<CardType, int[]> CVV_LENGTHS = Maps.c();
+    private static final Map<CardType, int[]> CVV_LENGTHS = Maps.newHashMap();
     static
     {
         CVV_LENGTHS.put(CardType.VISA, new int[] { 3 });
@@ -131,7 +131,7 @@ public class DefaultCardValidator implements CardValidator
             return new CardResult(CardError.EXPIRY_FORMAT);
         }
 
-        if (expiry.m())
+        if (expiry.isBeforeNow())
         {
             return new CardResult(CardError.EXPIRY_LATE);
         }
@@ -162,7 +162,7 @@ public class DefaultCardValidator implements CardValidator
 
         for (Map.Entry<CardType, List<String>> entry : PREFIXES.entrySet())
         {
-            if (Iterables.c(entry.getValue(), new Predicate<String>() {
+            if (Iterables.any(entry.getValue(), new Predicate<String>() {
                 @Override
                 public boolean apply(String input)
                 {

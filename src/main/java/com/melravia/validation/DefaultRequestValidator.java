@@ -12,7 +12,7 @@ import com.melravia.ledger.model.Choice;
 import com.melravia.ledger.model.DurationRecord;
 import com.melravia.ledger.model.Lot;
 import com.melravia.ledger.model.MoneyRecord;
-import com.melravia.core.model.provider.PaymentMethod;
+import com.melravia.ledger.model.PaymentMethod;
 import com.melravia.ledger.model.PaymentRequest;
 import com.melravia.ledger.model.Property;
 import com.melravia.ledger.model.Validation;
@@ -87,7 +87,7 @@ public class DefaultRequestValidator implements RequestValidator
         PaymentRequest request = account.getPaymentRequest();
         Validation validation = account.getValidation();
         account.getCredentials();
-        String nickname = account.getNickname();
+        String nickname = account.getName();
 
         if (request == null)
         {
@@ -123,7 +123,7 @@ public class DefaultRequestValidator implements RequestValidator
 
         for (Property property : request.getProperties())
         {
-            CharSequence value = account.getPropertyValue(property.getId());
+            CharSequence value = account.getProperty(property.getId());
             int length = (value != null) ? value.length() : 0;
 
             if (validation.hasMarkers(property.getId()))
@@ -148,12 +148,12 @@ public class DefaultRequestValidator implements RequestValidator
             String name = method.getName();
             Lot lotConfig = account.getLot(name);
 
-            if (!lotConfig.isActive())
+            if (!lotConfig.isEnabled())
             {
                 continue;
             }
 
-            List<Choice> steps = method.getSteps();
+            List<Choice> steps = method.getOptions();
 
             if (steps != null && steps.size() > 0)
             {
@@ -163,14 +163,14 @@ public class DefaultRequestValidator implements RequestValidator
 
                     String prefix = name + ":";
 
-                    for (Map.Entry<String, String> entry : lotConfig.getValues().entrySet())
+                    for (Map.Entry<String, String> entry : lotConfig.getDetails().entrySet())
                     {
                         try
                         {
                             int value = Integer.parseInt(entry.getValue());
                             BigDecimal operand = new BigDecimal(value);
 
-                            expression.a(entry.getKey(), operand);
+                            expression.setVariable(entry.getKey(), operand);
                         }
                         catch (Exception ignored) {}
                     }
@@ -178,10 +178,10 @@ public class DefaultRequestValidator implements RequestValidator
                     // an expression evaluating to zero marks the constraint as unsatisfied
                     try
                     {
-                        if (expression.a().intValue() == 0)
+                        if (expression.eval().intValue() == 0)
                         {
                             return new RequestResult(RequestResult.RequestError.PROPERTY_CONSTRAINT_UNSATISFIED)
-                                    .withGroup(name).withProperty(Iterables.a(choice.getValues(), null))
+                                    .withGroup(name).withProperty(Iterables.getFirst(choice.getValues(), null))
                                     .withMessage(choice.getNote());
                         }
                     }
@@ -192,20 +192,20 @@ public class DefaultRequestValidator implements RequestValidator
                 }
             }
 
-            Long threshold = lotConfig.getNotificationThreshold();
+            Long threshold = lotConfig.getThreshold();
 
             if (threshold != null && threshold <= 0)
             {
                 return new RequestResult(RequestResult.RequestError.NOTIFICATION_THRESHOLD_INVALID).withGroup(name);
             }
 
-            final Value ingress = lotConfig.getDefaultTopup();
+            final Value ingress = lotConfig.getValue();
 
             if (ingress == null)
             {
                 return new RequestResult(RequestResult.RequestError.DEFAULT_TOPUP_MISSING).withGroup(name);
             }
-            else if (ingress.isNegative2() || ingress.isZero2())
+            else if (ingress.isNegative() || ingress.isZero())
             {
                 return new RequestResult(RequestResult.RequestError.DEFAULT_TOPUP_INVALID).withGroup(name);
             }
@@ -213,7 +213,7 @@ public class DefaultRequestValidator implements RequestValidator
             {
                 final MoneyValue moneyIngress = (MoneyValue) ingress;
 
-                if (method.getConstraints().size() > 0 && Iterables.d(Iterables.a(method.getConstraints(), MoneyRecord.class),
+                if (method.getSteps().size() > 0 && Iterables.all(Iterables.filter(method.getSteps(), MoneyRecord.class),
                         new Predicate<MoneyRecord>() {
                             @Override
                             public boolean apply(MoneyRecord record) {
@@ -228,7 +228,7 @@ public class DefaultRequestValidator implements RequestValidator
             {
                 final DateValue dateIngress = (DateValue) ingress;
 
-                if (method.getConstraints().size() > 0 && Iterables.d(Iterables.a(method.getConstraints(), DurationRecord.class),
+                if (method.getSteps().size() > 0 && Iterables.all(Iterables.filter(method.getSteps(), DurationRecord.class),
                         new Predicate<DurationRecord>() {
                             @Override
                             public boolean apply(DurationRecord record) {
@@ -246,19 +246,19 @@ public class DefaultRequestValidator implements RequestValidator
 
     private boolean isCardTopupInvalid(MoneyValue moneyIngress, MoneyRecord record)
     {
-        List<MoneyValue> allowed = record.getAllowedValues();
+        List<Value<Money>> allowed = record.getValues();
 
         if (allowed != null)
         {
-            if (!Iterables.c(allowed, Predicates.a(moneyIngress)))
+            if (!Iterables.any(allowed, Predicates.equalTo(moneyIngress)))
             {
                 return true;
             }
         }
 
-        Value<Money> min = record.getMinimum();
-        Value<Money> max = record.getMaximum();
-        Value<Money> step = record.getStep();
+        Value<Money> min = record.getMin();
+        Value<Money> max = record.getMax();
+        Value<Money> step = record.getIncrement();
 
         if (min != null && moneyIngress.isLessThan(min))
         {
@@ -286,19 +286,19 @@ public class DefaultRequestValidator implements RequestValidator
 
     private boolean isAccountTopupInvalid(DateValue dateIngress, DurationRecord durationRecord)
     {
-        List<DateValue> allowed = durationRecord.getAllowedValues();
+        List<Value<Duration>> allowed = durationRecord.getValues();
 
         if (allowed != null)
         {
-            if (!Iterables.c(allowed, Predicates.a(dateIngress)))
+            if (!Iterables.any(allowed, Predicates.equalTo(dateIngress)))
             {
                 return true;
             }
         }
 
-        Value<Duration> min = durationRecord.getMinimum();
-        Value<Duration> max = durationRecord.getMaximum();
-        Value<Duration> step = durationRecord.getStep();
+        Value<Duration> min = durationRecord.getMin();
+        Value<Duration> max = durationRecord.getMax();
+        Value<Duration> step = durationRecord.getIncrement();
 
         if (min != null && dateIngress.isLessThan(min))
         {
@@ -312,7 +312,7 @@ public class DefaultRequestValidator implements RequestValidator
 
         if (step != null && min != null)
         {
-            long modulo = (dateIngress.getValue()).b(min.getValue()).c() % step.getValue().c();
+            long modulo = (dateIngress.getValue()).minus(min.getValue()).getMillis() % step.getValue().getMillis();
 
             if (modulo != 0)
             {

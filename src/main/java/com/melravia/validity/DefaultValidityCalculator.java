@@ -1,6 +1,6 @@
 package com.melravia.validity;
 
-import com.melravia.core.model.ledger.Account;
+import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.ItemGroup;
 import com.melravia.ledger.model.Lot;
 import com.melravia.ledger.model.MoneyAccount;
@@ -13,29 +13,29 @@ public class DefaultValidityCalculator implements ValidityCalculator {
 
     // Integer.MIN_VALUE marks an exhausted group, Integer.MAX_VALUE a group without a requirement
     @Override
-    public int remainingMinutes(Account account, ItemGroup group) {
+    public int remainingMinutes(Account2 account, ItemGroup group) {
         // A group with no active lot under its name has no requirement and falls through to
         // MAX_VALUE.
-        Lot lot = account.findLot(group.getName());
+        Lot lot = account.getLot(group.getName());
 
-        if (lot != null && lot.isActive()) {
+        if (lot != null && lot.isEnabled()) {
             // A null minutes value means no requirement, so only the no-requirement result
             // applies.
-            Long requiredRemainingMinutes = lot.getMinutes();
+            Long requiredRemainingMinutes = lot.getThreshold();
 
             if (group instanceof Period) {
                 org.joda.time.DateTime expiryInstant = ((Period) group).latestInstant();
-                org.joda.time.DateTime now = org.joda.time.DateTime.a();
+                org.joda.time.DateTime now = org.joda.time.DateTime.now();
                 if (expiryInstant != null) {
                     if (requiredRemainingMinutes != null) {
-                        // When expiryInstant.a(now) holds the group counts as exhausted; otherwise
+                        // When expiryInstant.isBefore(now) holds the group counts as exhausted; otherwise
                         // the millisecond gap is divided by 60000 to give whole minutes,
                         // truncating toward zero.
-                        if (expiryInstant.a(now))
+                        if (expiryInstant.isBefore(now))
                             return Integer.MIN_VALUE;
                         else
-                            return (int) ((expiryInstant.c() - now.a(org.joda.time.Days.a(
-                                requiredRemainingMinutes.intValue())).c()) / (60 * 1000));
+                            return (int) ((expiryInstant.getMillis() - now.plus(org.joda.time.Days.days(
+                                requiredRemainingMinutes.intValue())).getMillis()) / (60 * 1000));
                     }
                 } else {
                     // A requirement with no expiry at all counts as exhausted.
@@ -66,7 +66,7 @@ public class DefaultValidityCalculator implements ValidityCalculator {
     }
 
     @Override
-    public int minRemaining(Account account, Registry registry) {
+    public int minRemaining(Account2 account, Registry registry) {
         // An empty registry gives MAX_VALUE.
         int min = Integer.MAX_VALUE;
         for (ItemGroup group : registry.getGroups())

@@ -1,6 +1,6 @@
 package com.melravia.validity;
 
-import com.melravia.core.model.ledger.Account;
+import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.ItemGroup;
 import com.melravia.ledger.model.Registry;
 
@@ -10,8 +10,8 @@ import com.melravia.ledger.model.Registry;
  */
 public interface ValidityCalculator {
 
-    int remainingMinutes(Account account, ItemGroup group);
+    int remainingMinutes(Account2 account, ItemGroup group);
 
-    int minRemaining(Account account, Registry registry);
+    int minRemaining(Account2 account, Registry registry);
 
 }

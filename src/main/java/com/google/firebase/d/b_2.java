@@ -1,45 +1,48 @@
-package com.google.firebase.d;
+// A copy of firebase-common's DefaultUserAgentPublisher: it sits in that library's platforminfo package, whose
+// LibraryVersion and GlobalLibraryVersionRegistrar.getRegisteredVersions() are package-private.
+package com.google.firebase.platforminfo;
 
-import com.google.firebase.components.n;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
 
 /**
  * Builds a space-separated string from a library set, computed once, then appends heartbeat
- * entries on each call to a().
+ * entries on each call to getUserAgent().
  */
-public class b_2 implements g {
+public class b_2 implements UserAgentPublisher {
 
     private final String a;
-    private final d_2 b;
+    private final GlobalLibraryVersionRegistrar b;
 
-    b_2(Set<e> sdkList, d_2 heartbeatInfo){
+    b_2(Set<LibraryVersion> sdkList, GlobalLibraryVersionRegistrar heartbeatInfo){
         this.a = a(sdkList);
         this.b = heartbeatInfo;
     }
 
     @Override
-    public String a() {
+    public String getUserAgent() {
         // Without heartbeat entries the result is just the cached library list, with no trailing
         // space.
-        if(b.a().isEmpty()){
+        if(b.getRegisteredVersions().isEmpty()){
             return a;
         }else{
-            return a + " " + a(b.a());
+            return a + " " + a(b.getRegisteredVersions());
         }
     }
 
     /**
-     * Joins each entry as "a/b", separated by single spaces; e.g. two entries give "x/1 y/2". An
+     * Joins each entry as "name/version", separated by single spaces; e.g. two entries give "x/1 y/2". An
      * empty set gives "".
      */
-    private static String a(Set<e> libraries) {
+    private static String a(Set<LibraryVersion> libraries) {
         StringBuilder userAgent = new StringBuilder();
 
-        for (final Iterator<e> iterator = libraries.iterator(); iterator.hasNext(); ) {
-            final e library = iterator.next();
-            userAgent.append(library.a()).append('/').append(library.b());
+        for (final Iterator<LibraryVersion> iterator = libraries.iterator(); iterator.hasNext(); ) {
+            final LibraryVersion library = iterator.next();
+            userAgent.append(library.getLibraryName()).append('/').append(library.getVersion());
 
             if (iterator.hasNext()) {
                 userAgent.append(' ');
@@ -50,13 +53,14 @@ public class b_2 implements g {
     }
 
     /**
-     * Registers this class as the g component, built from every e in the container plus d_2.b().
+     * Registers this class as the UserAgentPublisher component, built from every LibraryVersion in the
+     * container plus GlobalLibraryVersionRegistrar.getInstance().
      */
-    public static com.google.firebase.components.b_2<g> b() {
-        return com.google.firebase.components.b_2
-                .a(g.class)
-                .a(n.b(e.class))
-                .a(container -> new b_2(container.b(e.class), d_2.b()))
-                .c();
+    public static Component<UserAgentPublisher> component() {
+        return Component
+                .builder(UserAgentPublisher.class)
+                .add(Dependency.setOf(LibraryVersion.class))
+                .factory(container -> new b_2(container.setOf(LibraryVersion.class), GlobalLibraryVersionRegistrar.getInstance()))
+                .build();
     }
 }

@@ -83,7 +83,7 @@ public class DeviceIdProvider {
 				SecureRandom sr = new SecureRandom();
 				byte key[] = new byte[ 16 ];
 				sr.nextBytes(key);
-				for (int i = 0; i < key.length; ++i)
+				for (int i = 0; i < key.length && xorKey.length > 0; ++i)
 					key[i] ^= xorKey[(xorKey[i % xorKey.length] + 128)
 							% xorKey.length];
 				String out = Base64.encodeToString(key, Base64.DEFAULT);
@@ -94,7 +94,7 @@ public class DeviceIdProvider {
 		}
 		String settings= preferences.getString("", null);
 		byte[] deviceKeyBytes = Base64.decode(settings, Base64.DEFAULT);
-		for (int i = 0; i < deviceKeyBytes.length; ++i)
+		for (int i = 0; i < deviceKeyBytes.length && xorKey.length > 0; ++i)
 			deviceKeyBytes[i] ^= xorKey[(xorKey[i % xorKey.length] + 128)
 					% xorKey.length];
 		return deviceKeyBytes;

@@ -2,7 +2,7 @@ package com.lanberel.pay24.registration;
 
 import com.melravia.service.PaymentSession;
 import com.melravia.model.TextPair;
-import com.melravia.core.data.model.Account;
+import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.Limit;
 import com.melravia.ledger.model.PaymentRequest;
 import com.melravia.ledger.model.Validation;
@@ -38,15 +38,15 @@ class AccountRegistrationTask extends RegistrationTask {
         // Kept so one failing record does not stop the rest; only the last error is held.
         ResponseException lastError = null;
         try {
-            Collection<Limit> pending = pendingRegistrationStore.findAll();
+            Collection<Limit> pending = pendingRegistrationStore.findAll3();
             for (Limit account : pending) {
                 try {
-                    if (account.isNew()) {
+                    if (account.isFirstFlag()) {
                         registerAccount(account);
-                        pendingRegistrationStore.deleteById(account.getId());
-                    } else if (account.isDirty()) {
+                        pendingRegistrationStore.deleteById3(account.getId());
+                    } else if (account.isSecondFlag()) {
                         updateAccount(account);
-                        account.setDirty(false);
+                        account.setSecondFlag(false);
                         pendingRegistrationStore.update(account);
                     }
                 } catch (ResponseException e) {
@@ -71,20 +71,20 @@ class AccountRegistrationTask extends RegistrationTask {
 
     private void registerAccount(Limit account) throws IOException, PaymentException {
         try {
-            if (account.getPaymentReference() != null) {
-                registrationApi.startTopup(account.getPaymentReference());
+            if (account.getKey() != null) {
+                registrationApi.startTopup(account.getKey());
             }
         } catch (ResponseException e) {
             // A 404 drops the pending record locally; any other status is rethrown.
             if (404 != e.getStatusCode()) {
                 throw e;
             }
-            pendingRegistrationStore.deleteById(account.getId());
+            pendingRegistrationStore.deleteById3(account.getId());
         }
     }
 
     private void updateAccount(Limit limit) throws IOException, PaymentException {
-        Account account = accountRepository.findById(limit.getId());
+        Account2 account = accountRepository.findById(limit.getId());
         // No stored account for this id falls back to registration.
         if (account == null) {
             registerAccount(limit);
@@ -93,7 +93,7 @@ class AccountRegistrationTask extends RegistrationTask {
 
         PaymentRequest request = account.getPaymentRequest();
         Validation validation = account.getValidation();
-        TextPair currentAlias = account.getCategory().getTextPair();
+        TextPair currentAlias = account.getCredentials().copy();
         if (!validation.isSatisfiedBy(request)) {
             currentAlias.setPrimary(null);
             currentAlias.setSecondary(null);
@@ -101,8 +101,8 @@ class AccountRegistrationTask extends RegistrationTask {
 
         // The first update stores the reference returned by the server; later ones retry against
         // that reference.
-        if (limit.getPaymentReference() == null) {
-            limit.setPaymentReference(registrationApi.startPayment(limit, account, currentAlias));
+        if (limit.getKey() == null) {
+            limit.setKey(registrationApi.startPayment(limit, account, currentAlias));
         } else {
             registrationApi.retryPayment(limit, account, currentAlias);
         }

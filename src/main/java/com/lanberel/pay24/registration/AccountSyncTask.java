@@ -118,7 +118,7 @@ public class AccountSyncTask extends RegistrationTask {
 			}
             final com.melravia.ledger.model.Quote storedAccount = Iterables.find(topupAccounts, matchAccountByRegistration(registration), null);
 			if ( storedAccount == null ) {
-				LOG.info("No account found with ID {}", registration.getRegistrationKey());
+				LOG.info("No account found with ID {}", registration.getKey());
 				delete.add(account.getAccountKey());
 				continue;
 			}
@@ -131,18 +131,18 @@ public class AccountSyncTask extends RegistrationTask {
 			// are skipped and are not added to the low-balance candidates.
 			org.joda.time.DateTime updatedAt = account.getRemoteUpdatedAt();
 			if ( updatedAt == null ) {
-				LOG.info("Account {} has not been updated yet on the remote server.", registration.getAccountId());;
+				LOG.info("Account {} has not been updated yet on the remote server.", registration.getId());;
 				continue;
-			} else if ( accountInfo.getSyncedAt() != null && accountInfo.getSyncedAt().c(updatedAt) ) {
-				LOG.info("Account {} has been updated more recently locally.", registration.getAccountId());
+			} else if ( accountInfo.getInstant() != null && accountInfo.getInstant().c(updatedAt) ) {
+				LOG.info("Account {} has been updated more recently locally.", registration.getId());
 				continue;
 			}
 
 			// Remote groups overwrite local ones with the same name; local groups with other names
 			// are kept and saved again below.
-			for ( com.melravia.ledger.model.ItemGroup topup : account.getItemGroups() ) {
-				topup.setAccountId(accountInfo.getId());
-				registry.put(topup.getName(), topup);
+			for ( com.melravia.ledger.model.ItemGroup topup : account.getAccounts() ) {
+				topup.withVersion(accountInfo.getId());
+				registry.putGroup(topup.getName(), topup);
 			}
 
 			// Stores a fresh copy of the remote timestamp rather than the remote object itself.
@@ -151,7 +151,7 @@ public class AccountSyncTask extends RegistrationTask {
 				topupStore.save(topup);
 			}
 			accountStore.merge(accountInfo);
-            balanceStore.replaceByGroup(accountInfo.getId(), account.getBalances());
+            balanceStore.replaceByGroup(accountInfo.getId(), account.getStoredBills());
 			matches.add(storedAccount);
 		}
 		
@@ -183,14 +183,14 @@ public class AccountSyncTask extends RegistrationTask {
 			}
             final com.melravia.ledger.model.Quote storedAccount = Iterables.find(topupAccounts, matchAccountByRegistration(registration), null);
 			if ( storedAccount == null ) {
-				LOG.info("No account found with ID {}", registration.getAccountId());
+				LOG.info("No account found with ID {}", registration.getId());
 				continue;
 			}
 
 			final com.melravia.ledger.model.Account2 accountInfo = storedAccount.getAccount();
 			if ( account.getStartDate() == null ) {
 				continue;
-			} else if ( account.isDeleted() ) {
+			} else if ( account.isAuthSuccess() ) {
 				remoteRegistrationStore.deleteById4(accountInfo.getId());
 				continue;
 			}
@@ -201,17 +201,17 @@ public class AccountSyncTask extends RegistrationTask {
 					// An account never updated counts as -1, so every type-2 schedule with a later
 					// period counts as pending.
 					long lastUpdated = accountInfo.getUpdatedAt() != null ? accountInfo.getUpdatedAt().getTime() : -1;
-					return entry.getType() == 2 && lastUpdated < entry.getPeriod().c();
+					return entry.getType() == 2 && lastUpdated < entry.getTimestamp().getMillis();
 				}
 			}));
 			
 			if ( pendingRegistrations.size() == 0 ) {
 				com.melravia.ledger.model.Schedule entry = new com.melravia.ledger.model.Schedule()
 						.withAccountId(accountInfo.getId())
-						.withStatus(1)
+						.withDirection(1)
 						.withType(2)
-						.withStartDate(account.getStartDate())
-						.withNote((String) null);
+						.withTimestamp(account.getStartDate())
+						.withMessage((String) null);
 				remoteRegistrationStore.save(entry);
 				empty.add(storedAccount);
 			}
@@ -241,14 +241,14 @@ public class AccountSyncTask extends RegistrationTask {
 				com.melravia.ledger.model.Account2 accountInfo = account.getAccount();
 				com.melravia.ledger.model.Registry registry = account.getRegistry();
 
-				for ( com.melravia.ledger.model.PaymentMethod method : accountInfo.getProvider().getMethods()) {
+				for ( com.melravia.ledger.model.PaymentMethod method : accountInfo.getPaymentRequest().getPaymentMethods()) {
 					com.melravia.ledger.model.Lot lot = accountInfo.getLot(method.getName());
 
 					if ( lot == null || lot.isEnabled() == false ) {
 						continue;
 					}
 
-					com.melravia.ledger.model.ItemGroup balance = registry.get(method.getName());
+					com.melravia.ledger.model.ItemGroup balance = registry.findGroup(method.getName());
 					if ( balance.value() == null ) {
 						continue;
 					} else if ( checker.remainingMinutes(accountInfo, balance) < 0 ) {
@@ -309,7 +309,7 @@ public class AccountSyncTask extends RegistrationTask {
 		return new Predicate<com.melravia.ledger.model.Limit>() {
 			@Override
 			public boolean apply(com.melravia.ledger.model.Limit entry) {
-				return account.getAccountKey() != null && account.getAccountKey().equals(entry.getRegistrationKey());
+				return account.getAccountKey() != null && account.getAccountKey().equals(entry.getKey());
 			}
 		};
 	}
@@ -318,7 +318,7 @@ public class AccountSyncTask extends RegistrationTask {
 		return new Predicate<com.melravia.ledger.model.Quote>() {
 			@Override
 			public boolean apply(com.melravia.ledger.model.Quote account) {
-				return account.getAccount().getId().equals(entry.getAccountId());
+				return account.getAccount().getId().equals(entry.getId());
 			}
 		};
 	}

@@ -28,7 +28,7 @@ public class InitialRegistrationTask extends RegistrationTask {
 	@Override
 	protected int doWork() {
 		try {
-			com.melravia.ledger.profile.Profile profile = service.getRegistrationState().getProfile();
+			com.melravia.payment.profile.UserProfile profile = service.getRegistrationState().getProfile();
 			String token = registrationClient.startTopup(profile);
 			// The token is saved before the profile JSON is removed; if saving throws, the removal
 			// is skipped.

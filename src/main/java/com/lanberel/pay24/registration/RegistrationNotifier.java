@@ -20,7 +20,7 @@ import android.util.Pair;
 
 import androidx.core.app.NotificationCompat;
 
-import com.melravia.core.data.model.Account;
+import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.ItemGroup;
 import com.melravia.ledger.model.Lot;
 import com.melravia.ledger.model.PaymentMethod;
@@ -61,16 +61,16 @@ public class RegistrationNotifier {
         String contentTitle = String.format(context.getResources().getQuantityString(
                 R.plurals.not_accounts_low_title, accountCount), accountCount);
 
-        Account account = quote.getAccount();
+        Account2 account = quote.getAccount();
         Drawable iconView = iconLoader.getHorizontalBanner(account.getPaymentRequest());
         Bitmap largeIcon = loadLargeIcon(accountCount, iconView);
 
         postNotification(2, buildLowAccountNotificationBuilder()
-                .a(contentTitle)
-                .b(buildAccountLine(quote))
-                .d(String.valueOf(accountCount))
+                .setContentTitle(contentTitle)
+                .setContentText(buildAccountLine(quote))
+                .setContentInfo(String.valueOf(accountCount))
                 .setLargeIcon(largeIcon)
-                .b()
+                .build()
         );
     }
 
@@ -92,17 +92,17 @@ public class RegistrationNotifier {
                 R.plurals.not_accounts_low_title, accountCount), accounts.size());
         String contentText = context.getString(R.string.not_accounts_low_subtext);
 
-        NotificationCompat.InboxStyle expandedNotification = new NotificationCompat.InboxStyle().a(contentTitle);
+        NotificationCompat.InboxStyle expandedNotification = new NotificationCompat.InboxStyle().setBigContentTitle(contentTitle);
         CharSequence firstLine = null;
         Drawable iconView = null;
         // At most five lines go in the inbox; for example 8 accounts show 5 lines and a summary
         // formatted with 3.
         for (int i = 0; i < 5 && i < accounts.size(); i++) {
             Quote quote = accounts.get(i);
-            Account account = quote.getAccount();
+            Account2 account = quote.getAccount();
 
             CharSequence amount = buildAccountLine(quote);
-            expandedNotification.c(amount);
+            expandedNotification.addLine(amount);
 
             if (i == 0) firstLine = amount;
 
@@ -113,20 +113,20 @@ public class RegistrationNotifier {
             String summary = String.format(
                     context.getString(R.string.not_accounts_low_inbox_summary),
                     accounts.size() - 5);
-            expandedNotification.b(summary);
+            expandedNotification.setSummaryText(summary);
         } else {
-            expandedNotification.b(contentText);
+            expandedNotification.setSummaryText(contentText);
         }
 
         Bitmap largeIcon = loadLargeIcon(accountCount, iconView);
 
         postNotification(2, buildLowAccountNotificationBuilder()
-                .a(contentTitle)
-                .b(appendSuffix(firstLine))
-                .d(String.valueOf(accountCount))
+                .setContentTitle(contentTitle)
+                .setContentText(appendSuffix(firstLine))
+                .setContentInfo(String.valueOf(accountCount))
                 .setStyle(expandedNotification)
                 .setLargeIcon(largeIcon)
-                .b()
+                .build()
         );
     }
 
@@ -139,15 +139,15 @@ public class RegistrationNotifier {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, accountListIntention, 0);
         String contentText = context.getString(R.string.not_accounts_low_subtext);
         return new NotificationCompat.Builder(context, "channel_pay24_account_sync")
-                .d(Notification.PRIORITY_DEFAULT)
-                .c(contentText)
-                .a(pendingIntent)
+                .setPriority(Notification.PRIORITY_DEFAULT)
+                .setSubText(contentText)
+                .setContentIntent(pendingIntent)
                 .setLights(context.getResources().getColor(R.color.holo_blue_light), 2500, 750)
-                .a(R.drawable.ic_stat_account_low);
+                .setSmallIcon(R.drawable.ic_stat_account_low);
     }
 
     private CharSequence buildAccountLine(Quote quote) {
-        Account account = quote.getAccount();
+        Account2 account = quote.getAccount();
 
         StringBuilder sb = new StringBuilder();
         // Filled by buildAccountNames with character ranges to bold in the final line.
@@ -176,11 +176,11 @@ public class RegistrationNotifier {
         Bitmap largeIcon = loadLargeIcon(accountCount, iconView);
 
         postNotification(4, buildAuthErrorNotificationBuilder()
-                .a(contentTitle)
-                .b(contentText)
-                .d(String.valueOf(accountCount))
+                .setContentTitle(contentTitle)
+                .setContentText(contentText)
+                .setContentInfo(String.valueOf(accountCount))
                 .setLargeIcon(largeIcon)
-                .b()
+                .build()
         );
     }
 
@@ -201,15 +201,15 @@ public class RegistrationNotifier {
                 R.plurals.not_accounts_auth_error_title, accountCount), accountCount);
         String contentText = context.getString(R.string.not_accounts_auth_error_subtext);
 
-        NotificationCompat.InboxStyle expandedNotification = new NotificationCompat.InboxStyle().a(contentTitle);
+        NotificationCompat.InboxStyle expandedNotification = new NotificationCompat.InboxStyle().setBigContentTitle(contentTitle);
         CharSequence firstLine = null;
         Drawable iconView = null;
         for (int i = 0; i < 5 && i < accountCount; i++) {
             Quote quote = quotes.get(i);
-            Account account = quote.getAccount();
+            Account2 account = quote.getAccount();
 
             CharSequence amount = buildAuthErrorLine(quote);
-            expandedNotification.c(amount);
+            expandedNotification.addLine(amount);
 
             if (i == 0) firstLine = amount;
 
@@ -220,20 +220,20 @@ public class RegistrationNotifier {
             String summary = String.format(
                     context.getString(R.string.not_accounts_low_inbox_summary),
                     accountCount - 5);
-            expandedNotification.b(summary);
+            expandedNotification.setSummaryText(summary);
         } else {
-            expandedNotification.b(contentText);
+            expandedNotification.setSummaryText(contentText);
         }
 
         Bitmap largeIcon = loadLargeIcon(accountCount, iconView);
 
         postNotification(4, buildAuthErrorNotificationBuilder()
-                .a(contentTitle)
-                .b(appendSuffix(firstLine))
-                .d(String.valueOf(accountCount))
+                .setContentTitle(contentTitle)
+                .setContentText(appendSuffix(firstLine))
+                .setContentInfo(String.valueOf(accountCount))
                 .setStyle(expandedNotification)
                 .setLargeIcon(largeIcon)
-                .b()
+                .build()
         );
     }
 
@@ -248,16 +248,16 @@ public class RegistrationNotifier {
 
         // No channel id is given here, unlike the low-account builder.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.d(Notification.PRIORITY_HIGH);
-        builder.c(contentText);
-        builder.a(pendingIntent);
+        builder.setPriority(Notification.PRIORITY_HIGH);
+        builder.setSubText(contentText);
+        builder.setContentIntent(pendingIntent);
         builder.setLights(context.getResources().getColor(R.color.holo_red_dark), 2500, 750);
-        builder.a(R.drawable.ic_stat_account_error_1);
+        builder.setSmallIcon(R.drawable.ic_stat_account_error_1);
         return builder;
     }
 
     private CharSequence buildAuthErrorLine(Quote quote) {
-        Account account = quote.getAccount();
+        Account2 account = quote.getAccount();
 
         StringBuilder sb = new StringBuilder();
         List<Pair<Integer, Integer>> badAccounts = new ArrayList<Pair<Integer, Integer>>();
@@ -295,7 +295,7 @@ public class RegistrationNotifier {
     }
 
     private CharSequence buildAccountNames(Quote quote, int offset, List<Pair<Integer, Integer>> badAccounts) {
-        Account account = quote.getAccount();
+        Account2 account = quote.getAccount();
         Registry registry = quote.getRegistry();
         List<PaymentMethod> paymentMethods = account.getPaymentRequest().getPaymentMethods();
 
@@ -312,7 +312,7 @@ public class RegistrationNotifier {
 
             if (sb.length() > 0) sb.append(", ");
 
-            ItemGroup group = registry.getGroup(paymentMethod.getName());
+            ItemGroup group = registry.findGroup(paymentMethod.getName());
             int lineStartIndex = sb.length();
             sb.append(labelFormatter.formatAmount(context, group));
             int lineEndIndex = sb.length();

@@ -52,7 +52,7 @@ public class RegistrationService extends InjectingIntentService {
     private RegistrationManager registrationState;
 
     /**
-     * A null count leaves the extra unset, which onHandleIntent then reads as 0.
+     * A null count leaves the extra unset, which onHandleWork then reads as 0.
      */
     public static void enqueueRetry(Context context, Integer retryCount) {
         Intent intent = new Intent(context, RegistrationService.class);
@@ -104,7 +104,7 @@ public class RegistrationService extends InjectingIntentService {
     }
 
     @Override
-    protected void onHandleIntent(Intent intent) {
+    protected void onHandleWork(Intent intent) {
         String action = intent.getAction();
         // The same count is passed to every task built for this intent; it never changes inside
         // the loop.
@@ -172,7 +172,7 @@ public class RegistrationService extends InjectingIntentService {
     }
 
     private void addSettingsTasks(List<RegistrationTask> taskList, int retryCount) throws ConnectivityException {
-        int syncFlags = settingsStore.findCurrent().getSyncFlags();
+        int syncFlags = settingsStore.findCurrent().getCount();
         // Bit 1 requests an account sync, otherwise bit 2 a payment sync.
         if ((syncFlags & 1) != 0) {
             taskList.add(createAccountSyncTask(retryCount));

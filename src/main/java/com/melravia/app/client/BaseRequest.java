@@ -30,7 +30,7 @@ public abstract class BaseRequest<T> implements ApiRequest<T> {
 		if (password != null) {
 			try {
 				// UTF-8 is a required charset in Java, so the fallback branch should not run.
-				String encoded = com.google.common.io.BaseEncoding.d().a(password.toString().getBytes("UTF-8"));
+				String encoded = com.google.common.io.BaseEncoding.base64().encode(password.toString().getBytes("UTF-8"));
 				putHeader(headers, "X-Pay24-Password-Encoded", encoded);
 			} catch (UnsupportedEncodingException e) {
 				putHeader(headers, "X-Pay24-Password", password);

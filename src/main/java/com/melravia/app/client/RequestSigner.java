@@ -76,7 +76,7 @@ public class RequestSigner {
 				// Fallback to default encoding
 			}
 			byte[] digest = mac.doFinal(data);
-			return com.google.common.io.BaseEncoding.d().a(digest);
+			return com.google.common.io.BaseEncoding.base64().encode(digest);
 		} catch (GeneralSecurityException e) {
 			throw new IllegalArgumentException();
 		}

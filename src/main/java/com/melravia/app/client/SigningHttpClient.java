@@ -138,23 +138,23 @@ public class SigningHttpClient implements Client {
 		} else {
 			in = conn.getInputStream();
 		}
-		byte[] bytes = in != null ? com.google.common.io.ByteStreams.a(in) : null;
+		byte[] bytes = in != null ? com.google.common.io.ByteStreams.toByteArray(in) : null;
 		TypedByteArray typed = null;
 		if (bytes != null) {
 			String mimeType = conn.getHeaderField("Content-Type");
 			typed = new TypedByteArray(mimeType, bytes);
 		}
-		Response response = new Response(url.toString(), status, conn.getResponseMessage(), Lists.a(
-				Iterables.a(conn.getHeaderFields().entrySet(), new Function<Map.Entry<String, List<String>>, Header>() {
+		Response response = new Response(url.toString(), status, conn.getResponseMessage(), Lists.newArrayList(
+				Iterables.transform(conn.getHeaderFields().entrySet(), new Function<Map.Entry<String, List<String>>, Header>() {
 					@Override
-					public Header a(Map.Entry<String, List<String>> entry) {
+					public Header apply(Map.Entry<String, List<String>> entry) {
 						// Only the first value of each header is kept.
 						return new Header(entry.getKey(), entry.getValue().get(0));
 					}
 				})), typed);
 		// A response without a readable stream has no body to log
 		String body = response.getBody() != null
-				? new String(com.google.common.io.ByteStreams.a(response.getBody().in()), "UTF-8") : null;
+				? new String(com.google.common.io.ByteStreams.toByteArray(response.getBody().in()), "UTF-8") : null;
 		log.debug("{} {} -> {} {}", request.getMethod(), url, status, body);
 
 		return response;

@@ -18,7 +18,7 @@ public class ErrorListException extends PaymentException {
      * Starts with an empty list so errors is never null for this constructor.
      */
     public ErrorListException() {
-        this.errors = ImmutableList.e();
+        this.errors = ImmutableList.of();
     }
 
     /**
@@ -33,7 +33,7 @@ public class ErrorListException extends PaymentException {
      * reach this exception.
      */
     public ErrorListException(List<Outcome> errors) {
-        this.errors = ImmutableList.a(Lists.a((Iterable<Outcome>) errors));
+        this.errors = ImmutableList.copyOf(Lists.newArrayList((Iterable<Outcome>) errors));
     }
 
 }

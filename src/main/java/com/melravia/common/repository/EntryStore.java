@@ -1,7 +1,7 @@
 package com.melravia.common.repository;
 
 import com.melravia.common.exception.WrappedPaymentException;
-import com.melravia.common.model.ledger.LedgerEntry;
+import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.Quote;
 
 import java.util.Collection;
@@ -10,25 +10,25 @@ import java.util.Collection;
  * Store for ledger entries and their quote summaries.
  */
 public interface EntryStore {
-    LedgerEntry save(LedgerEntry entry) throws WrappedPaymentException;
+    Account2 save(Account2 entry) throws WrappedPaymentException;
 
     Quote findSummary(long id) throws WrappedPaymentException;
 
     Collection<Quote> findAllSummaries() throws WrappedPaymentException;
 
-    Collection<LedgerEntry> findByName(String name) throws WrappedPaymentException;
+    Collection<Account2> findByName(String name) throws WrappedPaymentException;
 
     /**
      * InMemoryListStore returns null here when no entry matches.
      */
-    LedgerEntry findEntryById(long id) throws WrappedPaymentException;
+    Account2 findById(long id) throws WrappedPaymentException;
 
     /**
      * InMemoryListStore returns the entry unchanged.
      */
-    LedgerEntry merge(LedgerEntry entry) throws WrappedPaymentException;
+    Account2 merge(Account2 entry) throws WrappedPaymentException;
 
     void deleteById(long id) throws WrappedPaymentException;
 
-    Collection<LedgerEntry> findAllEntries() throws WrappedPaymentException;
+    Collection<Account2> findAll() throws WrappedPaymentException;
 }

@@ -1,7 +1,7 @@
 package com.melravia.common.repository;
 
 import com.google.common.base.Objects;
-import com.google.a.b.g;
+import com.google.common.collect.ArrayListMultimap;
 import com.google.common.collect.Multimap;
 import com.melravia.common.exception.WrappedPaymentException;
 import com.melravia.ledger.model.ItemGroup;
@@ -12,18 +12,18 @@ import java.util.Collection;
  * Keeps groups in memory, keyed by each group's version number.
  */
 public class InMemoryItemStore implements ItemStore {
-    private Multimap<Long, ItemGroup> items = g.o();
+    private Multimap<Long, ItemGroup> items = ArrayListMultimap.create();
 
     @Override
-    public Collection<ItemGroup> findAllGroups() throws WrappedPaymentException {
-        return items.g();
+    public Collection<ItemGroup> findAll5() throws WrappedPaymentException {
+        return items.values();
     }
 
     /**
      * Returns the groups stored under the given key.
      */
     public Collection<ItemGroup> findAllByKey(long key) throws WrappedPaymentException {
-        return items.b (key);
+        return items.get(key);
     }
 
     @Override
@@ -32,14 +32,14 @@ public class InMemoryItemStore implements ItemStore {
         final Collection<ItemGroup> groups = findAllByKey(entity.getVersion());
         // Stops at the first name match, so only one existing group is replaced per save.
         for (ItemGroup group : groups) {
-            if (Objects.a(group.getName(), entity.getName())) {
-                items.c(entity.getVersion(), group);
+            if (Objects.equal(group.getName(), entity.getName())) {
+                items.remove(entity.getVersion(), group);
                 break;
             }
         }
 
         // The new entity is added even when no same-named group was found.
-        items.a(entity.getVersion(), entity);
+        items.put(entity.getVersion(), entity);
         return entity;
     }
 }

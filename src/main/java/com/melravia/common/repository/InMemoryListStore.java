@@ -4,7 +4,7 @@ import com.google.common.base.Predicate;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
 import com.melravia.common.exception.WrappedPaymentException;
-import com.melravia.common.model.ledger.LedgerEntry;
+import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.Quote;
 
 import java.util.Collection;
@@ -14,7 +14,7 @@ import java.util.List;
  * In-memory entry store backed by a plain list; none of the methods lock.
  */
 public class InMemoryListStore implements EntryStore {
-    private List<LedgerEntry> entries = Lists.a();
+    private List<Account2> entries = Lists.newArrayList();
 
     @Override
     public Collection findAllSummaries() throws WrappedPaymentException {
@@ -22,32 +22,32 @@ public class InMemoryListStore implements EntryStore {
     }
 
     @Override
-    public Collection findAllEntries() throws WrappedPaymentException {
+    public Collection findAll() throws WrappedPaymentException {
         return getEntries();
     }
 
-    public List<LedgerEntry> getEntries() {
+    public List<Account2> getEntries() {
         return entries;
     }
 
     @Override
-    public Collection<LedgerEntry> findByName(final String name) throws WrappedPaymentException {
-        return Lists.a(Iterables.b(entries, new Predicate<LedgerEntry>() {
+    public Collection<Account2> findByName(final String name) throws WrappedPaymentException {
+        return Lists.newArrayList(Iterables.filter(entries, new Predicate<Account2>() {
             @Override
-            public boolean apply(LedgerEntry entry) {
+            public boolean apply(Account2 entry) {
                 // Throws if the entry's type is null.
-                return name.equals(entry.getType().getName());
+                return name.equals(entry.getPaymentRequest().getName());
             }
         }));
     }
 
     @Override
-    public LedgerEntry findEntryById(final long id) {
+    public Account2 findById(final long id) {
         // Any failure in the lookup, including no match, comes back as null.
         try {
-            return Iterables.e(entries, new Predicate<LedgerEntry>() {
+            return Iterables.find(entries, new Predicate<Account2>() {
                 @Override
-                public boolean apply(LedgerEntry entry) {
+                public boolean apply(Account2 entry) {
                     return id == entry.getId().longValue();
                 }
             });
@@ -57,7 +57,7 @@ public class InMemoryListStore implements EntryStore {
     }
 
     @Override
-    public LedgerEntry save(LedgerEntry entity) {
+    public Account2 save(Account2 entity) {
         // Appends without checking ids, so saving the same id twice leaves two entries.
         entries.add(entity);
         return entity;
@@ -65,9 +65,9 @@ public class InMemoryListStore implements EntryStore {
 
     @Override
     public void deleteById(final long id) {
-        Iterables.a(entries, new Predicate<LedgerEntry>() {
+        Iterables.removeIf(entries, new Predicate<Account2>() {
             @Override
-            public boolean apply(LedgerEntry entity) {
+            public boolean apply(Account2 entity) {
                 // Compares a boxed id with ==; the long on the right unboxes it to a numeric
                 // comparison.
                 return entity.getId() == id;
@@ -81,7 +81,7 @@ public class InMemoryListStore implements EntryStore {
     }
 
     @Override
-    public LedgerEntry merge(LedgerEntry entry) {
+    public Account2 merge(Account2 entry) {
         return entry;
     }
 

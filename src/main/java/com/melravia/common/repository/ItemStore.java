@@ -11,5 +11,5 @@ import java.util.Collection;
 public interface ItemStore {
     ItemGroup save(ItemGroup entity) throws WrappedPaymentException;
 
-    Collection<ItemGroup> findAllGroups() throws WrappedPaymentException;
+    Collection<ItemGroup> findAll5() throws WrappedPaymentException;
 }

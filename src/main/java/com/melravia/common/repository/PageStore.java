@@ -16,9 +16,9 @@ public interface PageStore {
      */
     Limit update(Limit entity) throws WrappedPaymentException;
 
-    Limit findLimitById(long id) throws WrappedPaymentException;
+    Limit findById2(long id) throws WrappedPaymentException;
 
-    Collection<Limit> findAllLimits() throws WrappedPaymentException;
+    Collection<Limit> findAll3() throws WrappedPaymentException;
 
-    void deleteLimit(long id) throws WrappedPaymentException;
+    void deleteById3(long id) throws WrappedPaymentException;
 }

@@ -11,6 +11,6 @@ public interface ReadRepository<T, Id> {
 
     T find(Id id) throws WrappedPaymentException;
 
-    Collection<T> getAll() throws WrappedPaymentException;
+    Collection<T> findAll2() throws WrappedPaymentException;
 
 }

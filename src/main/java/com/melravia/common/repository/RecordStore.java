@@ -11,7 +11,7 @@ import java.util.Collection;
 public interface RecordStore {
     Schedule save(Schedule item) throws WrappedPaymentException;
 
-    void deleteSchedule(long id) throws WrappedPaymentException;
+    void deleteById4(long id) throws WrappedPaymentException;
 
-    Collection<Schedule> findAllSchedules() throws WrappedPaymentException;
+    Collection<Schedule> findAll4() throws WrappedPaymentException;
 }

@@ -20,12 +20,12 @@ import com.melravia.ledger.model.TimeItem;
 public class BalanceMapper extends BaseMapper {
 
 	@Override
-	public Object encode(Object record) {
+	public Object toDomain(Object record) {
 		return toModel((BalanceRecord) record);
 	}
 
 	@Override
-	public Object decode(Object model) {
+	public Object toEntity(Object model) {
 		return toRecord((ItemGroup) model);
 	}
 
@@ -49,12 +49,12 @@ public class BalanceMapper extends BaseMapper {
 		} else {
 			MoneyAccount account = new MoneyAccount(rec.productName);
 			model = account;
-			account.addItem(buildAmount(Item.Status.AVAILABLE, available, null, null));
-			account.addItem(buildAmount(Item.Status.PENDING, pending, null, null));
-			account.addItem(buildAmount(Item.Status.UNCONFIRMED, unconfirmed, rec.holdLimit, rec.holdReason));
+			account.add2(buildAmount(Item.Status.AVAILABLE, available, null, null));
+			account.add2(buildAmount(Item.Status.PENDING, pending, null, null));
+			account.add2(buildAmount(Item.Status.UNCONFIRMED, unconfirmed, rec.holdLimit, rec.holdReason));
 		}
-		model.setName(rec.productName);
-		model.setVersion(rec.accountId);
+		model.withName(rec.productName);
+		model.withVersion(rec.accountId);
 
 		return model;
 	}
@@ -106,28 +106,28 @@ public class BalanceMapper extends BaseMapper {
 		// Both branches write the three status values the same way; only the derivation of value
 		// differs, and a group of any other type writes no amounts or value.
 		if (model instanceof Period) {
-			rec.available = model.findValue(Item.Status.AVAILABLE);
-			rec.pending = model.findValue(Item.Status.PENDING);
-			rec.unconfirmed = model.findValue(Item.Status.UNCONFIRMED);
+			rec.available = model.sumMinutes(Item.Status.AVAILABLE);
+			rec.pending = model.sumMinutes(Item.Status.PENDING);
+			rec.unconfirmed = model.sumMinutes(Item.Status.UNCONFIRMED);
 
 			DateTime instant = ((Period) model).latestInstant();
-			rec.value = instant != null ? instant.c() : null;
+			rec.value = instant != null ? instant.getMillis() : null;
 		} else if (model instanceof MoneyAccount) {
-			rec.available = model.findValue(Item.Status.AVAILABLE);
-			rec.pending = model.findValue(Item.Status.PENDING);
-			rec.unconfirmed = model.findValue(Item.Status.UNCONFIRMED);
+			rec.available = model.sumMinutes(Item.Status.AVAILABLE);
+			rec.pending = model.sumMinutes(Item.Status.PENDING);
+			rec.unconfirmed = model.sumMinutes(Item.Status.UNCONFIRMED);
 
 			Money total = ((MoneyAccount) model).totalMoney();
 			rec.value = total != null ? total.getAmountMinorLong() : null;
 		}
 
 		// When several unconfirmed items carry a reason or limit, the last one found wins.
-		for (Item item : model.findItems(Item.Status.UNCONFIRMED)) {
-			if (item.getHoldReason() != null) {
-				rec.holdReason = item.getHoldReason();
+		for (Item item : model.itemsWithStatus(Item.Status.UNCONFIRMED)) {
+			if (item.getText() != null) {
+				rec.holdReason = item.getText();
 			}
-			if (item.getHoldLimit() != null) {
-				rec.holdLimit = item.getHoldLimit().c();
+			if (item.getInstant() != null) {
+				rec.holdLimit = item.getInstant().c();
 			}
 		}
 

@@ -19,7 +19,7 @@ public abstract class BaseMapper<Entity, Domain> implements Converter<Entity, Do
             return Collections.emptyList();
         }
         else {
-            Collection<Domain> result = Lists.a();
+            Collection<Domain> result = Lists.newArrayList();
             for (final Entity entity : rows) {
                 result.add(toDomain(entity));
             }

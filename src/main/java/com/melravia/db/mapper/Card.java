@@ -37,7 +37,7 @@ public class Card implements Identifiable {
 	}
 
 	@Override
-	public void setId(Object id) {
+	public void writeId(Object id) {
 		setRowId((Long)id);
 	}
 

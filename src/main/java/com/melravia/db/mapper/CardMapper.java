@@ -77,7 +77,7 @@ public class CardMapper extends BaseMapper {
 			int year = Integer.parseInt(items[2]);
 			// The expiry points to the first moment of the month after the given one, less one
 			// unit, so a card valid to 05/2025 expires at the end of May.
-			dst.setExpiry(new DateTime(year, month, 1, 0, 0, 0).a(1).e(1));
+			dst.setExpiry(new DateTime(year, month, 1, 0, 0, 0).plusMonths(1).minusMillis(1));
 		} catch (Exception e) {
 			logger.warn("Error parsing card details", e);
 		}
@@ -97,10 +97,10 @@ public class CardMapper extends BaseMapper {
 		dst.setNumber(src.getMaskedNumber());
 		// holder;month;year;token, dashes stand for missing parts
 		StringBuilder sb = new StringBuilder()
-		.append(MoreObjects.a(src.getHolder(), "----------------")).append(';')
-		.append(MoreObjects.a(src.getExpiryMonth(), "--")).append(';')
-		.append(MoreObjects.a(src.getExpiryYear(), "--")).append(';')
-		.append(MoreObjects.a(src.getToken(), "----"));
+		.append(MoreObjects.firstNonNull(src.getHolder(), "----------------")).append(';')
+		.append(MoreObjects.firstNonNull(src.getExpiryMonth(), "--")).append(';')
+		.append(MoreObjects.firstNonNull(src.getExpiryYear(), "--")).append(';')
+		.append(MoreObjects.firstNonNull(src.getToken(), "----"));
 		dst.setExpiryDate(crypto.encode(sb).toString());
 		return dst;
 	}

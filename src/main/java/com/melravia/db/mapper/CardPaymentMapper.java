@@ -42,12 +42,12 @@ public class CardPaymentMapper extends BaseMapper {
 	};
 
 	@Override
-	public Object encode(Object record) {
+	public Object toDomain(Object record) {
 		return toModel((SpecialPayment) record);
 	}
 
 	@Override
-	public Object decode(Object model) {
+	public Object toEntity(Object model) {
 		return toRecord((Bill) model);
 	}
 

@@ -38,7 +38,7 @@ public class EventMapper extends BaseMapper<EventEntity, Schedule> {
         row.type = context.getType();
         row.direction = context.getDirection();
         // Converted back to epoch milliseconds, keeping the same scale as convertEntity.
-        row.timestamp = context.getTimestamp() != null ? context.getTimestamp().c() : null;
+        row.timestamp = context.getTimestamp() != null ? context.getTimestamp().getMillis() : null;
         row.message = context.getMessage();
         return row;
     }

@@ -43,7 +43,7 @@ public class InstrumentEntity implements Identifiable {
      * Nullable client code, mapped to and from the domain code.
      */
     @DatabaseField(canBeNull = true, columnName = "cc")
-    Long clientId;
+    String clientId;
     /** Properties stored as key/value pairs separated by '/'. */
     @DatabaseField(canBeNull = true, columnName = "xt")
     String extra;

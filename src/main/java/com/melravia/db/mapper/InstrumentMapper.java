@@ -63,24 +63,24 @@ public class InstrumentMapper extends BaseMapper<InstrumentEntity, Account2> {
         result.setToken(entity.token);
         // Unknown or unmatched method names fall back to the registered validation.
         if (entity.method != null) {
-            result.setValidation(Iterables.f(instrument.getValidations(), new Predicate<Validation>() {
+            result.setValidation(Iterables.tryFind(instrument.getValidations(), new Predicate<Validation>() {
                 @Override
                 public boolean apply(Validation method) {
                     return entity.method.equals(method.getName());
                 }
-            }).a(Validation.createRegistered()));
+            }).or(Validation.createRegistered()));
         }
         else {
             result.setValidation(Validation.createRegistered());
         }
         // Only the first holder is used; a null collection passes null to the holder mapper.
-        result.setOwner(holderMapper.toDomainCredentials(entity.holders != null ? Iterables.a(entity.holders, null) : null));
+        result.setCredentials(holderMapper.toDomainCredentials(entity.holders != null ? Iterables.getFirst(entity.holders, null) : null));
         if (entity.extra != null) {
             // Extra is read as alternating key/value tokens, e.g. "a/1/b/2" gives a=1, b=2; an odd
             // trailing token is ignored. Keys or values containing '/' would shift the pairs.
             String[] pairs = entity.extra.split("/");
             for (int i = 0; i < pairs.length - 1; i += 2) {
-                result.putProperty(pairs[i], pairs[i + 1]);
+                result.setProperty(pairs[i], pairs[i + 1]);
             }
         }
         if (entity.lastUsed != null && entity.lastUsed > 0) {
@@ -100,11 +100,11 @@ public class InstrumentMapper extends BaseMapper<InstrumentEntity, Account2> {
                         null
                 );
                 // Quantity is copied unchanged, null included.
-                attribute.setQuantity(record.netAmount);
+                attribute.setThreshold(record.netAmount);
 
                 // Attributes are keyed by record name, so a later duplicate name replaces an
                 // earlier one.
-                result.putAttribute(record.name, attribute);
+                result.putLot(record.name, attribute);
             }
         }
         result.setCode(entity.clientId);
@@ -118,7 +118,7 @@ public class InstrumentMapper extends BaseMapper<InstrumentEntity, Account2> {
         entity.id = context.getId();
         entity.name = context.getName();
         // Context must have an instrument; a null one throws here.
-        entity.instrumentId = context.getInstrument().getName();
+        entity.instrumentId = context.getPaymentRequest().getName();
         entity.createdAt = DateConverter.toMillis(context.getCreatedAt());
         entity.updatedAt = DateConverter.toMillis(context.getUpdatedAt());
         entity.token = context.getToken();
@@ -131,7 +131,7 @@ public class InstrumentMapper extends BaseMapper<InstrumentEntity, Account2> {
             entity.method = Validation.createRegistered().getName().toLowerCase(Locale.UK);
         }
         // Wraps the single owner as a one-element holder list, or null when there is no owner.
-        entity.holders = context.getOwner() != null ? Arrays.asList(holderMapper.toEntityCredentials(context.getOwner())) : null;
+        entity.holders = context.getCredentials() != null ? Arrays.asList(holderMapper.toEntityCredentials(context.getCredentials())) : null;
         if (entity.holders != null) {
             for (Credentials owner : entity.holders) {
                 // Back-reference required so the foreign key of each holder row points at this
@@ -152,11 +152,11 @@ public class InstrumentMapper extends BaseMapper<InstrumentEntity, Account2> {
             entity.extra = extra.toString();
         }
         final DateTime instant = context.getInstant();
-        entity.lastUsed = instant != null ? instant.c() : null;
+        entity.lastUsed = instant != null ? instant.getMillis() : null;
 
         Map<String, Lot> attributes = context.getAttributes();
         if (attributes != null) {
-            entity.attributes = Lists.a();
+            entity.attributes = Lists.newArrayList();
             for (String code : attributes.keySet()) {
                 Lot attribute = attributes.get(code);
                 LedgerRecord record = new LedgerRecord();
@@ -172,9 +172,9 @@ public class InstrumentMapper extends BaseMapper<InstrumentEntity, Account2> {
                 }
                 else if (value instanceof DateValue) {
                     final Duration period = (Duration) ((DateValue) value).getValue();
-                    record.taxAmount = period != null ? period.a() : null;
+                    record.taxAmount = period != null ? period.getMillis() : null;
                 }
-                record.netAmount = attribute.getQuantity();
+                record.netAmount = attribute.getThreshold();
                 entity.attributes.add(record);
             }
         }

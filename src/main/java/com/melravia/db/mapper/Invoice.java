@@ -94,7 +94,7 @@ public class Invoice implements Identifiable {
 	}
 
 	@Override
-	public void setId(Object id) {
+	public void writeId(Object id) {
 		setRowId((Long)id);
 	}
 

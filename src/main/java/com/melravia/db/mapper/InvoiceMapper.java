@@ -54,12 +54,12 @@ public class InvoiceMapper extends BaseMapper {
 		}
 		// Lists are always created, so the domain object gets an empty list rather than null when
 		// there are no children.
-		final List<AdditionalInfo> items = Lists.a();
+		final List<AdditionalInfo> items = Lists.newArrayList();
 		if (src.items != null) for (IvacItemEntity item : src.items) {
 			items.add(toDomainItem(item));
 		}
 		dst.setItems(items);
-		final List<Charge> charges = Lists.a();
+		final List<Charge> charges = Lists.newArrayList();
 		if (src.payments != null) for (InvoicePayment payment : src.payments) {
 			charges.add(toDomainPayment(payment));
 		}
@@ -106,7 +106,7 @@ public class InvoiceMapper extends BaseMapper {
 		dst.reference = src.getName();
 		dst.cardName = src.getNote();
 		dst.cardType = src.getReason();
-		dst.createdDate = src.getDate()!=null?src.getDate().l():null;
+		dst.createdDate = src.getDate()!=null?src.getDate().toDate():null;
 		dst.ipAddress = src.getLabel();
 		dst.success = src.isTaxable();
 		dst.remark = src.getKind();
@@ -120,8 +120,8 @@ public class InvoiceMapper extends BaseMapper {
 		dst.externalId = src.getCode();
 		dst.billerId = src.getLabel();
 		dst.ledgerId = src.getMemo();
-		dst.createdDate = src.getStartDate()!=null?src.getStartDate().l():null;
-		dst.updatedDate = src.getEndDate()!=null?src.getEndDate().l():null;
+		dst.createdDate = src.getStartDate()!=null?src.getStartDate().toDate():null;
+		dst.updatedDate = src.getEndDate()!=null?src.getEndDate().toDate():null;
 		dst.barCode = src.getReference();
 		if (src.getAmount() != null) {
 			dst.amount = src.getAmount().getAmountMinorLong();
@@ -135,20 +135,20 @@ public class InvoiceMapper extends BaseMapper {
 			dst.amountDiscount = src.getTax().getAmountMinorLong();
 			dst.amountDiscountCurrency = src.getTax().getCurrencyUnit().getCurrencyCode();
 		}
-		dst.issueDate = src.getCreatedAt()!=null?src.getCreatedAt().l():null;
-		dst.dueDate = src.getUpdatedAt()!=null?src.getUpdatedAt().l():null;
-		dst.dueDiscountDate = src.getPaidAt()!=null?src.getPaidAt().l():null;
+		dst.issueDate = src.getCreatedAt()!=null?src.getCreatedAt().toDate():null;
+		dst.dueDate = src.getUpdatedAt()!=null?src.getUpdatedAt().toDate():null;
+		dst.dueDiscountDate = src.getPaidAt()!=null?src.getPaidAt().toDate():null;
 		dst.accountName = src.getNote();
 		dst.document = src.getSummary();
 		// Children are linked back to this invoice so their foreign key column is filled when they
 		// are saved.
-		dst.items = Lists.a();
+		dst.items = Lists.newArrayList();
 		if (src.getItems() != null) for (AdditionalInfo item : src.getItems()) {
 			IvacItemEntity itemDst = toEntityItem(item);
     		itemDst.owner = dst;
     		dst.items.add(itemDst);
 		}
-		dst.payments = Lists.a();
+		dst.payments = Lists.newArrayList();
 		if (src.getCharges() != null) for (Charge c : src.getCharges()) {
 			InvoicePayment cDst = toEntityPayment(c);
     		cDst.invoice = dst;

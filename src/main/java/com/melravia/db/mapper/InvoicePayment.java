@@ -63,7 +63,7 @@ public class InvoicePayment implements Identifiable {
 	}
 
 	@Override
-	public void setId(Object id) {
+	public void writeId(Object id) {
 		setPaymentId((Long)id);
 	}
 

@@ -45,11 +45,11 @@ public class IvacMapper extends BaseMapper<IvacEntity, RequestParams>
         result.id = source.getId();
         result.externalId = source.getName();
         // Must stay the reverse of the pairing in convertEntity or dates swap on each save.
-        result.createdAt = source.getTo() != null ? source.getTo().l() : null;
-        result.updatedAt = source.getFrom() != null ? source.getFrom().l() : null;
+        result.createdAt = source.getTo() != null ? source.getTo().toDate() : null;
+        result.updatedAt = source.getFrom() != null ? source.getFrom().toDate() : null;
         result.bankId = source.getSource();
         // Always non-null, so an empty parameter set stores no field rows.
-        result.fields = Lists.a();
+        result.fields = Lists.newArrayList();
         int fieldIndex = 0;
         for (final String pi : source.getParamNames()) {
             final IvacFieldEntity field = new IvacFieldEntity();

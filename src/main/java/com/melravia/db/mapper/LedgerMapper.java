@@ -11,12 +11,12 @@ import com.melravia.model.Value;
 public class LedgerMapper extends BaseMapper {
 
 	@Override
-	public Object encode(Object record) {
+	public Object toDomain(Object record) {
 		return toModel((LedgerRecord) record);
 	}
 
 	@Override
-	public Object decode(Object model) {
+	public Object toEntity(Object model) {
 		return toRecord((Lot) model);
 	}
 
@@ -27,10 +27,10 @@ public class LedgerMapper extends BaseMapper {
 		}
 
 		Lot model = new Lot();
-		model.setFlag((rec.flags & 1) == 1);
+		model.setEnabled((rec.flags & 1) == 1);
 		// taxAmount is read back only as a MoneyValue, even when it was written from a DateValue.
 		model.setValue(rec.taxAmount != null ? new MoneyValue(rec.taxAmount) : null);
-		model.setNetAmount(rec.netAmount);
+		model.setThreshold(rec.netAmount);
 		return model;
 	}
 
@@ -40,12 +40,12 @@ public class LedgerMapper extends BaseMapper {
 		}
 
 		LedgerRecord rec = new LedgerRecord();
-		if (model.isFlag()) {
+		if (model.isEnabled()) {
 			// Only bit 0 is ever set; a new row starts with all flags clear.
 			rec.flags |= 1;
 		}
 		rec.taxAmount = extractAmount(model);
-		rec.netAmount = model.getNetAmount() != null ? model.getNetAmount() : null;
+		rec.netAmount = model.getThreshold() != null ? model.getThreshold() : null;
 		return rec;
 	}
 
@@ -57,7 +57,7 @@ public class LedgerMapper extends BaseMapper {
 		if (val instanceof MoneyValue) {
 			return ((Money) ((MoneyValue) val).getValue()).getAmountMinorLong();
 		} else if (val instanceof DateValue) {
-			return ((Duration) ((DateValue) val).getValue()).a();
+			return ((Duration) ((DateValue) val).getValue()).getMillis();
 		} else {
 			// Value types other than money or date are stored as null.
 			return null;

@@ -21,7 +21,7 @@ public class SpecialPayment implements Identifiable {
 	}
 
 	@Override
-	public void setId(Object id) {
+	public void writeId(Object id) {
 		setRowId((Long)id);
 	}
 

@@ -103,7 +103,7 @@ public class Transaction implements Identifiable {
 	}
 
 	@Override
-	public void setId(Object id) {
+	public void writeId(Object id) {
 		setRowId((Long)id);
 	}
 

@@ -57,7 +57,7 @@ public class TransactionMapper extends BaseMapper {
 		dst.setNote(src.title);
 		if (src.amount != null) {
 			// The detail amount is always read as AUD minor units.
-			dst.setDetail(new MoneyValue(Money.ofMinor(CurrencyUnit.AUD, src.amount)));
+			dst.setValue(new MoneyValue(Money.ofMinor(CurrencyUnit.AUD, src.amount)));
 		}
 		if (src.amountMinor != null) {
 			// Without a stored currency the amount falls back to AUD.
@@ -89,9 +89,9 @@ public class TransactionMapper extends BaseMapper {
 		dst.rowId = src.getPaymentId();
 		dst.token = src.getReference();
 		if (src.getAttempts() != null) dst.zone = src.getAttempts();
-		if (src.getStartDate() != null) dst.startDate = src.getStartDate().c();
-		if (src.getEndDate() != null) dst.endDate = src.getEndDate().c();
-		if (src.getTimestamp() != null) dst.externalId = src.getTimestamp().c();
+		if (src.getStartDate() != null) dst.startDate = src.getStartDate().getMillis();
+		if (src.getEndDate() != null) dst.endDate = src.getEndDate().getMillis();
+		if (src.getTimestamp() != null) dst.externalId = src.getTimestamp().getMillis();
 		dst.adjustment = src.getReceiptId();
 		dst.accountCode = src.getErrorMessage();
 		dst.authId = src.getMerchantRef();
@@ -103,7 +103,7 @@ public class TransactionMapper extends BaseMapper {
 		} else if (value instanceof DateValue) {
 			// A date value is stored in the same amount column, but the read path always treats
 			// that column as money.
-			dst.amount = ((DateValue)value).getValue().a();
+			dst.amount = ((DateValue)value).getValue().getMillis();
 		}
 		Money money = src.getAmount();
 		if (money!=null) {

@@ -44,7 +44,7 @@ public class VerificationMapper extends BaseMapper<VerificationEntity, OrderInfo
         result.setNotes(entity.phone);
         // A null collection leaves lines unset rather than empty.
         if (entity.fieldEntries != null) {
-            List<TypedField> fields = Lists.a();
+            List<TypedField> fields = Lists.newArrayList();
             result.setLines(fields);
             for (final VerificationFieldEntity pi : entity.fieldEntries) {
                 TypedField field = new TypedField();
@@ -65,7 +65,7 @@ public class VerificationMapper extends BaseMapper<VerificationEntity, OrderInfo
         }
         // Same null handling as the fields: a null collection leaves history unset.
         if (entity.points != null) {
-            List<ContactInfo> history = Lists.a();
+            List<ContactInfo> history = Lists.newArrayList();
             result.setHistory(history);
             for (final VerificationPointEntity pi : entity.points) {
                 ContactInfo point = new ContactInfo();
@@ -84,8 +84,8 @@ public class VerificationMapper extends BaseMapper<VerificationEntity, OrderInfo
         final VerificationEntity result = new VerificationEntity();
         result.id = source.getId();
         // Order date is stored as createdAt and due date as updatedAt.
-        result.createdAt = source.getOrderDate() != null ? source.getOrderDate().l() : null;
-        result.updatedAt = source.getDueDate() != null ? source.getDueDate().l() : null;
+        result.createdAt = source.getOrderDate() != null ? source.getOrderDate().toDate() : null;
+        result.updatedAt = source.getDueDate() != null ? source.getDueDate().toDate() : null;
         result.setFirstFlag(source.isPaid());
         result.setSecondFlag(source.isCancelled());
         // Read back as the OrderInfo constructor argument.
@@ -101,7 +101,7 @@ public class VerificationMapper extends BaseMapper<VerificationEntity, OrderInfo
         result.phone = source.getNotes();
         List<TypedField> lines = source.getLines();
         if (lines != null) {
-            result.fieldEntries = Lists.a();
+            result.fieldEntries = Lists.newArrayList();
             int fieldIndex = 0;
             for (final TypedField pi : source.getLines()) {
                 VerificationFieldEntity field = new VerificationFieldEntity();
@@ -129,7 +129,7 @@ public class VerificationMapper extends BaseMapper<VerificationEntity, OrderInfo
             }
         }
         if (source.getHistory() != null) {
-            result.points = Lists.a();
+            result.points = Lists.newArrayList();
             // Point order is kept through the ix column.
             int i = 0;
             for (final ContactInfo pi : source.getHistory()) {

@@ -14,13 +14,14 @@ import java.util.Map;
 public class Account2 implements Identifiable {
 
     private Long id;
-    private PaymentRequest owner;
-    private Validation balanceSource;
+    private PaymentRequest paymentRequest;
+    private Validation validation;
     private String name;
-    private TextPair category;
+    private TextPair credentials;
     private org.joda.time.DateTime instant;
     private String code;
-    private Long version;
+    private Long paymentCardId;
+    private String token;
     private Date createdAt;
     private Date updatedAt;
     private Map<String, Lot> attributes;
@@ -48,17 +49,17 @@ public class Account2 implements Identifiable {
     public Account2(PaymentRequest owner) {
         // Initialize data structures.
         this.attributes = new HashMap<String, Lot>();
-        // Both maps are created before setOwner, so they are never null even if the owner lookup
+        // Both maps are created before setPaymentRequest, so they are never null even if the owner lookup
         // below throws.
         this.properties = new HashMap<String, String>();
         // Record the owner association.
-        setOwner(owner);
+        setPaymentRequest(owner);
         // Create empty balance trackers for all the payment methods of the owner.
         for(PaymentMethod method : owner.getPaymentMethods()) {
             // A later method with the same name overwrites the earlier balance, so only one is
             // kept per name.
             Lot lot = new Lot().withName(method.getName());
-            setAttribute(method.getName(), lot);
+            putLot(method.getName(), lot);
         }		
     }
 
@@ -81,12 +82,12 @@ public class Account2 implements Identifiable {
         return this;
     }
 
-    public PaymentRequest getOwner() {
-        return owner;
+    public PaymentRequest getPaymentRequest() {
+        return paymentRequest;
     }
 
-    public void setOwner(PaymentRequest owner) {
-        this.owner = owner;
+    public void setPaymentRequest(PaymentRequest paymentRequest) {
+        this.paymentRequest = paymentRequest;
     }
 
     public String getName() {
@@ -109,21 +110,21 @@ public class Account2 implements Identifiable {
     }
 
     /**
-     * Obtains the category associated to the account.
+     * Obtains the login credentials of the account.
      * 
      * @return A pair of identifier-value, or null.
      */
-    public TextPair getCategory() {
-        return category;
+    public TextPair getCredentials() {
+        return credentials;
     }
 
     /**
-     * Sets the category associated to the account.
+     * Sets the login credentials of the account.
      * 
-     * @param category A reference.
+     * @param credentials A reference.
      */
-    public void setCategory(TextPair category) {
-        this.category = category;
+    public void setCredentials(TextPair credentials) {
+        this.credentials = credentials;
     }
 
     /**
@@ -133,7 +134,7 @@ public class Account2 implements Identifiable {
      */
     public Map<String, Lot> getAttributes() {
         // Hands out the result of a library call on the map rather than the field itself.
-        return com.google.common.collect.Maps.a(attributes);
+        return com.google.common.collect.Maps.newHashMap(attributes);
     }
 
     /**
@@ -142,7 +143,7 @@ public class Account2 implements Identifiable {
      * @param name A non-null label.
      * @return A non-null reference or null.
      */
-    public Lot getAttribute(String name) {
+    public Lot getLot(String name) {
         return attributes.get(name);
     }
 
@@ -152,7 +153,7 @@ public class Account2 implements Identifiable {
      * @param name A non-null label.
      * @param attribute A non-null reference.
      */
-    public void setAttribute(String name, Lot attribute) {
+    public void putLot(String name, Lot attribute) {
         attributes.put(name, attribute);
     }
 
@@ -164,7 +165,7 @@ public class Account2 implements Identifiable {
      * @return This object.
      */
     public Account2 withAttribute(String name, Lot attribute) {
-        setAttribute(name, attribute);
+        putLot(name, attribute);
         return this;
     }
 
@@ -224,14 +225,14 @@ public class Account2 implements Identifiable {
         return properties.get(name + ":" + category);
     }
 
-    public Validation getBalanceSource() {
-        // Falls back to the owner's first validation when none is set, which requires a non-null
-        // owner.
-        return balanceSource != null ? balanceSource : owner.getFirstValidation();
+    public Validation getValidation() {
+        // Falls back to the payment request's first validation when none is set, which requires a
+        // non-null payment request.
+        return validation != null ? validation : paymentRequest.getFirstValidation();
     }
 
-    public void setBalanceSource(Validation balanceSource) {
-        this.balanceSource = balanceSource;
+    public void setValidation(Validation validation) {
+        this.validation = validation;
     }
 
     public org.joda.time.DateTime getInstant() {
@@ -253,12 +254,20 @@ public class Account2 implements Identifiable {
         this.code = code;
     }
 
-    public Long getVersion() {
-        return version;
+    public Long getPaymentCardId() {
+        return paymentCardId;
     }
 
-    public void setVersion(Long version) {
-        this.version = version;
+    public void setPaymentCardId(Long paymentCardId) {
+        this.paymentCardId = paymentCardId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public void setCreatedAt(Date arg0) {

@@ -4,81 +4,81 @@ import com.melravia.model.Value;
 import java.util.List;
 
 /**
- * Holds up to four named values and a list of items, all null until set; a binding counts as
- * active in PaymentMethod once its last value is set.
+ * Holds the bounds of a value (min, max, increment, default) and a list of allowed values, all
+ * null until set; a binding counts as active in PaymentMethod once its default value is set.
  */
 public abstract class Binding<T, P extends Value<T>> {
-    private P first;
-    private P second;
-    private P third;
-    private P last;
-    private List<P> items;
+    private P min;
+    private P max;
+    private P increment;
+    private P defaultValue;
+    private List<P> values;
 
-    public P getFirst() {
-        return first;
+    public P getMin() {
+        return min;
     }
 
-    public void setFirst(P first) {
-        this.first = first;
+    public void setMin(P min) {
+        this.min = min;
     }
 
-    public Binding<T, P> withFirst(P first) {
-        setFirst(first);
+    public Binding<T, P> withMin(P min) {
+        setMin(min);
         return this;
     }
 
-    public P getSecond() {
-        return second;
+    public P getMax() {
+        return max;
     }
 
-    public void setSecond(P second) {
-        this.second = second;
+    public void setMax(P max) {
+        this.max = max;
     }
 
-    public P getThird() {
-        return third;
+    public P getIncrement() {
+        return increment;
     }
 
-    public void setThird(P third) {
-        this.third = third;
+    public void setIncrement(P increment) {
+        this.increment = increment;
     }
 
-    public Binding<T, P> withSecond(P second) {
-        setSecond(second);
+    public Binding<T, P> withMax(P max) {
+        setMax(max);
         return this;
     }
 
-    public Binding<T, P> withThird(P third) {
-        setThird(third);
+    public Binding<T, P> withIncrement(P increment) {
+        setIncrement(increment);
         return this;
     }
 
-    public List<P> getItems() {
-        return items;
+    public List<P> getValues() {
+        return values;
     }
 
     /**
      * Stores the caller's list without copying, so later changes to that list are shared.
      */
-    public void setItems(List<P> items) {
-        this.items = items;
+    public void setValues(List<P> values) {
+        this.values = values;
     }
 
-    public Binding<T, P> withItems(List<P> items) {
-        setItems(items);
+    public Binding<T, P> withValues(List<P> values) {
+        setValues(values);
         return this;
     }
 
-    public P getLast() {
-        return last;
+    public P getDefaultValue() {
+        return defaultValue;
     }
 
-    public void setLast(P last) {
-        this.last = last;
+    public void setDefaultValue(P defaultValue) {
+        this.defaultValue = defaultValue;
     }
 
-    public Binding<T, P> withLast(P last) {
-        setLast(last);
+    public Binding<T, P> withDefaultValue(P defaultValue) {
+        setDefaultValue(defaultValue);
         return this;
     }
 }

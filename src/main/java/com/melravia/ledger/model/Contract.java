@@ -38,11 +38,11 @@ public class Contract extends Payment {
     }
 
     /**
-     * The card type passed in is kept in the status field, and no getter for it is shown here.
+     * The progress passed in is kept in the status field, and no getter for it is shown here.
      */
     @Override
-    public void setCardType(Fraction cardType) {
-        this.status = cardType;
+    public void setProgress(Fraction progress) {
+        this.status = progress;
     }
 
     public String getReference2() {

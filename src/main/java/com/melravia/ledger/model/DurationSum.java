@@ -22,11 +22,11 @@ public class DurationSum extends ItemGroup<Object, Object> {
     public org.joda.time.Duration total() {
         // The sum starts at zero, so an empty group or one whose items carry no duration still
         // yields a non-null total.
-        org.joda.time.Duration total = org.joda.time.Duration.b(0L);
+        org.joda.time.Duration total = org.joda.time.Duration.millis(0L);
         for(TimeItem item : itemsOfClass(TimeItem.class)) {
             // Items without a stored numeric value are skipped rather than counted as zero.
             if(item.getDuration() == null) continue;
-            total.a(item.getDuration());
+            total = total.plus(item.getDuration());
         }
         return total;
     }

@@ -40,7 +40,7 @@ public class InstantItem extends Item {
      */
     public InstantItem setInstantValue(org.joda.time.DateTime instant) {
         // Passing null clears the stored value.
-        return setMillis(instant != null ? Long.valueOf(instant.c()) : null);
+        return setMillis(instant != null ? Long.valueOf(instant.getMillis()) : null);
     }
 
     /**

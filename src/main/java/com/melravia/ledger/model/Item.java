@@ -93,7 +93,7 @@ public class Item {
      */
     public boolean isInstantSet() {
         // The answer changes over time because each call compares against a fresh current moment.
-        return instant != null && instant.a(org.joda.time.DateTime.a());
+        return instant != null && instant.isBefore(org.joda.time.DateTime.now());
     }
 
     public void setText(String text) {

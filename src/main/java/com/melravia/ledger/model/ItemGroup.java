@@ -21,7 +21,7 @@ public abstract class ItemGroup<V, T> {
 	 */
 	public ItemGroup(String name) {
 		// The list is built here and never replaced, so getItems never returns null.
-		this.items = com.google.common.collect.Lists.a();
+		this.items = com.google.common.collect.Lists.newArrayList();
 		this.name = name;
 	}
 	
@@ -68,9 +68,9 @@ public abstract class ItemGroup<V, T> {
 	 */
 	public Iterable<Item> itemsWithStatus(final Item.Status status) {
 		// The view is lazy, so it reflects the list as it is when iterated, not when created.
-		return com.google.common.collect.Iterables.b(items, new com.google.common.base.Predicate<Item>() {
+		return com.google.common.collect.Iterables.filter(items, new com.google.common.base.Predicate<Item>() {
 			@Override
-			public boolean a(Item input) {
+			public boolean apply(Item input) {
 				// Compares by identity, so passing a null status picks out items with no status.
 				return status == input.getStatus();
 			}
@@ -84,9 +84,9 @@ public abstract class ItemGroup<V, T> {
 	 * @return An iterable, never null.
 	 */
 	public Iterable<? extends Item> itemsOfType(final Class<? extends Item> clazz) {
-		return com.google.common.collect.Iterables.b(items, new com.google.common.base.Predicate<Item>() {
+		return com.google.common.collect.Iterables.filter(items, new com.google.common.base.Predicate<Item>() {
 			@Override
-			public boolean a(Item input) {
+			public boolean apply(Item input) {
 				// Exact class match; subclasses of the given type are left out.
 				return clazz == input.getClass();
 			}
@@ -101,9 +101,9 @@ public abstract class ItemGroup<V, T> {
 	 * @return An iterable, never null.
 	 */
 	public Iterable<Item> itemsWithStatusesOfType(final List<Item.Status> status, final Class<? extends Item> clazz) {
-		return com.google.common.collect.Iterables.b(items, new com.google.common.base.Predicate<Item>() {
+		return com.google.common.collect.Iterables.filter(items, new com.google.common.base.Predicate<Item>() {
 			@Override
-			public boolean a(Item input) {
+			public boolean apply(Item input) {
 				// Needs both a listed status and the exact class; a null status list throws when
 				// iterated.
 				return status.contains(input.getStatus()) && clazz == input.getClass();
@@ -120,12 +120,12 @@ public abstract class ItemGroup<V, T> {
 	public <T extends Item> Iterable<T> itemsOfClass(final Class<T> clazz) {
 		// Unlike the exact-match filters, this uses a library instance check, so subclasses are
 		// included.
-		return com.google.common.collect.Iterables.a(
-				com.google.common.collect.Iterables.b(items, com.google.common.base.Predicates.a(clazz)), 
+		return com.google.common.collect.Iterables.transform(
+				com.google.common.collect.Iterables.filter(items, com.google.common.base.Predicates.instanceOf(clazz)), 
 				new com.google.common.base.Function<Item, T>() {
 					@SuppressWarnings("unchecked")
 					@Override
-					public T a(Item item) {
+					public T apply(Item item) {
 						// The cast holds because the filter above already kept only instances of
 						// clazz.
 						return (T) item;
@@ -141,17 +141,17 @@ public abstract class ItemGroup<V, T> {
 	 * @return An iterable, never null.
 	 */
 	public <T extends Item> Iterable<T> itemsWithStatuses(final List<Item.Status> status) {
-		return com.google.common.collect.Iterables.a(
-				com.google.common.collect.Iterables.b(items, new com.google.common.base.Predicate<Item>() {
+		return com.google.common.collect.Iterables.transform(
+				com.google.common.collect.Iterables.filter(items, new com.google.common.base.Predicate<Item>() {
 					@Override
-					public boolean a(Item input) {
+					public boolean apply(Item input) {
 						return status.contains(input.getStatus());
 					}
 				}), 
 				new com.google.common.base.Function<Item, T>() {
 					@SuppressWarnings("unchecked")
 					@Override
-					public T a(Item item) {
+					public T apply(Item item) {
 						// The cast is not checked; a wrong T only fails later, where the element
 						// is used.
 						return (T) item;
@@ -167,10 +167,10 @@ public abstract class ItemGroup<V, T> {
 	 * @return An iterable, never null.
 	 */
 	public <T extends Item> Iterable<T> itemsWithStatusesOfClass(final List<Item.Status> status, final Class<T> clazz) {
-		return com.google.common.collect.Iterables.a(
-				com.google.common.collect.Iterables.b(items, new com.google.common.base.Predicate<Item>() {
+		return com.google.common.collect.Iterables.transform(
+				com.google.common.collect.Iterables.filter(items, new com.google.common.base.Predicate<Item>() {
 					@Override
-					public boolean a(Item input) {
+					public boolean apply(Item input) {
 						// Exact class match, as in itemsWithStatusesOfType.
 						return status.contains(input.getStatus()) && clazz == input.getClass();
 					}
@@ -178,7 +178,7 @@ public abstract class ItemGroup<V, T> {
 				new com.google.common.base.Function<Item, T>() {
 					@SuppressWarnings("unchecked")
 					@Override
-					public T a(Item item) {
+					public T apply(Item item) {
 						return (T) item;
 					} 
 		});

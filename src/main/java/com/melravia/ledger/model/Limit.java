@@ -1,72 +1,73 @@
 package com.melravia.ledger.model;
 
 /**
- * Limit settings; the amount is boxed, so null means no amount set.
+ * An account's registration: the account id, the key the server gave it and two flags, new and
+ * changed since the last sync. The id is boxed, so null means no id set.
  */
 public class Limit {
     
-    private Long amount;
-    private String description;
+    private Long id;
+    private String key;
     /**
      * Both flags are false when the object is created.
      */
-    private boolean enabled;
-    private boolean strict;
+    private boolean firstFlag;
+    private boolean secondFlag;
     
     public Limit() {
     }
 
     /**
-     * Returns null when no amount has been set.
+     * Returns null when no id has been set.
      */
-    public Long getAmount() {
-        return amount;
+    public Long getId() {
+        return id;
     }
 
-    public void setAmount(Long amount) {
-        this.amount = amount;
+    public void setId(Long id) {
+        this.id = id;
     }
     
     /**
-     * Stores a string that identifies the limit criteria.
-     * @param description A text string.
+     * Stores the key that identifies the registration on the server.
+     * @param key A text string.
      */
-    public void setDescription(String description) {
-        this.description = description;
+    public void setKey(String key) {
+        this.key = key;
     }
     
     /**
-     * A string that identifies the limit criteria.
+     * The key that identifies the registration on the server.
      * @return A text string, or null.
      */
-    public String getDescription() {
-        return description;
+    public String getKey() {
+        return key;
     }
 
     /**
-     * Only a flag is stored here; no enforcement happens in this class.
+     * Whether the registration is new and not yet sent to the server.
      */
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isFirstFlag() {
+        return firstFlag;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setFirstFlag(boolean firstFlag) {
+        this.firstFlag = firstFlag;
     }
     
     /**
-     * Determines whether the limit is strict or not.
+     * Whether the registration changed since the last sync.
      * @return A toggle switch, default is false.
      */
-    public boolean isStrict() {
-        return strict;
+    public boolean isSecondFlag() {
+        return secondFlag;
     }
     
     /**
-     * Determines whether the limit is strict or not.
-     * @param strict A toggle switch, default is false.
+     * Whether the registration changed since the last sync.
+     * @param secondFlag A toggle switch, default is false.
      */
-    public void setStrict(boolean strict) {
-        this.strict = strict;
+    public void setSecondFlag(boolean secondFlag) {
+        this.secondFlag = secondFlag;
     }
 }

@@ -13,12 +13,12 @@ public class Lot {
 
 	// The balance's symbolic name.
 	private String name;
-	// A numeric quantity.
-	private Long quantity;
+	// The notification threshold, in the balance's own unit.
+	private Long threshold;
 	// The associated value.
 	private Value value;
-	// A supplemental flag.
-	private boolean active;
+	// Whether the balance is shown and watched.
+	private boolean enabled;
 	// A collection of additional attributes.
 	private Map<String, String> details; 
 	
@@ -44,18 +44,18 @@ public class Lot {
 	}
 
 	/**
-	 * Quantity is boxed, so null means "not set".
+	 * Threshold is boxed, so null means "not set".
 	 */
-	public Long getQuantity() {
-		return quantity;
+	public Long getThreshold() {
+		return threshold;
 	}
 
-	public void setQuantity(Long quantity) {
-		this.quantity = quantity;
+	public void setThreshold(Long threshold) {
+		this.threshold = threshold;
 	}
 
-	public Lot withQuantity(Long quantity) {
-		setQuantity(quantity);
+	public Lot withThreshold(Long threshold) {
+		setThreshold(threshold);
 		return this;
 	}
 
@@ -82,16 +82,16 @@ public class Lot {
 	/**
 	 * The flag is false until it is set.
 	 */
-	public boolean isActive() {
-		return active;
+	public boolean isEnabled() {
+		return enabled;
 	}
 
-	public void setActive(boolean active) {
-		this.active = active;
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
 	}
 
-	public Lot withActive(boolean active) {
-		setActive(active);
+	public Lot withEnabled(boolean enabled) {
+		setEnabled(enabled);
 		return this;
 	}
 }

@@ -58,7 +58,7 @@ public class MoneyAccount extends ItemGroup<Object, Object> {
         // Item type is matched exactly by class, so subclasses of MoneyItem are left out of the
         // total.
         Iterable<? extends Item> iterable =
-                com.google.common.collect.Iterables.b(itemsOfType(MoneyItem.class),
+                com.google.common.collect.Iterables.filter(itemsOfType(MoneyItem.class),
                         // Filter for items by the will-count flag.
                         new com.google.common.base.Predicate<Item>() {
                             @Override
@@ -70,7 +70,7 @@ public class MoneyAccount extends ItemGroup<Object, Object> {
                         });
         // Transform the set of monetary items into a list of monetary amounts.
         Iterable<Money> monetaryAmounts =
-                com.google.common.collect.Iterables.a(iterable, new com.google.common.base.Function<Item, Money>() {
+                com.google.common.collect.Iterables.transform(iterable, new com.google.common.base.Function<Item, Money>() {
                     @Override
                     public Money apply(Item input) {
                         return ((MoneyItem) input).getMoney();
@@ -78,7 +78,7 @@ public class MoneyAccount extends ItemGroup<Object, Object> {
                 });
         // Money.total needs at least one amount, so an empty selection returns null before the sum
         // is formed.
-        if(com.google.common.collect.Lists.a(monetaryAmounts).size() == 0) return null;
+        if(com.google.common.collect.Lists.newArrayList(monetaryAmounts).size() == 0) return null;
         // Summing fails if an amount has a currency different from the first one found.
         return Money.total(currency, monetaryAmounts);
     }
@@ -95,7 +95,7 @@ public class MoneyAccount extends ItemGroup<Object, Object> {
         CurrencyUnit currency = findCurrency();
         if(currency == null) return null;
         Iterable<? extends Item> iterable =
-                com.google.common.collect.Iterables.b(itemsWithStatusesOfType(Item.ALL_STATUSES, MoneyItem.class),
+                com.google.common.collect.Iterables.filter(itemsWithStatusesOfType(Item.ALL_STATUSES, MoneyItem.class),
                         new com.google.common.base.Predicate<Item>() {
                             @Override
                             public boolean apply(Item input) {
@@ -103,13 +103,13 @@ public class MoneyAccount extends ItemGroup<Object, Object> {
                             }
                         });
         Iterable<Money> monetaryAmounts =
-                com.google.common.collect.Iterables.a(iterable, new com.google.common.base.Function<Item, Money>() {
+                com.google.common.collect.Iterables.transform(iterable, new com.google.common.base.Function<Item, Money>() {
                     @Override
                     public Money apply(Item input) {
                         return ((MoneyItem) input).getMoney();
                     }
                 });
-        if(com.google.common.collect.Lists.a(monetaryAmounts).size() == 0) return null;
+        if(com.google.common.collect.Lists.newArrayList(monetaryAmounts).size() == 0) return null;
         return Money.total(currency, monetaryAmounts);
     }
 
@@ -124,7 +124,7 @@ public class MoneyAccount extends ItemGroup<Object, Object> {
         CurrencyUnit currency = findCurrency();
         if(currency == null) return null;
         Iterable<? extends Item> iterable =
-                com.google.common.collect.Iterables.b(itemsWithStatusesOfType(Item.PENDING_STATUSES, MoneyItem.class),
+                com.google.common.collect.Iterables.filter(itemsWithStatusesOfType(Item.PENDING_STATUSES, MoneyItem.class),
                         new com.google.common.base.Predicate<Item>() {
                             @Override
                             public boolean apply(Item input) {
@@ -132,13 +132,13 @@ public class MoneyAccount extends ItemGroup<Object, Object> {
                             }
                         });
         Iterable<Money> monetaryAmounts =
-                com.google.common.collect.Iterables.a(iterable, new com.google.common.base.Function<Item, Money>() {
+                com.google.common.collect.Iterables.transform(iterable, new com.google.common.base.Function<Item, Money>() {
                     @Override
                     public Money apply(Item input) {
                         return ((MoneyItem) input).getMoney();
                     }
                 });
-        if(com.google.common.collect.Lists.a(monetaryAmounts).size() == 0) return null;
+        if(com.google.common.collect.Lists.newArrayList(monetaryAmounts).size() == 0) return null;
         return Money.total(currency, monetaryAmounts);
     }
 

@@ -85,12 +85,12 @@ public class PaymentMethod {
     }
 
     /**
-     * Returns the first step whose last value is set, in insertion order, or null when no step has
+     * Returns the first step whose default value is set, in insertion order, or null when no step has
      * one.
      */
     public Binding findActiveStep() {
         for (Binding step : steps) {
-            if (step.getLast() != null) {
+            if (step.getDefaultValue() != null) {
                 return step;
             }
         }

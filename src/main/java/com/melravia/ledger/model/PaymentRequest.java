@@ -1,10 +1,10 @@
 package com.melravia.ledger.model;
 
-import static com.melravia.ledger.model.card.Type.AMEX;
-import static com.melravia.ledger.model.card.Type.DINERS;
-import static com.melravia.ledger.model.card.Type.MASTERCARD;
-import static com.melravia.ledger.model.card.Type.STORED_DEFAULT;
-import static com.melravia.ledger.model.card.Type.VISA;
+import static com.melravia.model.PaymentMethod.CardType.AMEX;
+import static com.melravia.model.PaymentMethod.CardType.DINERS;
+import static com.melravia.model.PaymentMethod.CardType.MASTERCARD;
+import static com.melravia.model.PaymentMethod.CardType.STORED_DEFAULT;
+import static com.melravia.model.PaymentMethod.CardType.VISA;
 
 import com.google.common.base.Objects;
 import com.google.common.base.Predicate;
@@ -12,7 +12,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
 import com.melravia.model.Labeled;
-import com.melravia.ledger.model.card.Type;
+import com.melravia.model.PaymentMethod.CardType;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ public class PaymentRequest implements Labeled {
      * Defaults to four card types; Arrays.asList gives a fixed-size list, so callers cannot add to
      * or remove from it.
      */
-    private List<Type> cardTypes =
+    private List<CardType> cardTypes =
             Arrays.asList(VISA, MASTERCARD, AMEX, DINERS);
     private List<PaymentMethod> paymentMethods = Lists.newArrayList();
     private List<String> labels;
@@ -279,7 +279,7 @@ public class PaymentRequest implements Labeled {
      * false.
      */
     public boolean hasCardTypes() {
-        for (Type type : cardTypes) {
+        for (CardType type : cardTypes) {
             if (type == null) {
                 continue;
             }
@@ -291,7 +291,7 @@ public class PaymentRequest implements Labeled {
         return false;
     }
 
-    public List<Type> getCardTypes() {
+    public List<CardType> getCardTypes() {
         return cardTypes;
     }
 
@@ -299,7 +299,7 @@ public class PaymentRequest implements Labeled {
      * Wraps the caller's array without copying it, so later writes to that array show through this
      * list.
      */
-    public PaymentRequest setCardTypes(Type... types) {
+    public PaymentRequest setCardTypes(CardType... types) {
         this.cardTypes = Arrays.asList(types);
         return this;
     }

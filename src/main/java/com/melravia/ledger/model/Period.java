@@ -35,7 +35,7 @@ public class Period extends ItemGroup<Object, Object> {
      */
     public org.joda.time.DateTime latestInstant() {
         // Extract the begin instant and finish immediately on a null value.
-        InstantItem begin = (InstantItem) com.google.common.collect.Iterables.a(itemsOfClass(InstantItem.class), (Object) null);
+        InstantItem begin = (InstantItem) com.google.common.collect.Iterables.getFirst(itemsOfClass(InstantItem.class), (Object) null);
         // Only the first InstantItem, in list order, serves as the start; any others are ignored
         // here.
         if(begin == null) return null;
@@ -46,10 +46,8 @@ public class Period extends ItemGroup<Object, Object> {
             if(item.getDuration() == null) continue;
             // A start item with no stored value falls back to the current moment as soon as a
             // duration needs to be added.
-            if(instant == null) instant = org.joda.time.DateTime.a();
-            // The result of this call is not assigned, unlike the other loops in this class that
-            // reassign the instant.
-            instant.a(item.getDuration());
+            if(instant == null) instant = org.joda.time.DateTime.now();
+            instant = instant.plus(item.getDuration());
         }
         // With no durations, the start instant comes back unchanged, and it may be null.
         return instant;
@@ -71,14 +69,14 @@ public class Period extends ItemGroup<Object, Object> {
             // The first non-null instant seeds the search, and later items replace it when the
             // comparison holds.
             if(instant == null) instant = item.getInstantValue();
-            else if(instant.a(item.getInstantValue())) instant = item.getInstantValue();
+            else if(instant.isBefore(item.getInstantValue())) instant = item.getInstantValue();
         }
         // Adjust the instant by each of the durations.
         for(TimeItem item : itemsWithStatusesOfClass(Item.ALL_STATUSES, TimeItem.class)) {
             if(item.getDuration() == null) continue;
             // With no instant found, durations cannot move anything and the result stays null.
             if(instant == null) instant = null;
-            else instant = instant.a(item.getDuration());
+            else instant = instant.plus(item.getDuration());
         }
         return instant;
     }
@@ -98,7 +96,7 @@ public class Period extends ItemGroup<Object, Object> {
             if(item.getDuration() == null) continue;
             // The first duration found seeds the sum, and the rest are added to it.
             if(duration == null) duration = item.getDuration();
-            else duration = duration.a(item.getDuration());
+            else duration = duration.plus(item.getDuration());
         }
         return duration;
     }

@@ -60,15 +60,15 @@ public class Quote {
 	public Schedule findLatestSchedule() {
 		// Null and empty collections both give null.
 		if(schedules == null || schedules.size() == 0) return null;
-		// Picks the schedule with the greatest start using natural ordering; a schedule with a
-		// null start would throw.
-		return Ordering.c().a(
+		// Picks the schedule with the greatest timestamp using natural ordering; a schedule with a
+		// null timestamp would throw.
+		return Ordering.natural().onResultOf(
 				new com.google.common.base.Function<Schedule, org.joda.time.DateTime>() {
 					@Override
-		   			public org.joda.time.DateTime a(Schedule d) {
-		   				return d.getStart();
+		   			public org.joda.time.DateTime apply(Schedule d) {
+		   				return d.getTimestamp();
 		   			}
-		  	}).a().a(schedules);
+		  	}).reverse().min(schedules);
 	}
 	
 	public void setLimit(Limit limit) {

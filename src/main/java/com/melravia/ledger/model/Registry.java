@@ -18,7 +18,7 @@ public class Registry {
      * Creates an empty registry.
      */
     public Registry() {
-        groups = com.google.common.collect.Maps.c();
+        groups = com.google.common.collect.Maps.newHashMap();
     }
     
     /**

@@ -1,175 +1,175 @@
 package com.melravia.ledger.model;
 
 /**
- * Schedule record whose interval and count are primitive ints, so when unset they read as zero,
- * not null.
+ * Account event record whose type and direction are primitive ints, so when unset they read as
+ * zero, not null.
  */
 public class Schedule {
 	
 	/**
-	 * The id is null until one is assigned.
+	 * The account id is null until one is assigned.
 	 */
-	private Long id;
+	private Long accountId;
 	/**
-	 * Unit and meaning of the interval are not set by this class, and no range checks are made.
+	 * Meaning of the type is not set by this class, and no range checks are made.
 	 */
-	private int interval;
+	private int type;
 	/**
-	 * Count accepts any int, including zero or negative values.
+	 * Direction accepts any int, including zero or negative values.
 	 */
-	private int count;
+	private int direction;
 	/**
-	 * The start is optional; a null start matters when Quote orders schedules by start.
+	 * The timestamp is optional; a null timestamp matters when Quote orders schedules by timestamp.
 	 */
-	private org.joda.time.DateTime start;
-	private String name;
+	private org.joda.time.DateTime timestamp;
+	private String message;
 	
 	public Schedule() {
 	}
 	
 	/**
-	 * Specifies the unique database identifier.
+	 * Specifies the account identifier.
 	 * 
-	 * @param id A number, optional.
+	 * @param accountId A number, optional.
 	 * @return This object.
 	 */
-	public Schedule withId(Long id) {
+	public Schedule withAccountId(Long accountId) {
 		// Chaining setters hand back this same object, not a copy.
-		setId(id);
+		setAccountId(accountId);
 		return this;
 	}
 	
 	/**
-	 * Specifies the interval of the schedule.
+	 * Specifies the type of the event.
 	 * 
 	 * @param value A number.
 	 * @return This object.
 	 */
-	public Schedule withInterval(int value) {
-		setInterval(value);
+	public Schedule withType(int value) {
+		setType(value);
 		return this;
 	}
 	
 	/**
-	 * Specifies the count of the schedule.
+	 * Specifies the direction of the event.
 	 * 
 	 * @param value A number.
 	 * @return This object.
 	 */
-	public Schedule withCount(int value) {
-		setCount(value);
+	public Schedule withDirection(int value) {
+		setDirection(value);
 		return this;
 	}
 	
 	/**
-	 * Specifies the moment at which the schedule becomes effective.
+	 * Specifies the moment of the event.
 	 * 
 	 * @param value An instant value, optional.
 	 * @return This object.
 	 */
-	public Schedule withStart(org.joda.time.DateTime value) {
-		setStart(value);
+	public Schedule withTimestamp(org.joda.time.DateTime value) {
+		setTimestamp(value);
 		return this;
 	}
 
 	/**
-	 * Obtains the unique database identifier.
+	 * Obtains the account identifier.
 	 * 
 	 * @return A number, optional.
 	 */
-	public Long getId() {
-		return id;
+	public Long getAccountId() {
+		return accountId;
 	}
 
 	/**
-	 * Sets the unique database identifier.
+	 * Sets the account identifier.
 	 * 
-	 * @param id A number, optional.
+	 * @param accountId A number, optional.
 	 */
-	public void setId(Long id) {
-		this.id = id;
+	public void setAccountId(Long accountId) {
+		this.accountId = accountId;
 	}
 
 	/**
-	 * Obtains the interval of the schedule.
-	 * 
-	 * @return A number.
-	 */
-	public int getInterval() {
-		return interval;
-	}
-
-	/**
-	 * Sets the interval of the schedule.
-	 * 
-	 * @param interval A number.
-	 */
-	public void setInterval(int interval) {
-		this.interval = interval;
-	}
-
-	/**
-	 * Obtains the count of the schedule.
+	 * Obtains the type of the event.
 	 * 
 	 * @return A number.
 	 */
-	public int getCount() {
-		return count;
+	public int getType() {
+		return type;
 	}
 
 	/**
-	 * Sets the count of the schedule.
+	 * Sets the type of the event.
 	 * 
-	 * @param count A number.
+	 * @param type A number.
 	 */
-	public void setCount(int count) {
-		this.count = count;
+	public void setType(int type) {
+		this.type = type;
 	}
 
 	/**
-	 * Obtains the moment the schedule becomes effective.
+	 * Obtains the direction of the event.
+	 * 
+	 * @return A number.
+	 */
+	public int getDirection() {
+		return direction;
+	}
+
+	/**
+	 * Sets the direction of the event.
+	 * 
+	 * @param direction A number.
+	 */
+	public void setDirection(int direction) {
+		this.direction = direction;
+	}
+
+	/**
+	 * Obtains the moment of the event.
 	 * 
 	 * @return An instant value, optional.
 	 */
-	public org.joda.time.DateTime getStart() {
-		return start;
+	public org.joda.time.DateTime getTimestamp() {
+		return timestamp;
 	}
 
 	/**
-	 * Sets the moment the schedule becomes effective.
+	 * Sets the moment of the event.
 	 * 
-	 * @param start An instant value, optional.
+	 * @param timestamp An instant value, optional.
 	 */
-	public void setStart(org.joda.time.DateTime start) {
-		this.start = start;
+	public void setTimestamp(org.joda.time.DateTime timestamp) {
+		this.timestamp = timestamp;
 	}
 
 	/**
-	 * Obtains a short description to help labelling and identifying the schedule.
+	 * Obtains the message of the event.
 	 * 
 	 * @return A text string, optional.
 	 */
-	public String getName() {
-		return name;
+	public String getMessage() {
+		return message;
 	}
 
 	/**
-	 * Sets a short description to help labelling and identifying the schedule.
+	 * Sets the message of the event.
 	 * 
-	 * @param name A text string, optional.
+	 * @param message A text string, optional.
 	 */
-	public void setName(String name) {
-		this.name = name;
+	public void setMessage(String message) {
+		this.message = message;
 	}
 
 	/**
-	 * Specifies a short description to help labelling and identifying the schedule.
+	 * Specifies the message of the event.
 	 * 
 	 * @param value A text string, optional.
 	 * @return This object.
 	 */
-	public Schedule withName(String value) {
-		setName(value);
+	public Schedule withMessage(String value) {
+		setMessage(value);
 		return this;
 	}
 }

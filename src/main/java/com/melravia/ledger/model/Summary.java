@@ -5,72 +5,72 @@ import com.melravia.model.Bill;
 import java.util.Collection;
 
 /**
- * Holder of a summary; the collections are stored by reference and are null until set.
+ * Holder of a remote account's summary; the collections are stored by reference and are null until set.
  */
 public class Summary {
 	
-	private String title;
-	private org.joda.time.DateTime start;
+	private String accountKey;
+	private org.joda.time.DateTime startDate;
 	/**
-	 * Closed is false when created; the end may still be null.
+	 * Auth success is false when created; the update time may still be null.
 	 */
-	private boolean closed;
-	private org.joda.time.DateTime end;
+	private boolean authSuccess;
+	private org.joda.time.DateTime remoteUpdatedAt;
 	/**
 	 * Raw ItemGroup type, so each group's value type is known only at run time.
 	 */
-	private Collection<ItemGroup> groups;
-	private Collection<Bill> bills;
+	private Collection<ItemGroup> accounts;
+	private Collection<Bill> storedBills;
 	
 	public Summary() {
 	}
 	
-	public void setTitle(String title) {
-		this.title = title;
+	public void setAccountKey(String accountKey) {
+		this.accountKey = accountKey;
 	}
 	
-	public String getTitle() {
-		return title;
+	public String getAccountKey() {
+		return accountKey;
 	}
 	
-	public void setStart(org.joda.time.DateTime start) {
-		this.start = start;
+	public void setStartDate(org.joda.time.DateTime startDate) {
+		this.startDate = startDate;
 	}
 	
-	public org.joda.time.DateTime getStart() {
-		return start;
+	public org.joda.time.DateTime getStartDate() {
+		return startDate;
 	}
 	
-	public boolean isClosed() {
-		return closed;
+	public boolean isAuthSuccess() {
+		return authSuccess;
 	}
 	
-	public void setClosed(boolean closed) {
-		this.closed = closed;
+	public void setAuthSuccess(boolean authSuccess) {
+		this.authSuccess = authSuccess;
 	}
 	
-	public void setEnd(org.joda.time.DateTime end) {
-		this.end = end;
+	public void setRemoteUpdatedAt(org.joda.time.DateTime remoteUpdatedAt) {
+		this.remoteUpdatedAt = remoteUpdatedAt;
 	}
 	
-	public org.joda.time.DateTime getEnd() {
-		return end;
+	public org.joda.time.DateTime getRemoteUpdatedAt() {
+		return remoteUpdatedAt;
 	}
 	
-	public Collection<ItemGroup> getGroups() {
-		// May be null if no groups were set.
-		return groups;
+	public Collection<ItemGroup> getAccounts() {
+		// May be null if no accounts were set.
+		return accounts;
 	}
 	
-	public void setGroups(Collection<ItemGroup> groups) {
-		this.groups = groups;
+	public void setAccounts(Collection<ItemGroup> accounts) {
+		this.accounts = accounts;
 	}
 	
-	public Collection<Bill> getBills() {
-		return bills;
+	public Collection<Bill> getStoredBills() {
+		return storedBills;
 	}
 	
-	public void setBills(Collection<Bill> bills) {
-		this.bills = bills;
+	public void setStoredBills(Collection<Bill> storedBills) {
+		this.storedBills = storedBills;
 	}
 }

@@ -16,7 +16,7 @@ public class TimeItem extends Item {
         Long minutes = getMinutes();
         if(minutes == null) return null;
         // A null stored value gives a null duration, never a zero one.
-        return org.joda.time.Duration.b(minutes.longValue());
+        return org.joda.time.Duration.millis(minutes.longValue());
     }
     
     /**
@@ -27,7 +27,7 @@ public class TimeItem extends Item {
      */
     public TimeItem duration(org.joda.time.Duration duration) {
         // Passing null clears the stored value, so getDuration returns null afterwards.
-        setMinutes(duration != null ? Long.valueOf(duration.c()) : null);
+        setMinutes(duration != null ? Long.valueOf(duration.getMillis()) : null);
         return this;
     }
 

@@ -20,7 +20,7 @@ import com.melravia.validation.PasswordValidator;
 import com.melravia.validation.RequestValidator;
 import com.melravia.validity.ValidityCalculator;
 import com.melravia.pay24.camera.CameraChecker;
-import com.melravia.pay24.ui.common.MainScreen;
+import com.melravia.pay24.ui.pin.BaseActivity;
 import com.melravia.pay24.ui.provider.ProviderFormatter;
 import com.lanberel.pay24.PinManager;
 import com.lanberel.pay24.data.model.AppPreferences;
@@ -36,7 +36,7 @@ public interface AppComponent {
     /**
      * Fills the screen's fields and returns the same instance for chaining.
      */
-    MainScreen injectMainScreen(MainScreen activity);
+    BaseActivity injectMainScreen(BaseActivity activity);
 
     Context getAppContext();
 
@@ -56,7 +56,7 @@ public interface AppComponent {
     Scheduler getMainThreadExecutor();
 
     /**
-     * Returns the LockManager that is also injected into MainScreen.
+     * Returns the LockManager that is also injected into BaseActivity.
      */
     LockManager getRequestFactory();
 

@@ -2,178 +2,178 @@ package com.melravia.pay24.component;
 
 import android.content.Context;
 
-import com.melravia.core.executor.ExecutionThread;
+import com.melravia.codec.Payload;
+import com.melravia.codec.TextCodec;
+import com.melravia.common.executor.Scheduler;
 import com.melravia.common.executor.TaskExecutor;
-import com.melravia.core.history.HistoryRepository;
+import com.melravia.purchase.DetailsInjector;
 import com.melravia.purchase.EnabledUpdateTask;
-import com.melravia.core.interactor.EnabledUpdateTask_Factory;
+import com.melravia.purchase.EnabledUpdateTaskMembersInjector;
 import com.melravia.purchase.EnabledUpdater;
 import com.melravia.purchase.HistoryFetcher;
-import com.melravia.core.interactor.HistoryFetcher_Factory;
+import com.melravia.purchase.HistoryFetcherInjector;
 import com.melravia.purchase.HistoryLookup;
 import com.melravia.purchase.PaymentFetcher;
-import com.melravia.core.interactor.PaymentFetcher_Factory;
+import com.melravia.purchase.PaymentFetcherInjector;
 import com.melravia.purchase.PaymentLookup;
-import com.melravia.core.interactor.PinSaveTask;
-import com.melravia.core.interactor.PinSaveTask_Factory;
+import com.melravia.purchase.PinSaveTask;
+import com.melravia.purchase.PinSaveTaskMembersInjector;
 import com.melravia.purchase.PinSaver;
 import com.melravia.purchase.PurchaseFetcher;
-import com.melravia.core.interactor.PurchaseFetcher_Factory;
+import com.melravia.purchase.PurchaseFetcherInjector;
 import com.melravia.purchase.PurchaseListFetcher;
-import com.melravia.core.interactor.PurchaseListFetcher_Factory;
+import com.melravia.purchase.PurchaseListFetcherInjector;
 import com.melravia.purchase.PurchaseListLookup;
 import com.melravia.purchase.PurchaseLookup;
 import com.melravia.purchase.ReceiptLoadTask;
-import com.melravia.core.interactor.ReceiptLoadTask_Factory;
+import com.melravia.purchase.ReceiptLoadTaskMembersInjector;
 import com.melravia.purchase.ReceiptLoader;
 import com.melravia.purchase.ReceiptProcessTask;
-import com.melravia.core.interactor.ReceiptProcessTask_Factory;
+import com.melravia.purchase.ReceiptProcessTaskMembersInjector;
 import com.melravia.purchase.ReceiptProcessor;
 import com.melravia.purchase.SettingsTask;
-import com.melravia.core.interactor.SettingsTask_Factory;
+import com.melravia.purchase.SettingsTaskMembersInjector;
 import com.melravia.purchase.StatementTask;
-import com.melravia.core.interactor.StatementTask_Factory;
 import com.melravia.purchase.SubscriptionFetcher;
-import com.melravia.core.interactor.SubscriptionFetcher_Factory;
+import com.melravia.purchase.SubscriptionFetcherInjector;
 import com.melravia.purchase.SubscriptionLookup;
 import com.melravia.b.f.async.AccountFetcher;
-import com.melravia.core.interactor.async.AccountFetcher_Factory;
+import com.melravia.b.f.async.AccountFetcherFactory;
 import com.melravia.b.f.async.AsyncService;
 import com.melravia.b.f.async.FullInvoiceLoader;
 import com.melravia.b.f.async.InvoiceAccountDeleter;
 import com.melravia.b.f.async.InvoiceAccountDeleterImpl;
-import com.melravia.core.interactor.async.InvoiceAccountDeleterImpl_Factory;
+import com.melravia.b.f.async.InvoiceAccountDeleterImpl_MembersInjector;
 import com.melravia.b.f.async.InvoiceAccountLinker;
+import com.melravia.b.f.async.InvoiceAccountLinkerImpl;
+import com.melravia.b.f.async.InvoiceAccountLinkerImpl_MembersInjector;
+import com.melravia.b.f.async.InvoiceAccountLister;
+import com.melravia.b.f.async.InvoiceAccountListerFactory;
 import com.melravia.b.f.async.InvoiceAccountLoader;
 import com.melravia.b.f.async.InvoiceAccountLoaderInjector;
-import com.melravia.core.interactor.async.InvoiceAccountRemover;
-import com.melravia.core.interactor.async.InvoiceAccountRemoverImpl;
-import com.melravia.core.interactor.async.InvoiceAccountRemoverImpl_Factory;
 import com.melravia.b.f.async.InvoiceBillerFetcher;
 import com.melravia.b.f.async.InvoiceBillerFetcherImpl;
-import com.melravia.core.interactor.async.InvoiceBillerFetcherImpl_Factory;
+import com.melravia.b.f.async.InvoiceBillerFetcherImpl_MembersInjector;
 import com.melravia.b.f.async.InvoiceBillerListFetcher;
+import com.melravia.b.f.async.InvoiceBillerListFetcherImpl;
+import com.melravia.b.f.async.InvoiceBillerListFetcherImpl_MembersInjector;
+import com.melravia.b.f.async.InvoiceBillerListRemoteImpl;
+import com.melravia.b.f.async.InvoiceBillerListRemoteImpl_MembersInjector;
 import com.melravia.b.f.async.InvoiceDetailLoader;
-import com.melravia.core.interactor.async.InvoiceDetailLoader_Factory;
+import com.melravia.b.f.async.InvoiceDetailLoaderInjector;
 import com.melravia.b.f.async.InvoiceFetchSaver;
-import com.melravia.core.interactor.async.InvoiceFetchSaver_Factory;
+import com.melravia.b.f.async.InvoiceFetchSaverFactory;
 import com.melravia.b.f.async.InvoiceFullLoader;
 import com.melravia.b.f.async.InvoiceFullLoaderInjector;
 import com.melravia.b.f.async.InvoiceListLoader;
-import com.melravia.core.interactor.async.InvoiceListLoader_Factory;
+import com.melravia.b.f.async.InvoiceListLoaderInjector;
 import com.melravia.b.f.async.InvoiceLoader;
 import com.melravia.b.f.async.InvoiceLookup;
 import com.melravia.b.f.async.InvoiceLookupService;
 import com.melravia.b.f.async.InvoicePaymentService;
 import com.melravia.b.f.async.InvoicePurchase;
 import com.melravia.b.f.async.InvoicePurchaseService;
-import com.melravia.core.interactor.async.InvoicePurchaseService_Factory;
-import com.melravia.core.interactor.async.InvoicePurchase_Factory;
+import com.melravia.b.f.async.InvoicePurchaseServiceInjector;
+import com.melravia.b.f.async.InvoicePurchase_MembersInjector;
 import com.melravia.b.f.async.InvoicePurchaser;
 import com.melravia.b.f.async.InvoiceSender;
-import com.melravia.core.interactor.async.InvoiceSender_Factory;
+import com.melravia.b.f.async.InvoiceSenderFactory;
 import com.melravia.b.f.async.InvoiceSyncLoader;
-import com.melravia.core.interactor.async.InvoiceSyncLoader_Factory;
-import com.melravia.core.interactor.async.PurchaseCanceller;
-import com.melravia.core.interactor.async.PurchaseCanceller_Factory;
-import com.melravia.core.interactor.async.RemoteBillerListFetcher;
-import com.melravia.core.interactor.async.RemoteBillerListFetcher_Factory;
-import com.melravia.core.interactor.async.SyncBillerListFetcher;
-import com.melravia.core.interactor.async.SyncBillerListFetcher_Factory;
-import com.melravia.core.interactor.async.TopupAccountListFetcher;
-import com.melravia.core.interactor.async.TopupAccountListFetcher_Factory;
+import com.melravia.b.f.async.InvoiceSyncLoaderInjector;
+import com.melravia.b.f.async.PurchaseCallback;
+import com.melravia.b.f.async.PurchaseCancel;
+import com.melravia.b.f.async.PurchaseCancel_MembersInjector;
 import com.melravia.items.AccountRecordTask;
-import com.melravia.core.interactor.items.AccountRecordTask_Factory;
+import com.melravia.items.AccountRecordTaskFactory;
 import com.melravia.items.AccountRecorder;
 import com.melravia.items.CardBalanceLoader;
 import com.melravia.items.CardBalanceLoaderImpl;
-import com.melravia.core.interactor.items.CardBalanceLoaderImpl_Factory;
 import com.melravia.items.DetailLoader;
 import com.melravia.items.DetailLoaderTask;
-import com.melravia.core.interactor.items.DetailLoaderTask_Factory;
+import com.melravia.items.DetailLoaderTaskFactory;
 import com.melravia.items.FetchContract;
 import com.melravia.items.FetchPresenter;
-import com.melravia.core.interactor.items.FetchPresenter_Factory;
+import com.melravia.items.FetchPresenterInjector;
 import com.melravia.items.HistoryLoader;
 import com.melravia.items.HistoryLoaderTask;
-import com.melravia.core.interactor.items.HistoryLoaderTask_Factory;
-import com.melravia.items.ItemsContract;
-import com.melravia.core.interactor.items.ItemsFetchContract;
+import com.melravia.items.HistoryLoaderTaskFactory;
+import com.melravia.items.PaymentView;
 import com.melravia.items.ItemsFetchTask;
-import com.melravia.core.interactor.items.ItemsFetchTask_Factory;
+import com.melravia.items.ItemsFetchTaskInjector;
 import com.melravia.items.ItemsPresenter;
-import com.melravia.core.interactor.items.ItemsPresenter_Factory;
+import com.melravia.items.ItemsPresenterInjector;
 import com.melravia.items.MoneyFetchTask;
-import com.melravia.core.interactor.items.MoneyFetchTask_Factory;
 import com.melravia.items.PaymentCompleter;
 import com.melravia.items.PaymentCompleterTask;
-import com.melravia.core.interactor.items.PaymentCompleterTask_Factory;
-import com.melravia.core.interactor.items.PaymentRequestTask;
-import com.melravia.core.interactor.items.PaymentRequestTask_Factory;
+import com.melravia.items.PaymentCompleterTaskFactory;
+import com.melravia.items.PaymentPresenterMembersInjector;
+import com.melravia.items.PaymentRequest;
+import com.melravia.items.PaymentRequestFactory;
+import com.melravia.items.Presenter;
+import com.melravia.items.PurchaseInjectorFactory;
 import com.melravia.items.PurchaseLoadTask;
-import com.melravia.core.interactor.items.PurchaseLoadTask_Factory;
+import com.melravia.items.PurchaseLoadTaskFactory;
 import com.melravia.items.PurchaseLoader;
 import com.melravia.items.PurchaseRecorder;
-import com.melravia.core.interactor.items.PurchaseRecorder_Factory;
+import com.melravia.items.PurchaseRecorderFactory;
 import com.melravia.items.PurchaseStarter;
+import com.melravia.items.PurchaseTaskFactory;
 import com.melravia.items.TopupAccountLoader;
 import com.melravia.items.TopupAccountLoaderTask;
-import com.melravia.core.interactor.items.TopupAccountLoaderTask_Factory;
 import com.melravia.b.f.pin.PinCreationService;
-import com.melravia.core.interactor.pin.PinCreationTask;
-import com.melravia.core.interactor.pin.PinCreationTask_Factory;
-import com.melravia.core.interactor.pin.PinGenerator;
 import com.melravia.b.f.pin.PinPresenterFingerprint;
-import com.melravia.core.interactor.pin.PinPresenterFingerprint_Factory;
+import com.melravia.b.f.pin.PinPresenterFingerprintFactory;
 import com.melravia.b.f.pin.PinPresenterView;
+import com.melravia.b.f.pin.PinPresenterView2;
+import com.melravia.b.f.pin.PinSaveTaskFactory;
 import com.melravia.b.f.pin.PinVerifier;
 import com.melravia.b.f.pin.PinVerifierImpl;
-import com.melravia.core.interactor.pin.PinVerifierImpl_Factory;
+import com.melravia.b.f.pin.PinVerifierImplFactory;
 import com.melravia.b.f.pin.RandomPinCreator;
-import com.melravia.core.interactor.pin.RandomPinCreator_Factory;
+import com.melravia.b.f.pin.RandomPinCreatorFactory;
 import com.melravia.di.ServiceProvidersModule;
-import com.melravia.core.module.ServiceProvidersModule_ProvideAccountRecorderFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideAsyncServiceAltFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideAsyncServiceFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideCardBalanceLoaderFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideDetailLoaderFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideEnabledUpdaterFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideFetchContractFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideFullInvoiceLoaderFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideHistoryLoaderFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideHistoryLookupFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideInvoiceAccountDeleterFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideInvoiceAccountLinkerFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideInvoiceAccountRemoverFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideInvoiceBillerFetcherFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideInvoiceLoaderFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideInvoiceLookupFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideInvoiceLookupServiceFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideInvoicePaymentServiceFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideInvoicePurchaserFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideInvoiceSyncLoaderFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideItemsContractFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideItemsFetchContractAltFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideItemsFetchContractFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvidePaymentCompleterFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvidePaymentLookupFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvidePinCreationServiceFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvidePinGeneratorFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvidePinPresenterViewFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvidePinSaverFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvidePinVerifierFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvidePrimaryBillerListFetcherFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvidePurchaseListLookupFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvidePurchaseLoaderFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvidePurchaseLookupAltFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvidePurchaseLookupFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvidePurchaseStarterFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideReceiptLoaderFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideReceiptProcessorFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideSecondaryBillerListFetcherFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideSubscriptionLookupFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideSyncFullInvoiceLoaderFactory;
-import com.melravia.core.module.ServiceProvidersModule_ProvideTopupAccountLoaderFactory;
+import com.melravia.di.AccountRecorderFactory;
+import com.melravia.di.CardBalanceLoaderFactory;
+import com.melravia.di.DetailLoaderFactory;
+import com.melravia.di.EnabledUpdaterFactory;
+import com.melravia.di.FetchContractFactory;
+import com.melravia.di.GateFactory;
+import com.melravia.di.HistoryLoaderFactory;
+import com.melravia.di.HistoryLookupFactory;
+import com.melravia.di.InvoiceBillerListFetcherFactory;
+import com.melravia.di.InvoiceLookupServiceFactory;
+import com.melravia.di.InvoicePaymentServiceFactory;
+import com.melravia.di.InvoicePurchaserFactory;
+import com.melravia.di.ItemsContractFactory;
+import com.melravia.di.ItemsFetchPresenterFactory;
+import com.melravia.di.MoneyFetchPresenterFactory;
+import com.melravia.di.PaymentLookupFactory;
+import com.melravia.di.PinCreationServiceFactory;
+import com.melravia.di.PinSaverFactory;
+import com.melravia.di.ProvideAccountFetcherFactory;
+import com.melravia.di.ProvideInvoiceAccountDeleterImplFactory;
+import com.melravia.di.ProvideInvoiceAccountLinkerImplFactory;
+import com.melravia.di.ProvideInvoiceAccountListerFactory;
+import com.melravia.di.ProvideInvoiceAccountLoaderFactory;
+import com.melravia.di.ProvideInvoiceBillerFetcherImplFactory;
+import com.melravia.di.ProvideInvoiceBillerListFetcherImplFactory;
+import com.melravia.di.ProvideInvoiceFetchSaverFactory;
+import com.melravia.di.ProvideInvoiceFullLoaderFactory;
+import com.melravia.di.ProvideInvoiceListLoaderFactory;
+import com.melravia.di.ProvideInvoiceSyncLoaderFactory;
+import com.melravia.di.ProvidePaymentCompleterTaskFactory;
+import com.melravia.di.ProvidePinPresenterFingerprintFactory;
+import com.melravia.di.ProvidePurchaseCancelFactory;
+import com.melravia.di.ProvidePurchaseRecorderFactory;
+import com.melravia.di.ProvideRandomPinCreatorFactory;
+import com.melravia.di.ProvideReceiptProcessTaskFactory;
+import com.melravia.di.PurchaseListLookupFactory;
+import com.melravia.di.PurchaseLoaderFactory;
+import com.melravia.di.PurchaseLookupFactory;
+import com.melravia.di.ReceiptLoaderFactory;
+import com.melravia.di.StatementLookupFactory;
+import com.melravia.di.SubscriptionLookupFactory;
+import com.melravia.di.TopupAccountLoaderFactory;
 import com.melravia.common.repository.CurrentRepository;
 import com.melravia.common.repository.DateRangeRepository;
 import com.melravia.common.repository.EntryStore;
@@ -188,191 +188,189 @@ import com.melravia.common.repository.RecordStore;
 import com.melravia.common.repository.SettingsRepository;
 import com.melravia.common.repository.StringRepository;
 import com.melravia.common.repository.TypeCatalog;
-import com.melravia.core.scheduler.SchedulerProvider;
-import com.melravia.core.security.ConfigService;
+import com.melravia.lock.LockManager;
 import com.melravia.lock.PinChecker;
-import com.melravia.core.tracking.AnalyticsTracker;
+import com.melravia.news.NewsPublisher;
 import com.melravia.service.AuditLog;
-import com.melravia.core.tracking.CallbackHandler;
-import com.melravia.core.tracking.NetworkMonitor;
-import com.melravia.core.util.ErrorHandler;
-import com.melravia.core.util.NotificationHelper;
-import com.melravia.core.util.RemoteConfig;
-import com.melravia.core.util.UrlBuilder;
-import com.melravia.data.local.AppDatabase;
-import com.melravia.data.local.AppDatabase_Factory;
-import com.melravia.data.local.KeyValueCache;
-import com.melravia.data.local.KeyValueCacheImpl;
-import com.melravia.data.local.KeyValueCacheImpl_Factory;
-import com.melravia.dao.SettingsDbHelper;
-import com.melravia.data.local.SettingsDbHelper_Factory;
-import com.melravia.data.local.StringDataSource;
-import com.melravia.data.local.StringDataSource_Factory;
+import com.melravia.service.PaymentSession;
+import com.melravia.service.TopupNotifier;
+import com.melravia.service.TopupService;
+import com.melravia.validation.CardValidator;
+import com.melravia.validation.NicknameValidator;
+import com.melravia.validation.PasswordValidator;
+import com.melravia.validation.RequestValidator;
+import com.melravia.validity.ValidityCalculator;
+import com.melravia.dao.AccountNameProvider;
+import com.melravia.dao.DataCleaner;
+import com.melravia.dao.DataCleanerImpl;
+import com.melravia.dao.DataCleanerMembersInjector;
 import com.melravia.dao.DatabaseHelper;
-import com.melravia.data.storage.LocalStorage;
-import com.melravia.pay24.analytics.AnalyticsClient;
+import com.melravia.dao.DatabaseHelperMembersInjector;
+import com.melravia.dao.PresenterMembersInjectorFactory;
+import com.melravia.dao.SettingsDbHelper;
+import com.melravia.dao.SettingsDbHelperInjectorFactory;
+import com.melravia.pay24.camera.CameraChecker;
+import com.melravia.pay24.di.providers.BoundLoaderFactory;
+import com.melravia.pay24.di.providers.CurrentRepositoryFactory;
+import com.melravia.pay24.di.providers.DateRangeRepositoryFactory;
+import com.melravia.pay24.di.providers.GroupedRepositoryFactory;
+import com.melravia.pay24.di.providers.HandlerFactory;
+import com.melravia.pay24.di.providers.KeyHolderFactory;
+import com.melravia.pay24.di.providers.KeyedRepositoryFactory;
+import com.melravia.pay24.di.providers.LoaderFactory;
+import com.melravia.pay24.di.providers.ProvidesEntryStoreFactory;
+import com.melravia.pay24.di.providers.ProvidesItemStoreFactory;
+import com.melravia.pay24.di.providers.ProvidesPageStoreFactory;
+import com.melravia.pay24.di.providers.ProvidesRecordStoreFactory;
+import com.melravia.pay24.di.providers.ProvidesTypeCatalogFactory;
+import com.melravia.pay24.di.providers.RandomFactory;
+import com.melravia.pay24.di.providers.ReaderFactory;
+import com.melravia.pay24.di.providers.SessionFactory;
 import com.melravia.pay24.di.providers.SessionModule;
-import com.melravia.pay24.di.providers.SessionModule_ProvideCurrentRepositoryFactory;
-import com.melravia.pay24.di.providers.SessionModule_ProvideDatabaseFactory;
-import com.melravia.pay24.di.providers.SessionModule_ProvideDateRangeRepositoryFactory;
-import com.melravia.pay24.di.providers.SessionModule_ProvideEntryStoreFactory;
-import com.melravia.pay24.di.providers.SessionModule_ProvideGroupedRepositoryFactory;
-import com.melravia.pay24.di.providers.SessionModule_ProvideItemRepositoryFactory;
-import com.melravia.pay24.di.providers.SessionModule_ProvideItemStoreFactory;
-import com.melravia.pay24.di.providers.SessionModule_ProvideKeyValueCacheFactory;
-import com.melravia.pay24.di.providers.SessionModule_ProvideKeyedRepositoryFactory;
-import com.melravia.pay24.di.providers.SessionModule_ProvideNamedEntityRepositoryFactory;
-import com.melravia.pay24.di.providers.SessionModule_ProvidePageStoreFactory;
-import com.melravia.pay24.di.providers.SessionModule_ProvideRecordStoreFactory;
-import com.melravia.pay24.di.providers.SessionModule_ProvideSecureRandomFactory;
-import com.melravia.pay24.di.providers.SessionModule_ProvideSettingsRepositoryFactory;
-import com.melravia.pay24.di.providers.SessionModule_ProvideStringRepositoryFactory;
-import com.melravia.pay24.di.providers.SessionModule_ProvideTypeCatalogFactory;
-import com.melravia.pay24.ui.payment.PaymentClient;
-import com.lanberel.pay24.AppSettings;
-import com.lanberel.pay24.PayApplication;
-import com.lanberel.pay24.PayApplication_MembersInjector;
+import com.melravia.pay24.ui.provider.ProviderFormatter;
+import com.lanberel.pay24.PinManager;
 import com.lanberel.pay24.PurchaseHistoryProvider;
-import com.lanberel.pay24.PurchaseHistoryProvider_MembersInjector;
-import com.lanberel.pay24.data.model.UserModel;
+import com.lanberel.pay24.PurchaseHistoryProviderMembersInjector;
+import com.lanberel.pay24.TrackingApplication;
+import com.lanberel.pay24.TrackingApplicationMembersInjector;
+import com.lanberel.pay24.data.model.AppPreferences;
 
 import java.security.SecureRandom;
 
-import dagger.Lazy;
+import dagger.MembersInjector;
 import dagger.internal.Preconditions;
-import dagger.internal.ProviderOfLazy;
 import javax.inject.Provider;
 
 public final class AppComponent2 implements ProviderComponent {
-    private Provider<Lazy<InvoiceSender>> historyFlow;
+    private Provider<MembersInjector<InvoiceSender>> historyFlow;
 
-    private Provider<Lazy<InvoiceListLoader>> invoiceListLoader;
+    private Provider<MembersInjector<InvoiceListLoader>> invoiceListLoader;
 
-    private Provider<Lazy<InvoiceFullLoader>> invoiceFullLoader;
+    private Provider<MembersInjector<InvoiceFullLoader>> invoiceFullLoader;
 
-    private Provider<Lazy<AccountFetcher>> accountFetcher;
+    private Provider<MembersInjector<AccountFetcher>> accountFetcher;
 
-    private Provider<Lazy<InvoiceFetchSaver>> invoiceFetchSaver;
+    private Provider<MembersInjector<InvoiceFetchSaver>> invoiceFetchSaver;
 
-    private Provider<Lazy<InvoiceDetailLoader>> invoiceDetailLoader;
+    private Provider<MembersInjector<InvoiceDetailLoader>> invoiceDetailLoader;
 
-    private Provider<TaskExecutor> resourceHolder;
+    private Provider<Scheduler> resourceHolder;
 
-    private Provider<Lazy<ItemsPresenter>> itemsPresenter;
+    private Provider<MembersInjector<ItemsPresenter>> itemsPresenter;
 
     private Provider<EntryStore> entryStore;
 
-    private Provider<Lazy<PaymentRequestTask>> paymentRequest;
+    private Provider<MembersInjector<PaymentRequest>> paymentRequest;
 
     private Provider<ItemStore> itemStore;
 
     private Provider<RecordStore> recordStore;
 
-    private Provider<Lazy<DetailLoaderTask>> detailLoaderTask;
+    private Provider<MembersInjector<DetailLoaderTask>> detailLoaderTask;
 
-    private Provider<Lazy<HistoryLoaderTask>> historyLoaderTask;
+    private Provider<MembersInjector<HistoryLoaderTask>> historyLoaderTask;
 
-    private Provider<Lazy<TopupAccountLoaderTask>> topupAccountLoaderTask;
+    private Provider<MembersInjector<TopupAccountLoaderTask>> topupAccountLoaderTask;
 
-    private Provider<Lazy<PurchaseCanceller>> purchaseCancel;
+    private Provider<MembersInjector<PurchaseCancel>> purchaseCancel;
 
     private Provider<FullInvoiceLoader> topupAccountListFetcher;
 
-    private Provider<Lazy<InvoiceAccountDeleterImpl>> invoiceAccountLinkerImpl;
+    private Provider<MembersInjector<InvoiceAccountLinkerImpl>> invoiceAccountLinkerImpl;
 
-    private Provider<Lazy<SettingsTask>> settingsTask;
+    private Provider<MembersInjector<SettingsTask>> settingsTask;
 
-    private Provider<Lazy<ReceiptProcessTask>> receiptProcessTask;
+    private Provider<MembersInjector<ReceiptProcessTask>> receiptProcessTask;
 
-    private Provider<Lazy<InvoiceAccountRemoverImpl>> invoiceAccountDeleterImpl;
+    private Provider<MembersInjector<InvoiceAccountDeleterImpl>> invoiceAccountDeleterImpl;
 
-    private Provider<AnalyticsTracker> analyticsHolder;
+    private Provider<TopupNotifier> analyticsHolder;
 
     private Provider<PageStore> pageStore;
 
-    private Provider<Lazy<PurchaseFetcher>> purchaseFetcher;
+    private Provider<MembersInjector<PurchaseFetcher>> purchaseFetcher;
 
-    private Provider<Lazy<StatementTask>> statementTask;
+    private Provider<MembersInjector<StatementTask>> statementTask;
 
-    private Provider<Lazy<PaymentFetcher>> paymentFetcher;
+    private Provider<MembersInjector<PaymentFetcher>> paymentFetcher;
 
-    private Provider<Lazy<ReceiptLoadTask>> receiptLoadTask;
+    private Provider<MembersInjector<ReceiptLoadTask>> receiptLoadTask;
 
-    private Provider<Lazy<AccountRecordTask>> accountRecordTask;
+    private Provider<MembersInjector<AccountRecordTask>> accountRecordTask;
 
-    private Provider<Lazy<PurchaseLoadTask>> purchaseLoadTask;
+    private Provider<MembersInjector<PurchaseLoadTask>> purchaseLoadTask;
 
-    private Provider<UrlBuilder> nicknameValidator;
+    private Provider<NicknameValidator> nicknameValidator;
 
-    private Provider<Lazy<StringDataSource>> accountNameProvider;
+    private Provider<MembersInjector<AccountNameProvider>> accountNameProvider;
 
-    private Provider<Lazy<SubscriptionFetcher>> subscriptionFetcher;
+    private Provider<MembersInjector<SubscriptionFetcher>> subscriptionFetcher;
 
-    private Provider<Lazy<PurchaseListFetcher>> purchaseListFetcher;
+    private Provider<MembersInjector<PurchaseListFetcher>> purchaseListFetcher;
 
-    private Provider<Lazy<HistoryFetcher>> historyFetcher;
+    private Provider<MembersInjector<HistoryFetcher>> historyFetcher;
 
-    private Provider<Lazy<InvoicePurchaseService>> invoicePurchaseService;
+    private Provider<MembersInjector<InvoicePurchaseService>> invoicePurchaseService;
 
-    private Provider<Lazy<SettingsDbHelper>> settingsDbHelper;
+    private Provider<MembersInjector<SettingsDbHelper>> settingsDbHelper;
 
     private Provider<SettingsRepository> settingsRepository;
 
-    private Provider<Lazy<PinSaveTask>> pinSaveTask;
+    private Provider<MembersInjector<PinSaveTask>> pinSaveTask;
 
     private Provider<PreferenceStore> preferenceStore;
 
-    private Provider<DatabaseHelper> payload;
+    private Provider<Payload> payload;
 
-    private Provider<Lazy<PinCreationTask>> pinSaveTaskPin;
+    private Provider<MembersInjector<com.melravia.b.f.pin.PinSaveTask>> pinSaveTaskPin;
 
     private Provider<AuditLog> auditLog;
 
     private Provider<SecureRandom> secureRandom;
 
-    private Provider<Lazy<RandomPinCreator>> randomPinCreator;
+    private Provider<MembersInjector<RandomPinCreator>> randomPinCreator;
 
     private Provider<PinChecker> pinChecker;
 
-    private Provider<Lazy<PinVerifierImpl>> pinVerifierImpl;
+    private Provider<MembersInjector<PinVerifierImpl>> pinVerifierImpl;
 
-    private Provider<Lazy<PinPresenterFingerprint>> pinPresenterFingerprint;
+    private Provider<MembersInjector<PinPresenterFingerprint>> pinPresenterFingerprint;
 
-    private Provider<Lazy<EnabledUpdateTask>> enabledUpdateTask;
+    private Provider<MembersInjector<EnabledUpdateTask>> enabledUpdateTask;
 
-    private Provider<Lazy<InvoicePurchase>> invoicePurchase;
+    private Provider<MembersInjector<InvoicePurchase>> invoicePurchase;
 
-    private Provider<Lazy<PaymentCompleterTask>> paymentCompleterTask;
+    private Provider<MembersInjector<PaymentCompleterTask>> paymentCompleterTask;
 
-    private Provider<ExecutionThread> billingHolder;
+    private Provider<TaskExecutor> billingHolder;
 
-    private Provider<Lazy<FetchPresenter>> fetchPresenter;
+    private Provider<MembersInjector<FetchPresenter>> fetchPresenter;
 
-    private Provider<Lazy<CardBalanceLoaderImpl>> cardBalanceLoaderImpl;
+    private Provider<MembersInjector<CardBalanceLoaderImpl>> cardBalanceLoaderImpl;
 
-    private Provider<CallbackHandler> settingsHolder;
+    private Provider<PaymentSession> settingsHolder;
 
-    private Provider<Lazy<ItemsFetchTask>> purchaseTaskFactory;
+    private Provider<MembersInjector<ItemsFetchTask>> purchaseTaskFactory;
 
-    private Provider<Lazy<MoneyFetchTask>> itemsFetchTaskInjector;
+    private Provider<MembersInjector<MoneyFetchTask>> itemsFetchTaskInjector;
 
-    private Provider<Lazy<PurchaseRecorder>> purchaseRecorderFactory;
+    private Provider<MembersInjector<PurchaseRecorder>> purchaseRecorderFactory;
 
     private Provider<Context> appContextProvider;
 
     private Provider<TypeCatalog> typeCatalogProvider;
 
-    private Provider<Lazy<AppDatabase>> appDatabaseLazyProvider;
+    private Provider<MembersInjector<DatabaseHelper>> appDatabaseLazyProvider;
 
-    private Provider<LocalStorage> localStorageProvider;
+    private Provider<TextCodec> localStorageProvider;
 
-    private Provider<AppDatabase> appDatabaseProvider;
+    private Provider<DatabaseHelper> appDatabaseProvider;
 
     private Provider<DateRangeRepository> dateRangeRepositoryProvider;
 
     private Provider<KeyedRepository> keyedRepositoryProvider;
 
-    private Provider<LocalStorage> storageProvider;
+    private Provider<TextCodec> storageProvider;
 
     private Provider<ItemRepository> itemRepositoryProvider;
 
@@ -382,27 +380,27 @@ public final class AppComponent2 implements ProviderComponent {
 
     private Provider<GroupedRepository> groupedRepositoryProvider;
 
-    private Provider<Lazy<KeyValueCacheImpl>> keyValueCacheImplProvider;
+    private Provider<MembersInjector<DataCleanerImpl>> keyValueCacheImplProvider;
 
-    private Provider<KeyValueCache> keyValueCacheProvider;
+    private Provider<DataCleaner> keyValueCacheProvider;
 
-    private Provider<ExecutionThread> executionThreadProvider;
+    private Provider<TaskExecutor> executionThreadProvider;
 
-    private Provider<Lazy<RemoteBillerListFetcher>> remoteBillerListFetcherProvider;
+    private Provider<MembersInjector<InvoiceBillerListFetcherImpl>> remoteBillerListFetcherProvider;
 
-    private Provider<NetworkMonitor> networkMonitorProvider;
+    private Provider<TopupService> networkMonitorProvider;
 
     private Provider<de.greenrobot.event.EventBus> trackerProvider;
 
-    private Provider<Lazy<SyncBillerListFetcher>> syncBillerListFetcherProvider;
+    private Provider<MembersInjector<InvoiceBillerListRemoteImpl>> syncBillerListFetcherProvider;
 
-    private Provider<Lazy<InvoiceBillerFetcherImpl>> invoiceBillerFetcherProvider;
+    private Provider<MembersInjector<InvoiceBillerFetcherImpl>> invoiceBillerFetcherProvider;
 
-    private Provider<Lazy<InvoiceAccountLoader>> invoiceAccountLoaderProvider;
+    private Provider<MembersInjector<InvoiceAccountLoader>> invoiceAccountLoaderProvider;
 
-    private Provider<Lazy<InvoiceSyncLoader>> invoiceSyncLoaderProvider;
+    private Provider<MembersInjector<InvoiceSyncLoader>> invoiceSyncLoaderProvider;
 
-    private Provider<Lazy<TopupAccountListFetcher>> topupListFetcherProvider;
+    private Provider<MembersInjector<InvoiceAccountLister>> topupListFetcherProvider;
 
     private final AppComponent appComponent;
 
@@ -429,147 +427,146 @@ public final class AppComponent2 implements ProviderComponent {
     private void initialize(final SessionModule sessionModule, final ServiceProvidersModule serviceModule, final AppComponent appComponentArg) {
 
         this.appContextProvider = new AppContextProvider(appComponentArg);
-        this.typeCatalogProvider = dagger.internal.DoubleCheck.a(SessionModule_ProvideTypeCatalogFactory.create(sessionModule, appContextProvider));
-        // ProviderOfLazy hands out a Lazy per get(), so the database factory and the type catalog
-        // behind it are not touched until the database provider first calls get() on that Lazy.
-        this.appDatabaseLazyProvider = ProviderOfLazy.create(AppDatabase_Factory.create(typeCatalogProvider));
+        this.typeCatalogProvider = dagger.internal.DoubleCheck.provider(ProvidesTypeCatalogFactory.create(sessionModule, appContextProvider));
+        // The injector provider hands out the same members injector on every get(); the type
+        // catalog behind it is not asked for until the database helper is first injected.
+        this.appDatabaseLazyProvider = dagger.internal.InstanceFactory.create(DatabaseHelperMembersInjector.create(typeCatalogProvider));
         this.localStorageProvider = new StorageProvider(appComponentArg);
 
-        // This needs the context, the lazy database and the local storage provider, so all three
+        // This needs the context, the database injector and the local storage provider, so all three
         // must be assigned above. Every repository and store below that takes appDatabaseProvider
         // depends on this line running first.
-        this.appDatabaseProvider = dagger.internal.DoubleCheck.a(SessionModule_ProvideDatabaseFactory.create(sessionModule, appContextProvider, appDatabaseLazyProvider, localStorageProvider));
-        this.dateRangeRepositoryProvider = dagger.internal.DoubleCheck.a(SessionModule_ProvideDateRangeRepositoryFactory.create(sessionModule, appDatabaseProvider));
+        this.appDatabaseProvider = dagger.internal.DoubleCheck.provider(SessionFactory.create(sessionModule, appContextProvider, appDatabaseLazyProvider, localStorageProvider));
+        this.dateRangeRepositoryProvider = dagger.internal.DoubleCheck.provider(DateRangeRepositoryFactory.create(sessionModule, appDatabaseProvider));
 
 
-        this.keyedRepositoryProvider = dagger.internal.DoubleCheck.a(SessionModule_ProvideKeyedRepositoryFactory.create(sessionModule, appDatabaseProvider));
+        this.keyedRepositoryProvider = dagger.internal.DoubleCheck.provider(KeyedRepositoryFactory.create(sessionModule, appDatabaseProvider));
         // This is a separate provider from localStorageProvider. It reads getStorage() while the
         // other reads getLocalStorage(), and the factories below pick one or the other, so the two
         // must not be swapped.
         this.storageProvider = new RepositoryProvider(appComponentArg);
-        this.itemRepositoryProvider = dagger.internal.DoubleCheck.a(SessionModule_ProvideItemRepositoryFactory.create(sessionModule, appContextProvider, storageProvider));
-        this.namedEntityRepositoryProvider = dagger.internal.DoubleCheck.a(SessionModule_ProvideNamedEntityRepositoryFactory.create(sessionModule, appDatabaseProvider));
+        this.itemRepositoryProvider = dagger.internal.DoubleCheck.provider(BoundLoaderFactory.create(sessionModule, appContextProvider, storageProvider));
+        this.namedEntityRepositoryProvider = dagger.internal.DoubleCheck.provider(KeyHolderFactory.create(sessionModule, appDatabaseProvider));
 
-        this.currentRepositoryProvider = dagger.internal.DoubleCheck.a(SessionModule_ProvideCurrentRepositoryFactory.create(sessionModule, appDatabaseProvider));
+        this.currentRepositoryProvider = dagger.internal.DoubleCheck.provider(CurrentRepositoryFactory.create(sessionModule, appDatabaseProvider));
 
-        this.groupedRepositoryProvider = dagger.internal.DoubleCheck.a(SessionModule_ProvideGroupedRepositoryFactory.create(sessionModule, appDatabaseProvider));
+        this.groupedRepositoryProvider = dagger.internal.DoubleCheck.provider(GroupedRepositoryFactory.create(sessionModule, appDatabaseProvider));
 
-        // Wrapping the implementation factory in ProviderOfLazy means the cache passed to the
-        // provider below is a Lazy, and the implementation is built on first use of that Lazy, not
-        // when this line runs.
+        // Only the injector is wrapped here; the cleaner itself is built by the session module
+        // when the provider below is first asked for it, not when this line runs.
         this.keyValueCacheImplProvider =
-                ProviderOfLazy.create(KeyValueCacheImpl_Factory.create(appContextProvider));
-        this.keyValueCacheProvider = dagger.internal.DoubleCheck.a(SessionModule_ProvideKeyValueCacheFactory.create(sessionModule, keyValueCacheImplProvider));
+                dagger.internal.InstanceFactory.create(DataCleanerMembersInjector.create(appContextProvider));
+        this.keyValueCacheProvider = dagger.internal.DoubleCheck.provider(HandlerFactory.create(sessionModule, keyValueCacheImplProvider));
 
         this.executionThreadProvider = new ContextProvider(appComponentArg);
 
-        // Every Provider<Lazy<...>> field from here on has the same effect: calling get() on the
-        // field yields a Lazy without building the task, and construction happens when the
-        // receiver of that Lazy first asks for its value.
-        this.remoteBillerListFetcherProvider = ProviderOfLazy.create(RemoteBillerListFetcher_Factory.create(currentRepositoryProvider, executionThreadProvider));
+        // Every Provider<MembersInjector<...>> field from here on has the same effect: calling
+        // get() on the field yields the injector without building the task, and construction
+        // happens when a getter passes that injector to the service providers module.
+        this.remoteBillerListFetcherProvider = dagger.internal.InstanceFactory.create(InvoiceBillerListFetcherImpl_MembersInjector.create(currentRepositoryProvider, executionThreadProvider));
         this.networkMonitorProvider = new NetworkProvider(appComponentArg);
         this.trackerProvider = new ClockProvider(appComponentArg);
 
-        this.syncBillerListFetcherProvider = ProviderOfLazy.create(SyncBillerListFetcher_Factory.create(networkMonitorProvider, currentRepositoryProvider, executionThreadProvider, trackerProvider));
+        this.syncBillerListFetcherProvider = dagger.internal.InstanceFactory.create(InvoiceBillerListRemoteImpl_MembersInjector.create(networkMonitorProvider, currentRepositoryProvider, executionThreadProvider, trackerProvider));
 
-        this.invoiceBillerFetcherProvider = ProviderOfLazy.create(InvoiceBillerFetcherImpl_Factory.create(currentRepositoryProvider, executionThreadProvider));
+        this.invoiceBillerFetcherProvider = dagger.internal.InstanceFactory.create(InvoiceBillerFetcherImpl_MembersInjector.create(currentRepositoryProvider, executionThreadProvider));
 
-        this.invoiceAccountLoaderProvider = ProviderOfLazy.create(InvoiceAccountLoaderInjector.create(namedEntityRepositoryProvider, executionThreadProvider));
+        this.invoiceAccountLoaderProvider = dagger.internal.InstanceFactory.create(InvoiceAccountLoaderInjector.create(namedEntityRepositoryProvider, executionThreadProvider));
 
-        this.invoiceSyncLoaderProvider = ProviderOfLazy.create(InvoiceSyncLoader_Factory.create(networkMonitorProvider, namedEntityRepositoryProvider, executionThreadProvider, trackerProvider));
+        this.invoiceSyncLoaderProvider = dagger.internal.InstanceFactory.create(InvoiceSyncLoaderInjector.create(networkMonitorProvider, namedEntityRepositoryProvider, executionThreadProvider, trackerProvider));
 
-        this.topupListFetcherProvider = ProviderOfLazy.create(TopupAccountListFetcher_Factory.create(namedEntityRepositoryProvider, executionThreadProvider));
+        this.topupListFetcherProvider = dagger.internal.InstanceFactory.create(InvoiceAccountListerFactory.create(namedEntityRepositoryProvider, executionThreadProvider));
 
-        this.historyFlow = ProviderOfLazy.create(InvoiceSender_Factory.create(networkMonitorProvider, namedEntityRepositoryProvider, executionThreadProvider, trackerProvider));
+        this.historyFlow = dagger.internal.InstanceFactory.create(InvoiceSenderFactory.create(networkMonitorProvider, namedEntityRepositoryProvider, executionThreadProvider, trackerProvider));
 
-        this.invoiceListLoader = ProviderOfLazy.create(InvoiceListLoader_Factory.create(keyedRepositoryProvider, executionThreadProvider));
-        this.invoiceFullLoader = ProviderOfLazy.create(InvoiceFullLoaderInjector.create(networkMonitorProvider, executionThreadProvider, keyedRepositoryProvider, namedEntityRepositoryProvider, dateRangeRepositoryProvider, trackerProvider));
-        this.accountFetcher = ProviderOfLazy.create(AccountFetcher_Factory.create(keyedRepositoryProvider, executionThreadProvider));
+        this.invoiceListLoader = dagger.internal.InstanceFactory.create(InvoiceListLoaderInjector.create(keyedRepositoryProvider, executionThreadProvider));
+        this.invoiceFullLoader = dagger.internal.InstanceFactory.create(InvoiceFullLoaderInjector.create(networkMonitorProvider, executionThreadProvider, keyedRepositoryProvider, namedEntityRepositoryProvider, dateRangeRepositoryProvider, trackerProvider));
+        this.accountFetcher = dagger.internal.InstanceFactory.create(AccountFetcherFactory.create(keyedRepositoryProvider, executionThreadProvider));
 
-        this.invoiceFetchSaver = ProviderOfLazy.create(InvoiceFetchSaver_Factory.create(networkMonitorProvider, executionThreadProvider, keyedRepositoryProvider, trackerProvider));
+        this.invoiceFetchSaver = dagger.internal.InstanceFactory.create(InvoiceFetchSaverFactory.create(networkMonitorProvider, executionThreadProvider, keyedRepositoryProvider, trackerProvider));
 
-        this.invoiceDetailLoader = ProviderOfLazy.create(InvoiceDetailLoader_Factory.create(keyedRepositoryProvider, namedEntityRepositoryProvider, currentRepositoryProvider, executionThreadProvider));
+        this.invoiceDetailLoader = dagger.internal.InstanceFactory.create(InvoiceDetailLoaderInjector.create(keyedRepositoryProvider, namedEntityRepositoryProvider, currentRepositoryProvider, executionThreadProvider));
         this.resourceHolder = new ResourceProvider(appComponentArg);
-        this.itemsPresenter = ProviderOfLazy.create(ItemsPresenter_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, typeCatalogProvider));
+        this.itemsPresenter = dagger.internal.InstanceFactory.create(ItemsPresenterInjector.create(executionThreadProvider, resourceHolder, trackerProvider, typeCatalogProvider));
         // Unlike most providers here, the entry, item, record and page stores are not passed
-        // through dagger.internal.DoubleCheck.a, so this provider is used directly as the factory returns it.
-        this.entryStore = SessionModule_ProvideEntryStoreFactory.create(sessionModule, appDatabaseProvider);
-        this.paymentRequest = ProviderOfLazy.create(PaymentRequestTask_Factory.create(entryStore, executionThreadProvider));
-        this.itemStore = SessionModule_ProvideItemStoreFactory.create(sessionModule, appDatabaseProvider);
-        this.recordStore = SessionModule_ProvideRecordStoreFactory.create(sessionModule, appDatabaseProvider);
-        this.detailLoaderTask = ProviderOfLazy.create(DetailLoaderTask_Factory.create(entryStore, itemStore, recordStore, executionThreadProvider));
-        this.historyLoaderTask = ProviderOfLazy.create(HistoryLoaderTask_Factory.create(entryStore, itemStore, recordStore, executionThreadProvider));
-        this.topupAccountLoaderTask = ProviderOfLazy.create(TopupAccountLoaderTask_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, entryStore));
+        // through dagger.internal.DoubleCheck.provider, so this provider is used directly as the factory returns it.
+        this.entryStore = ProvidesEntryStoreFactory.create(sessionModule, appDatabaseProvider);
+        this.paymentRequest = dagger.internal.InstanceFactory.create(PaymentRequestFactory.create(entryStore, executionThreadProvider));
+        this.itemStore = ProvidesItemStoreFactory.create(sessionModule, appDatabaseProvider);
+        this.recordStore = ProvidesRecordStoreFactory.create(sessionModule, appDatabaseProvider);
+        this.detailLoaderTask = dagger.internal.InstanceFactory.create(DetailLoaderTaskFactory.create(entryStore, itemStore, recordStore, executionThreadProvider));
+        this.historyLoaderTask = dagger.internal.InstanceFactory.create(HistoryLoaderTaskFactory.create(entryStore, itemStore, recordStore, executionThreadProvider));
+        this.topupAccountLoaderTask = dagger.internal.InstanceFactory.create(PaymentPresenterMembersInjector.create(executionThreadProvider, resourceHolder, trackerProvider, entryStore));
 
-        this.purchaseCancel = ProviderOfLazy.create(PurchaseCanceller_Factory.create(networkMonitorProvider, dateRangeRepositoryProvider, keyedRepositoryProvider, executionThreadProvider, trackerProvider));
+        this.purchaseCancel = dagger.internal.InstanceFactory.create(PurchaseCancel_MembersInjector.create(networkMonitorProvider, dateRangeRepositoryProvider, keyedRepositoryProvider, executionThreadProvider, trackerProvider));
         // This reuses invoiceFullLoader, so it must stay below the line assigning that field. The
         // deleter on the next line depends on this provider in turn.
-        this.topupAccountListFetcher = ServiceProvidersModule_ProvideSyncFullInvoiceLoaderFactory.create(serviceModule, invoiceFullLoader);
-        this.invoiceAccountLinkerImpl = ProviderOfLazy.create(InvoiceAccountDeleterImpl_Factory.create(networkMonitorProvider, namedEntityRepositoryProvider, topupAccountListFetcher, executionThreadProvider, trackerProvider));
+        this.topupAccountListFetcher = ProvideInvoiceFullLoaderFactory.create(serviceModule, invoiceFullLoader);
+        this.invoiceAccountLinkerImpl = dagger.internal.InstanceFactory.create(InvoiceAccountLinkerImpl_MembersInjector.create(networkMonitorProvider, namedEntityRepositoryProvider, topupAccountListFetcher, executionThreadProvider, trackerProvider));
 
-        this.settingsTask = ProviderOfLazy.create(SettingsTask_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, dateRangeRepositoryProvider));
-        this.receiptProcessTask = ProviderOfLazy.create(ReceiptProcessTask_Factory.create(executionThreadProvider, resourceHolder, itemRepositoryProvider, trackerProvider));
-        this.invoiceAccountDeleterImpl = ProviderOfLazy.create(InvoiceAccountRemoverImpl_Factory.create(networkMonitorProvider, executionThreadProvider, namedEntityRepositoryProvider, keyedRepositoryProvider, trackerProvider));
+        this.settingsTask = dagger.internal.InstanceFactory.create(SettingsTaskMembersInjector.create(executionThreadProvider, resourceHolder, trackerProvider, dateRangeRepositoryProvider));
+        this.receiptProcessTask = dagger.internal.InstanceFactory.create(ReceiptProcessTaskMembersInjector.create(executionThreadProvider, resourceHolder, itemRepositoryProvider, trackerProvider));
+        this.invoiceAccountDeleterImpl = dagger.internal.InstanceFactory.create(InvoiceAccountDeleterImpl_MembersInjector.create(networkMonitorProvider, executionThreadProvider, namedEntityRepositoryProvider, keyedRepositoryProvider, trackerProvider));
         this.analyticsHolder = new AnalyticsProvider(appComponentArg);
-        this.pageStore = SessionModule_ProvidePageStoreFactory.create(sessionModule, appDatabaseProvider);
-        this.purchaseFetcher = ProviderOfLazy.create(PurchaseFetcher_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, analyticsHolder, entryStore, pageStore, dateRangeRepositoryProvider));
+        this.pageStore = ProvidesPageStoreFactory.create(sessionModule, appDatabaseProvider);
+        this.purchaseFetcher = dagger.internal.InstanceFactory.create(PurchaseFetcherInjector.create(executionThreadProvider, resourceHolder, trackerProvider, analyticsHolder, entryStore, pageStore, dateRangeRepositoryProvider));
 
-        this.statementTask = ProviderOfLazy.create(StatementTask_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, executionThreadProvider, dateRangeRepositoryProvider));
+        this.statementTask = dagger.internal.InstanceFactory.create(DetailsInjector.create(executionThreadProvider, resourceHolder, trackerProvider, executionThreadProvider, dateRangeRepositoryProvider));
 
 
-        this.paymentFetcher = ProviderOfLazy.create(PaymentFetcher_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, dateRangeRepositoryProvider));
+        this.paymentFetcher = dagger.internal.InstanceFactory.create(PaymentFetcherInjector.create(executionThreadProvider, resourceHolder, trackerProvider, dateRangeRepositoryProvider));
 
-        this.subscriptionFetcher = ProviderOfLazy.create(SubscriptionFetcher_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, itemRepositoryProvider));
-        this.purchaseListFetcher = ProviderOfLazy.create(PurchaseListFetcher_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, itemRepositoryProvider));
-        this.historyFetcher = ProviderOfLazy.create(HistoryFetcher_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, groupedRepositoryProvider));
+        this.subscriptionFetcher = dagger.internal.InstanceFactory.create(SubscriptionFetcherInjector.create(executionThreadProvider, resourceHolder, trackerProvider, itemRepositoryProvider));
+        this.purchaseListFetcher = dagger.internal.InstanceFactory.create(PurchaseListFetcherInjector.create(executionThreadProvider, resourceHolder, trackerProvider, itemRepositoryProvider));
+        this.historyFetcher = dagger.internal.InstanceFactory.create(HistoryFetcherInjector.create(executionThreadProvider, resourceHolder, trackerProvider, groupedRepositoryProvider));
 
-        this.invoicePurchaseService = ProviderOfLazy.create(InvoicePurchaseService_Factory.create(networkMonitorProvider, dateRangeRepositoryProvider, keyedRepositoryProvider, executionThreadProvider, trackerProvider));
-        // The settings helper is lazy and takes localStorageProvider, which is the
+        this.invoicePurchaseService = dagger.internal.InstanceFactory.create(InvoicePurchaseServiceInjector.create(networkMonitorProvider, dateRangeRepositoryProvider, keyedRepositoryProvider, executionThreadProvider, trackerProvider));
+        // The settings helper injector takes localStorageProvider, which is the
         // getLocalStorage() source, not the getStorage() one.
-        this.settingsDbHelper = ProviderOfLazy.create(SettingsDbHelper_Factory.create(appContextProvider, localStorageProvider));
+        this.settingsDbHelper = dagger.internal.InstanceFactory.create(SettingsDbHelperInjectorFactory.create(appContextProvider, localStorageProvider));
         // The settings repository provider is shared by the pin save and random pin tasks below,
         // so it must be assigned before both.
-        this.settingsRepository = SessionModule_ProvideSettingsRepositoryFactory.create(sessionModule, appContextProvider, settingsDbHelper);
-        this.pinSaveTask = ProviderOfLazy.create(PinSaveTask_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, settingsRepository));
+        this.settingsRepository = ReaderFactory.create(sessionModule, appContextProvider, settingsDbHelper);
+        this.pinSaveTask = dagger.internal.InstanceFactory.create(PinSaveTaskMembersInjector.create(executionThreadProvider, resourceHolder, trackerProvider, settingsRepository));
         this.preferenceStore = new ConfigProvider(appComponentArg);
         this.payload = new CacheProvider(appComponentArg);
-        this.pinSaveTaskPin = ProviderOfLazy.create(PinCreationTask_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, preferenceStore, itemRepositoryProvider, storageProvider, payload));
+        this.pinSaveTaskPin = dagger.internal.InstanceFactory.create(PinSaveTaskFactory.create(executionThreadProvider, resourceHolder, trackerProvider, preferenceStore, itemRepositoryProvider, storageProvider, payload));
         this.auditLog = new PaymentProvider(appComponentArg);
         // The SecureRandom comes from the session module with no dependencies, and only the random
         // pin creator below consumes it.
-        this.secureRandom = SessionModule_ProvideSecureRandomFactory.create(sessionModule);
-        this.randomPinCreator = ProviderOfLazy.create(RandomPinCreator_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, auditLog, secureRandom, settingsRepository, itemRepositoryProvider, preferenceStore));
+        this.secureRandom = RandomFactory.create(sessionModule);
+        this.randomPinCreator = dagger.internal.InstanceFactory.create(RandomPinCreatorFactory.create(executionThreadProvider, resourceHolder, trackerProvider, auditLog, secureRandom, settingsRepository, itemRepositoryProvider, preferenceStore));
         this.pinChecker = new SettingsProvider(appComponentArg);
-        // The pin verifier takes both payload (the DatabaseHelper from the parent) and
+        // The pin verifier takes both payload (the Payload from the parent) and
         // storageProvider (getStorage()). Changing either provider here changes what the verifier
         // reads.
-        this.pinVerifierImpl = ProviderOfLazy.create(PinVerifierImpl_Factory.create(trackerProvider, executionThreadProvider, pinChecker, resourceHolder, preferenceStore, itemRepositoryProvider, storageProvider, payload));
-        this.pinPresenterFingerprint = ProviderOfLazy.create(PinPresenterFingerprint_Factory.create(trackerProvider, executionThreadProvider, resourceHolder, payload, storageProvider));
-        this.enabledUpdateTask = ProviderOfLazy.create(EnabledUpdateTask_Factory.create(executionThreadProvider, resourceHolder, itemRepositoryProvider, keyValueCacheProvider));
-        this.invoicePurchase = ProviderOfLazy.create(InvoicePurchase_Factory.create(networkMonitorProvider, executionThreadProvider, dateRangeRepositoryProvider, keyedRepositoryProvider, trackerProvider));
-        this.paymentCompleterTask = ProviderOfLazy.create(PaymentCompleterTask_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, entryStore, trackerProvider));
+        this.pinVerifierImpl = dagger.internal.InstanceFactory.create(PinVerifierImplFactory.create(trackerProvider, executionThreadProvider, pinChecker, resourceHolder, preferenceStore, itemRepositoryProvider, storageProvider, payload));
+        this.pinPresenterFingerprint = dagger.internal.InstanceFactory.create(PinPresenterFingerprintFactory.create(trackerProvider, executionThreadProvider, resourceHolder, payload, storageProvider));
+        this.enabledUpdateTask = dagger.internal.InstanceFactory.create(EnabledUpdateTaskMembersInjector.create(executionThreadProvider, resourceHolder, itemRepositoryProvider, keyValueCacheProvider));
+        this.invoicePurchase = dagger.internal.InstanceFactory.create(InvoicePurchase_MembersInjector.create(networkMonitorProvider, executionThreadProvider, dateRangeRepositoryProvider, keyedRepositoryProvider, trackerProvider));
+        this.paymentCompleterTask = dagger.internal.InstanceFactory.create(PaymentCompleterTaskFactory.create(executionThreadProvider, resourceHolder, trackerProvider, entryStore, trackerProvider));
         this.billingHolder = new BillingProvider(appComponentArg);
-        this.fetchPresenter = ProviderOfLazy.create(FetchPresenter_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, billingHolder, analyticsHolder));
-        this.cardBalanceLoaderImpl = ProviderOfLazy.create(CardBalanceLoaderImpl_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, billingHolder, entryStore, itemStore, groupedRepositoryProvider, analyticsHolder));
+        this.fetchPresenter = dagger.internal.InstanceFactory.create(FetchPresenterInjector.create(executionThreadProvider, resourceHolder, trackerProvider, billingHolder, analyticsHolder));
+        this.cardBalanceLoaderImpl = dagger.internal.InstanceFactory.create(PurchaseInjectorFactory.create(executionThreadProvider, resourceHolder, trackerProvider, billingHolder, entryStore, itemStore, groupedRepositoryProvider, analyticsHolder));
         this.settingsHolder = new CallbackHandlerProvider(appComponentArg);
         this.purchaseTaskFactory =
-                ProviderOfLazy.create(ItemsFetchTask_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, billingHolder, analyticsHolder, dateRangeRepositoryProvider, entryStore, pageStore, itemStore, groupedRepositoryProvider, settingsHolder));
+                dagger.internal.InstanceFactory.create(ItemsFetchTaskInjector.create(executionThreadProvider, resourceHolder, trackerProvider, billingHolder, analyticsHolder, dateRangeRepositoryProvider, entryStore, pageStore, itemStore, groupedRepositoryProvider, settingsHolder));
         this.itemsFetchTaskInjector =
-                ProviderOfLazy.create(MoneyFetchTask_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, billingHolder, analyticsHolder, dateRangeRepositoryProvider, entryStore, pageStore, itemStore, groupedRepositoryProvider, settingsHolder));
-        this.purchaseRecorderFactory = ProviderOfLazy.create(PurchaseRecorder_Factory.create(analyticsHolder, executionThreadProvider, dateRangeRepositoryProvider, trackerProvider));
+                dagger.internal.InstanceFactory.create(PurchaseTaskFactory.create(executionThreadProvider, resourceHolder, trackerProvider, billingHolder, analyticsHolder, dateRangeRepositoryProvider, entryStore, pageStore, itemStore, groupedRepositoryProvider, settingsHolder));
+        this.purchaseRecorderFactory = dagger.internal.InstanceFactory.create(PurchaseRecorderFactory.create(analyticsHolder, executionThreadProvider, dateRangeRepositoryProvider, trackerProvider));
 
-        this.receiptLoadTask = ProviderOfLazy.create(ReceiptLoadTask_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, itemRepositoryProvider, trackerProvider));
+        this.receiptLoadTask = dagger.internal.InstanceFactory.create(ReceiptLoadTaskMembersInjector.create(executionThreadProvider, resourceHolder, trackerProvider, itemRepositoryProvider, trackerProvider));
 
-        this.accountRecordTask = ProviderOfLazy.create(AccountRecordTask_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, entryStore, pageStore, trackerProvider));
-        this.purchaseLoadTask = ProviderOfLazy.create(PurchaseLoadTask_Factory.create(executionThreadProvider, resourceHolder, trackerProvider, itemStore, groupedRepositoryProvider, trackerProvider));
+        this.accountRecordTask = dagger.internal.InstanceFactory.create(AccountRecordTaskFactory.create(executionThreadProvider, resourceHolder, trackerProvider, entryStore, pageStore, trackerProvider));
+        this.purchaseLoadTask = dagger.internal.InstanceFactory.create(PurchaseLoadTaskFactory.create(executionThreadProvider, resourceHolder, trackerProvider, itemStore, groupedRepositoryProvider, trackerProvider));
         this.nicknameValidator = new ExceptionProvider(appComponentArg);
-        // The string data source depends only on the UrlBuilder provider assigned just above, so
+        // The account name injector depends only on the NicknameValidator provider assigned just above, so
         // this must remain the last assignment or at least follow that line.
-        this.accountNameProvider = ProviderOfLazy.create(StringDataSource_Factory.create(nicknameValidator));
+        this.accountNameProvider = dagger.internal.InstanceFactory.create(PresenterMembersInjectorFactory.create(nicknameValidator));
     }
 
     @Override
-    public PayApplication injectApplication(PayApplication application) {
+    public TrackingApplication injectApplication(TrackingApplication application) {
         return injectApplicationImpl(application);
     }
 
@@ -580,150 +577,149 @@ public final class AppComponent2 implements ProviderComponent {
 
     @Override
     public InvoiceBillerListFetcher getPrimaryHandler() {
-        // Each getter of this shape passes a Lazy to the module, not a built object. Calling the
-        // getter twice gives two Lazy values, and whether they share an instance depends on the
-        // task factory, not on this component.
-        return ServiceProvidersModule_ProvidePrimaryBillerListFetcherFactory.providePrimaryBillerListFetcher(componentModule, remoteBillerListFetcherProvider.get());
+        // Each getter of this shape passes a members injector to the module, not a built object.
+        // The module builds a new task on every call and has the injector fill it.
+        return ProvideInvoiceBillerListFetcherImplFactory.proxyProvideInvoiceBillerListFetcherImpl(componentModule, remoteBillerListFetcherProvider.get());
     }
 
     @Override
     public InvoiceBillerListFetcher getSecondaryHandler() {
-        return ServiceProvidersModule_ProvideSecondaryBillerListFetcherFactory.provideSecondaryBillerListFetcher(componentModule, syncBillerListFetcherProvider.get());
+        return InvoiceBillerListFetcherFactory.provideInvoiceBillerListFetcher(componentModule, syncBillerListFetcherProvider.get());
     }
 
     @Override
     public InvoiceBillerFetcher getBillerFetcher() {
-        return ServiceProvidersModule_ProvideInvoiceBillerFetcherFactory.provideInvoiceBillerFetcher(componentModule, invoiceBillerFetcherProvider.get());
+        return ProvideInvoiceBillerFetcherImplFactory.proxyProvideInvoiceBillerFetcherImpl(componentModule, invoiceBillerFetcherProvider.get());
     }
 
     @Override
     public InvoiceLoader getInvoiceLoader() {
-        return ServiceProvidersModule_ProvideInvoiceLoaderFactory.provideInvoiceLoader(componentModule, invoiceAccountLoaderProvider.get());
+        return ProvideInvoiceAccountLoaderFactory.proxyProvideInvoiceAccountLoader(componentModule, invoiceAccountLoaderProvider.get());
     }
 
     @Override
-    public InvoiceLoader getInvoiceSyncLoader() {
-        return ServiceProvidersModule_ProvideInvoiceSyncLoaderFactory.provideInvoiceSyncLoader(componentModule, invoiceSyncLoaderProvider.get());
+    public InvoiceLoader getInvoiceLoaderAlt() {
+        return ProvideInvoiceSyncLoaderFactory.proxyProvideInvoiceSyncLoader(componentModule, invoiceSyncLoaderProvider.get());
     }
 
     @Override
     public InvoiceLookup getInvoiceLookup() {
-        return ServiceProvidersModule_ProvideInvoiceLookupFactory.provideInvoiceLookup(componentModule, topupListFetcherProvider.get());
+        return ProvideInvoiceAccountListerFactory.proxyProvideInvoiceAccountLister(componentModule, topupListFetcherProvider.get());
     }
 
     @Override
     public FullInvoiceLoader getFullInvoiceLoader() {
-        return ServiceProvidersModule_ProvideFullInvoiceLoaderFactory.provideFullInvoiceLoader(componentModule, invoiceListLoader.get());
+        return ProvideInvoiceListLoaderFactory.proxyProvideInvoiceListLoader(componentModule, invoiceListLoader.get());
     }
 
     @Override
-    public FullInvoiceLoader getSyncFullInvoiceLoader() {
-        return ServiceProvidersModule_ProvideSyncFullInvoiceLoaderFactory.provideSyncFullInvoiceLoader(componentModule, invoiceFullLoader.get());
+    public FullInvoiceLoader getFullInvoiceLoaderAlt() {
+        return ProvideInvoiceFullLoaderFactory.proxyProvideInvoiceFullLoader(componentModule, invoiceFullLoader.get());
     }
 
     @Override
     public AsyncService getAsyncService() {
-        return ServiceProvidersModule_ProvideAsyncServiceFactory.provideAsyncService(componentModule, accountFetcher.get());
+        return ProvideAccountFetcherFactory.proxyProvideAccountFetcher(componentModule, accountFetcher.get());
     }
 
     @Override
     public AsyncService getAsyncServiceAlt() {
-        return ServiceProvidersModule_ProvideAsyncServiceAltFactory.provideAsyncServiceAlt(componentModule, invoiceFetchSaver.get());
+        return ProvideInvoiceFetchSaverFactory.proxyProvideInvoiceFetchSaver(componentModule, invoiceFetchSaver.get());
     }
 
     @Override
-    public InvoiceLookupService getInvoiceListLookup() {
-        return ServiceProvidersModule_ProvideInvoiceLookupServiceFactory.provideInvoiceLookupService(componentModule, invoiceDetailLoader.get());
+    public InvoiceLookupService getInvoiceLookupService() {
+        return InvoiceLookupServiceFactory.provideInvoiceLookupService(componentModule, invoiceDetailLoader.get());
     }
 
     @Override
-    public ItemsContract getItemsContract() {
-        return ServiceProvidersModule_ProvideItemsContractFactory.provideItemsContract(componentModule, itemsPresenter.get());
+    public PaymentView getItemsContract() {
+        return ItemsContractFactory.provideItemsContract(componentModule, itemsPresenter.get());
     }
 
     @Override
     public DetailLoader getDetailLoader() {
-        return ServiceProvidersModule_ProvideDetailLoaderFactory.provideDetailLoader(componentModule, detailLoaderTask.get());
+        return DetailLoaderFactory.provideDetailLoader(componentModule, detailLoaderTask.get());
     }
 
     @Override
     public HistoryLoader getHistoryLoader() {
-        return ServiceProvidersModule_ProvideHistoryLoaderFactory.provideHistoryLoader(componentModule, historyLoaderTask.get());
+        return HistoryLoaderFactory.provideHistoryLoader(componentModule, historyLoaderTask.get());
     }
 
     @Override
     public TopupAccountLoader getTopupAccountLoader() {
-        return ServiceProvidersModule_ProvideTopupAccountLoaderFactory.provideTopupAccountLoader(componentModule, topupAccountLoaderTask.get());
+        return TopupAccountLoaderFactory.provideTopupAccountLoader(componentModule, topupAccountLoaderTask.get());
     }
 
     @Override
     public InvoiceAccountLinker getInvoiceAccountLinker() {
-        return ServiceProvidersModule_ProvideInvoiceAccountLinkerFactory.provideInvoiceAccountLinker(componentModule, purchaseCancel.get());
+        return ProvideInvoiceAccountLinkerImplFactory.proxyProvideInvoiceAccountLinkerImpl(componentModule, invoiceAccountLinkerImpl.get());
     }
 
     @Override
     public InvoiceAccountDeleter getInvoiceAccountDeleter() {
-        return ServiceProvidersModule_ProvideInvoiceAccountDeleterFactory.provideInvoiceAccountDeleter(componentModule, invoiceAccountLinkerImpl.get());
+        return ProvideInvoiceAccountDeleterImplFactory.proxyProvideInvoiceAccountDeleterImpl(componentModule, invoiceAccountDeleterImpl.get());
     }
 
     @Override
     public ReceiptProcessor getReceiptProcessor() {
-        return ServiceProvidersModule_ProvideReceiptProcessorFactory.provideReceiptProcessor(componentModule, receiptProcessTask.get());
+        return ProvideReceiptProcessTaskFactory.proxyProvideReceiptProcessTask(componentModule, receiptProcessTask.get());
     }
 
     @Override
-    public InvoiceAccountRemover getInvoiceAccountDeleterAlt() {
-        return ServiceProvidersModule_ProvideInvoiceAccountRemoverFactory.provideInvoiceAccountRemover(componentModule, invoiceAccountDeleterImpl.get());
+    public PurchaseCallback getPurchaseCallback() {
+        return ProvidePurchaseCancelFactory.proxyProvidePurchaseCancel(componentModule, purchaseCancel.get());
     }
 
     @Override
     public PurchaseLookup getPurchaseLookup() {
-        return ServiceProvidersModule_ProvidePurchaseLookupFactory.providePurchaseLookup(componentModule, purchaseFetcher.get());
+        return PurchaseLookupFactory.providePurchaseLookup(componentModule, purchaseFetcher.get());
     }
 
     @Override
     public PurchaseLookup getPurchaseLookupAlt() {
-        return ServiceProvidersModule_ProvidePurchaseLookupAltFactory.providePurchaseLookupAlt(componentModule, statementTask.get());
+        return StatementLookupFactory.provideStatementLookup(componentModule, statementTask.get());
     }
 
     @Override
     public PaymentLookup getPaymentLookup() {
-        return ServiceProvidersModule_ProvidePaymentLookupFactory.providePaymentLookup(componentModule, paymentFetcher.get());
+        return PaymentLookupFactory.providePaymentLookup(componentModule, paymentFetcher.get());
     }
 
     @Override
     public SubscriptionLookup getSubscriptionLookup() {
-        return ServiceProvidersModule_ProvideSubscriptionLookupFactory.provideSubscriptionLookup(componentModule, subscriptionFetcher.get());
+        return SubscriptionLookupFactory.provideSubscriptionLookup(componentModule, subscriptionFetcher.get());
     }
 
     @Override
     public PurchaseListLookup getPurchaseListLookup() {
-        return ServiceProvidersModule_ProvidePurchaseListLookupFactory.providePurchaseListLookup(componentModule, purchaseListFetcher.get());
+        return PurchaseListLookupFactory.providePurchaseListLookup(componentModule, purchaseListFetcher.get());
     }
 
     @Override
     public HistoryLookup getHistoryLookup() {
-        return ServiceProvidersModule_ProvideHistoryLookupFactory.provideHistoryLookup(componentModule, historyFetcher.get());
+        return HistoryLookupFactory.provideHistoryLookup(componentModule, historyFetcher.get());
     }
 
     @Override
     public InvoicePurchaser getInvoicePurchaser() {
-        return ServiceProvidersModule_ProvideInvoicePurchaserFactory.provideInvoicePurchaser(componentModule, invoicePurchaseService.get());
+        return InvoicePurchaserFactory.provideInvoicePurchaser(componentModule, invoicePurchaseService.get());
     }
 
     @Override
-    public PinSaver getPinSaver() {
-        return ServiceProvidersModule_ProvidePinSaverFactory.providePinSaver(componentModule, pinSaveTask.get());
+    public PinSaver getBillingModel() {
+        return PinSaverFactory.providePinSaver(componentModule, pinSaveTask.get());
     }
 
     @Override
     public PinCreationService getPinCreationService() {
-        return ServiceProvidersModule_ProvidePinCreationServiceFactory.providePinCreationService(componentModule, pinSaveTaskPin.get());
+        return PinCreationServiceFactory.providePinCreationService(componentModule, pinSaveTaskPin.get());
     }
 
     @Override
-    public PinGenerator getPinPresenterView2() {
-        return ServiceProvidersModule_ProvidePinGeneratorFactory.providePinGenerator(componentModule, randomPinCreator.get());
+    public PinPresenterView2 getPinPresenterView2() {
+        return ProvideRandomPinCreatorFactory.proxyProvideRandomPinCreator(componentModule, randomPinCreator.get());
     }
 
     /**
@@ -733,81 +729,81 @@ public final class AppComponent2 implements ProviderComponent {
      */
     @Override
     public PinVerifier getPinVerifier() {
-        return ServiceProvidersModule_ProvidePinVerifierFactory.providePinVerifier(componentModule, Preconditions.checkNotNull(appComponent.getExecutionThread(), "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(appComponent.getTaskExecutor(), "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(appComponent.getPinChecker(), "Cannot return null from a non-@Nullable component method"), pinVerifierImpl.get());
+        return GateFactory.provideGate(componentModule, Preconditions.checkNotNull(appComponent.getIoExecutor(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(appComponent.getMainThreadExecutor(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method"), pinVerifierImpl.get());
     }
 
     /**
-     * Like getPinVerifier, the parent's execution thread and task executor are fetched fresh on
+     * Like getPinVerifier, the parent's io executor and main thread scheduler are fetched fresh on
      * each call, and a null from either throws before the module is invoked.
      */
     @Override
     public PinPresenterView getPinPresenterView() {
-        return ServiceProvidersModule_ProvidePinPresenterViewFactory.providePinPresenterView(componentModule, Preconditions.checkNotNull(appComponent.getExecutionThread(), "Cannot return null from a non-@Nullable component method"),
-                Preconditions.checkNotNull(appComponent.getTaskExecutor(), "Cannot return null from a non-@Nullable component method"), pinPresenterFingerprint.get());
+        return ProvidePinPresenterFingerprintFactory.proxyProvidePinPresenterFingerprint(componentModule, Preconditions.checkNotNull(appComponent.getIoExecutor(), "Cannot return null from a non-@Nullable component method"),
+                Preconditions.checkNotNull(appComponent.getMainThreadExecutor(), "Cannot return null from a non-@Nullable component method"), pinPresenterFingerprint.get());
     }
 
     @Override
     public EnabledUpdater getEnabledUpdater() {
-        return ServiceProvidersModule_ProvideEnabledUpdaterFactory.provideEnabledUpdater(componentModule, enabledUpdateTask.get());
+        return EnabledUpdaterFactory.provideEnabledUpdater(componentModule, enabledUpdateTask.get());
     }
 
     @Override
     public InvoicePaymentService getInvoicePaymentService() {
-        return ServiceProvidersModule_ProvideInvoicePaymentServiceFactory.provideInvoicePaymentService(componentModule, invoicePurchase.get());
+        return InvoicePaymentServiceFactory.provideInvoicePaymentService(componentModule, invoicePurchase.get());
     }
 
     @Override
     public PaymentCompleter getPaymentCompleter() {
-        return ServiceProvidersModule_ProvidePaymentCompleterFactory.providePaymentCompleter(componentModule, paymentCompleterTask.get());
+        return ProvidePaymentCompleterTaskFactory.proxyProvidePaymentCompleterTask(componentModule, paymentCompleterTask.get());
     }
 
     @Override
     public FetchContract getFetchContract() {
-        return ServiceProvidersModule_ProvideFetchContractFactory.provideFetchContract(componentModule, fetchPresenter.get());
+        return FetchContractFactory.provideFetchContract(componentModule, fetchPresenter.get());
     }
 
     @Override
     public CardBalanceLoader getCardBalanceLoader() {
-        return ServiceProvidersModule_ProvideCardBalanceLoaderFactory.provideCardBalanceLoader(componentModule, cardBalanceLoaderImpl.get());
+        return CardBalanceLoaderFactory.provideCardBalanceLoader(componentModule, cardBalanceLoaderImpl.get());
     }
 
     @Override
-    public ItemsFetchContract getPresenter() {
-        return ServiceProvidersModule_ProvideItemsFetchContractFactory.provideItemsFetchContract(componentModule, purchaseTaskFactory.get());
+    public Presenter getPresenter() {
+        return ItemsFetchPresenterFactory.provideItemsFetchPresenter(componentModule, purchaseTaskFactory.get());
     }
 
     @Override
-    public ItemsFetchContract getPresenterAlt() {
-        return ServiceProvidersModule_ProvideItemsFetchContractAltFactory.provideItemsFetchContractAlt(componentModule, itemsFetchTaskInjector.get());
+    public Presenter getSecondaryPresenter() {
+        return MoneyFetchPresenterFactory.provideMoneyFetchPresenter(componentModule, itemsFetchTaskInjector.get());
     }
 
     @Override
     public PurchaseStarter getPurchaseStarter() {
-        return ServiceProvidersModule_ProvidePurchaseStarterFactory.providePurchaseStarter(componentModule, purchaseRecorderFactory.get());
+        return ProvidePurchaseRecorderFactory.proxyProvidePurchaseRecorder(componentModule, purchaseRecorderFactory.get());
     }
 
     @Override
     public ReceiptLoader getReceiptLoader() {
-        return ServiceProvidersModule_ProvideReceiptLoaderFactory.provideReceiptLoader(componentModule, receiptLoadTask.get());
+        return ReceiptLoaderFactory.provideReceiptLoader(componentModule, receiptLoadTask.get());
     }
 
     @Override
     public AccountRecorder getAccountRecorder() {
-        return ServiceProvidersModule_ProvideAccountRecorderFactory.provideAccountRecorder(componentModule, accountRecordTask.get());
+        return AccountRecorderFactory.provideAccountRecorder(componentModule, accountRecordTask.get());
     }
 
     @Override
     public PurchaseLoader getPurchaseLoader() {
-        return ServiceProvidersModule_ProvidePurchaseLoaderFactory.providePurchaseLoader(componentModule, purchaseLoadTask.get());
+        return PurchaseLoaderFactory.providePurchaseLoader(componentModule, purchaseLoadTask.get());
     }
 
     @Override
     public PreferenceStore getPreferenceStore() {
         // The preference store is forwarded from the parent unchanged. A null from the parent
         // raises NullPointerException instead of being returned.
-        return Preconditions.checkNotNull(appComponent.getPreferenceStore(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getUserSession(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -825,22 +821,22 @@ public final class AppComponent2 implements ProviderComponent {
      */
     @Override
     public EntryStore getEntryStore() {
-        return SessionModule_ProvideEntryStoreFactory.provideEntryStore(appModuleInstance, appDatabaseProvider.get());
+        return ProvidesEntryStoreFactory.provideEntryStore(appModuleInstance, appDatabaseProvider.get());
     }
 
     @Override
     public RecordStore getRecordStore() {
-        return SessionModule_ProvideRecordStoreFactory.provideRecordStore(appModuleInstance, appDatabaseProvider.get());
+        return ProvidesRecordStoreFactory.provideRecordStore(appModuleInstance, appDatabaseProvider.get());
     }
 
     @Override
     public ItemStore getItemStore() {
-        return SessionModule_ProvideItemStoreFactory.provideItemStore(appModuleInstance, appDatabaseProvider.get());
+        return ProvidesItemStoreFactory.provideItemStore(appModuleInstance, appDatabaseProvider.get());
     }
 
     @Override
     public PageStore getPageStore() {
-        return SessionModule_ProvidePageStoreFactory.providePageStore(appModuleInstance, appDatabaseProvider.get());
+        return ProvidesPageStoreFactory.providePageStore(appModuleInstance, appDatabaseProvider.get());
     }
 
     @Override
@@ -864,22 +860,22 @@ public final class AppComponent2 implements ProviderComponent {
     }
 
     /**
-     * The context comes straight from the parent with a null check, while the string data source
-     * is the lazy one wired at the end of initialize.
+     * The context comes straight from the parent with a null check, while the account name
+     * injector is the one wired at the end of initialize.
      */
     @Override
     public StringRepository getStringRepository() {
-        return SessionModule_ProvideStringRepositoryFactory.provideStringRepository(appModuleInstance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"),
+        return LoaderFactory.provideLoaderValue(appModuleInstance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"),
                 accountNameProvider.get());
     }
 
     /**
      * Unlike the settingsRepository field, this builds through the static module method on every
-     * call, with the context from the parent and a Lazy of the settings helper.
+     * call, with the context from the parent and the settings helper injector.
      */
     @Override
     public SettingsRepository getSettingsRepository() {
-        return SessionModule_ProvideSettingsRepositoryFactory.provideSettingsRepository(appModuleInstance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), settingsDbHelper.get());
+        return ReaderFactory.provideReaderValue(appModuleInstance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"), settingsDbHelper.get());
     }
 
     @Override
@@ -894,7 +890,7 @@ public final class AppComponent2 implements ProviderComponent {
 
 
     @Override
-    public UserModel getUserModel() {
+    public AppPreferences getUserModel() {
         return Preconditions.checkNotNull(appComponent.getUserModel(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -904,23 +900,23 @@ public final class AppComponent2 implements ProviderComponent {
     }
 
     @Override
-    public TaskExecutor getExecutor() {
-        return Preconditions.checkNotNull(appComponent.getTaskExecutor(), "Cannot return null from a non-@Nullable component method");
+    public Scheduler getMainThreadExecutor() {
+        return Preconditions.checkNotNull(appComponent.getMainThreadExecutor(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public ConfigService getConfigService() {
-        return Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method");
+    public LockManager getConfigService() {
+        return Preconditions.checkNotNull(appComponent.getRequestFactory(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public SchedulerProvider getSchedulerProvider() {
+    public NewsPublisher getSchedulerProvider() {
         return Preconditions.checkNotNull(appComponent.getSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
 
     @Override
-    public AppSettings getSettings() {
+    public PinManager getSettings() {
         return Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -931,7 +927,7 @@ public final class AppComponent2 implements ProviderComponent {
      */
     @Override
     public PinChecker getPreferences() {
-        return Preconditions.checkNotNull(appComponent.getPinChecker(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -939,16 +935,16 @@ public final class AppComponent2 implements ProviderComponent {
      * storageProvider and localStorageProvider respectively.
      */
     @Override
-    public LocalStorage getStorage() {
+    public TextCodec getStorage() {
         return Preconditions.checkNotNull(appComponent.getStorage(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public LocalStorage getLocalStorage() {
+    public TextCodec getLocalStorage() {
         return Preconditions.checkNotNull(appComponent.getLocalStorage(), "Cannot return null from a non-@Nullable component method");    }
 
     @Override
-    public DatabaseHelper getDatabaseHelper() {
+    public Payload getDatabaseHelper() {
         return Preconditions.checkNotNull(appComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -958,42 +954,42 @@ public final class AppComponent2 implements ProviderComponent {
     }
 
     @Override
-    public AnalyticsClient getAnalytics() {
+    public CameraChecker getAnalytics() {
         return Preconditions.checkNotNull(appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public CallbackHandler getCallbackHandler() {
+    public RequestValidator getCallbackHandler() {
         return Preconditions.checkNotNull(appComponent.getCallbackHandler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public RemoteConfig getConfigProvider() {
-        return Preconditions.checkNotNull(appComponent.getRemoteConfig(), "Cannot return null from a non-@Nullable component method");
+    public CardValidator getConfigProvider() {
+        return Preconditions.checkNotNull(appComponent.getConfigProvider(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public ErrorHandler getErrorHandler() {
+    public PasswordValidator getPasswordValidator() {
         return Preconditions.checkNotNull(appComponent.getErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public NotificationHelper getNotifications() {
+    public NicknameValidator getNotifications() {
         return Preconditions.checkNotNull(appComponent.getNotifications(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public UrlBuilder getUrlBuilder() {
+    public ValidityCalculator getValidityCalculator() {
         return Preconditions.checkNotNull(appComponent.getUrlBuilder(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public HistoryRepository getHistoryRepository() {
-        return Preconditions.checkNotNull(appComponent.getHistoryRepository(), "Cannot return null from a non-@Nullable component method");
+    public ProviderFormatter getMainScreenComponent() {
+        return Preconditions.checkNotNull(appComponent.getMainScreenComponent(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public PaymentClient getPaymentClient() {
+    public PaymentSession getPaymentClient() {
         return Preconditions.checkNotNull(appComponent.getPaymentClient(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -1003,8 +999,8 @@ public final class AppComponent2 implements ProviderComponent {
      * missing tracker throws instead of leaving the field unset. The same instance is returned for
      * chaining.
      */
-    private PayApplication injectApplicationImpl(PayApplication instance) {
-        PayApplication_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(appComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
+    private TrackingApplication injectApplicationImpl(TrackingApplication instance) {
+        TrackingApplicationMembersInjector.injectEventBus(instance, Preconditions.checkNotNull(appComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -1013,7 +1009,7 @@ public final class AppComponent2 implements ProviderComponent {
      * see what that provider returns.
      */
     private PurchaseHistoryProvider injectPurchaseHistoryImpl(PurchaseHistoryProvider instance) {
-        PurchaseHistoryProvider_MembersInjector.injectDateRangeRepository(instance, dateRangeRepositoryProvider.get());
+        PurchaseHistoryProviderMembersInjector.injectRepository(instance, dateRangeRepositoryProvider.get());
         return instance;
     }
 
@@ -1035,8 +1031,8 @@ public final class AppComponent2 implements ProviderComponent {
             this.appComponent = appComponentArg;
         }
 
-        public UrlBuilder provide() {
-            return Preconditions.checkNotNull(appComponent.getUrlBuilder(), "Cannot return null from a non-@Nullable component method");
+        public NicknameValidator provide() {
+            return Preconditions.checkNotNull(appComponent.getNotifications(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1052,14 +1048,14 @@ public final class AppComponent2 implements ProviderComponent {
             this.appComponent = appComponentArg;
         }
 
-        public CallbackHandler provide() {
-            return Preconditions.checkNotNull(appComponent.getCallbackHandler(), "Cannot return null from a non-@Nullable component method");
+        public PaymentSession provide() {
+            return Preconditions.checkNotNull(appComponent.getPaymentClient(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * This returns getBackgroundThread(), while ContextProvider returns getExecutionThread(). Both
-     * have the type ExecutionThread, so the compiler won't catch a swap between billingHolder and
+     * This returns getNetworkExecutor(), while ContextProvider returns getIoExecutor(). Both
+     * have the type TaskExecutor, so the compiler won't catch a swap between billingHolder and
      * executionThreadProvider.
      */
     private static class BillingProvider implements Provider {
@@ -1074,8 +1070,8 @@ public final class AppComponent2 implements ProviderComponent {
             this.appComponent = appComponentArg;
         }
 
-        public ExecutionThread provide() {
-            return Preconditions.checkNotNull(appComponent.getBackgroundThread(), "Cannot return null from a non-@Nullable component method");
+        public TaskExecutor provide() {
+            return Preconditions.checkNotNull(appComponent.getNetworkExecutor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1092,7 +1088,7 @@ public final class AppComponent2 implements ProviderComponent {
         }
 
         public PinChecker provide() {
-            return Preconditions.checkNotNull(appComponent.getPinChecker(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1109,7 +1105,7 @@ public final class AppComponent2 implements ProviderComponent {
         }
 
         public AuditLog provide() {
-            return Preconditions.checkNotNull(appComponent.getAuditLog(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getHistoryRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1125,7 +1121,7 @@ public final class AppComponent2 implements ProviderComponent {
             this.appComponent = appComponentArg;
         }
 
-        public DatabaseHelper provide() {
+        public Payload provide() {
             return Preconditions.checkNotNull(appComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -1143,7 +1139,7 @@ public final class AppComponent2 implements ProviderComponent {
         }
 
         public PreferenceStore provide() {
-            return Preconditions.checkNotNull(appComponent.getPreferenceStore(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getUserSession(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1159,8 +1155,8 @@ public final class AppComponent2 implements ProviderComponent {
             this.appComponent = appComponentArg;
         }
 
-        public AnalyticsTracker provide() {
-            return Preconditions.checkNotNull(appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+        public TopupNotifier provide() {
+            return Preconditions.checkNotNull(appComponent.getTopUpClient(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1176,8 +1172,8 @@ public final class AppComponent2 implements ProviderComponent {
             this.appComponent = appComponentArg;
         }
 
-        public TaskExecutor provide() {
-            return Preconditions.checkNotNull(appComponent.getTaskExecutor(), "Cannot return null from a non-@Nullable component method");
+        public Scheduler provide() {
+            return Preconditions.checkNotNull(appComponent.getMainThreadExecutor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1213,8 +1209,8 @@ public final class AppComponent2 implements ProviderComponent {
             this.appComponent = appComponentArg;
         }
 
-        public NetworkMonitor provide() {
-            return Preconditions.checkNotNull(appComponent.getNetworkMonitor(), "Cannot return null from a non-@Nullable component method");
+        public TopupService provide() {
+            return Preconditions.checkNotNull(appComponent.getInvoiceClient(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -1230,14 +1226,14 @@ public final class AppComponent2 implements ProviderComponent {
             this.appComponent = appComponentArg;
         }
 
-        public ExecutionThread provide() {
-            return Preconditions.checkNotNull(appComponent.getExecutionThread(), "Cannot return null from a non-@Nullable component method");
+        public TaskExecutor provide() {
+            return Preconditions.checkNotNull(appComponent.getIoExecutor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * This returns getStorage(), while StorageProvider returns getLocalStorage(). The two share
-     * the type LocalStorage, so a mix-up compiles silently.
+     * the type TextCodec, so a mix-up compiles silently.
      */
     private static class RepositoryProvider implements Provider {
         private final AppComponent appComponent;
@@ -1251,7 +1247,7 @@ public final class AppComponent2 implements ProviderComponent {
             this.appComponent = appComponentArg;
         }
 
-        public LocalStorage provide() {
+        public TextCodec provide() {
             return Preconditions.checkNotNull(appComponent.getStorage(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -1268,7 +1264,7 @@ public final class AppComponent2 implements ProviderComponent {
             this.appComponent = appComponentArg;
         }
 
-        public LocalStorage provide() {
+        public TextCodec provide() {
             return Preconditions.checkNotNull(appComponent.getLocalStorage(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -1313,7 +1309,7 @@ public final class AppComponent2 implements ProviderComponent {
          * checkNotNull throws at once on null, so a bad argument fails at this call rather than
          * later inside build().
          */
-        public Builder setContextModule(AppComponent contextModule) {
+        public Builder appComponent(AppComponent contextModule) {
             this.appComponent = Preconditions.checkNotNull(contextModule);
             return this;
         }
@@ -1321,7 +1317,7 @@ public final class AppComponent2 implements ProviderComponent {
         /**
          * Only the AppComponent is required. Both modules fall back to fresh default instances
          * when unset, and the service module has no setter, so it is always a new default.
-         * checkBuilderRequirement throws if setContextModule was never called, so a component
+         * checkBuilderRequirement throws if appComponent was never called, so a component
          * can't be built without its parent.
          */
         public ProviderComponent build() {

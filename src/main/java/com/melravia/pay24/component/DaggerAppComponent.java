@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melravia.app.client.driver.DriverMembersInjectorFactory;
 import com.melravia.app.client.driver.TopupServiceClientDriver;
 import com.melravia.app.client.inject.ClientMembersInjector;
-import com.melravia.app.client.inject.NewsClient;
+import com.melravia.app.client.news.NewsFetcherImpl;
 import com.melravia.app.client.invoicing.InvoicingClientImpl;
 import com.melravia.app.client.invoicing.InvoicingClientImpl_MembersInjector;
 import com.melravia.app.client.registration.RegistrationClientImpl;
@@ -18,18 +18,17 @@ import com.melravia.app.client.transport.TrustStoreConfig;
 import com.melravia.codec.Payload;
 import com.melravia.codec.TextCodec;
 import com.melravia.di.CacheConfigFactory;
-import com.melravia.core.di.CardValidatorFactory;
-import com.melravia.core.di.CoreModule;
-import com.melravia.core.di.NewsPublisherFactory;
-import com.melravia.core.di.NicknameValidatorFactory;
-import com.melravia.core.di.PasswordValidatorFactory;
-import com.melravia.core.di.RequestValidatorFactory;
-import com.melravia.core.di.ValidityCalculatorFactory;
+import com.melravia.di.CardValidatorFactory;
+import com.melravia.di.NewsPublisherFactory;
+import com.melravia.di.NicknameValidatorFactory;
+import com.melravia.di.PasswordValidatorFactory;
+import com.melravia.di.RequestValidatorFactory;
+import com.melravia.di.ValidityCalculatorFactory;
 import com.melravia.common.executor.Scheduler;
 import com.melravia.common.executor.TaskExecutor;
 import com.melravia.lock.LockManager;
 import com.melravia.lock.PinChecker;
-import com.melravia.core.lock.PinVerifier;
+import com.melravia.lock.PinVerifier;
 import com.melravia.lock.PinVerifierMembersInjector;
 import com.melravia.news.NewsFetcher;
 import com.melravia.news.NewsPoller;
@@ -48,7 +47,7 @@ import com.melravia.validation.RequestValidator;
 import com.melravia.validity.ValidityCalculator;
 import com.melravia.pay24.camera.CameraChecker;
 import com.melravia.pay24.di.providers.AltClientFactory;
-import com.melravia.pay24.injection.module.AppModule;
+import com.melravia.pay24.di.providers.AppModule;
 import com.melravia.pay24.di.providers.ClientFactory;
 import com.melravia.pay24.di.providers.ClientModule;
 import com.melravia.pay24.di.providers.ContextClientFactory;
@@ -73,7 +72,7 @@ import com.melravia.pay24.di.providers.ProvidesNewsFeedUrlFactory;
 import com.melravia.pay24.di.providers.ProvidesPrefsFactory;
 import com.melravia.pay24.di.providers.ProvidesRegistrationUrlFactory;
 import com.melravia.pay24.di.providers.ProvidesRepositoryFactory;
-import com.melravia.pay24.injection.module.ProvidesSchedulerFactory;
+import com.melravia.pay24.di.providers.ProvidesSchedulerFactory;
 import com.melravia.pay24.di.providers.ProvidesSecondRepositoryFactory;
 import com.melravia.pay24.di.providers.ProvidesServiceFactory;
 import com.melravia.pay24.di.providers.ProvidesSessionFactory;
@@ -83,8 +82,8 @@ import com.melravia.pay24.di.providers.ProvidesUiFactory;
 import com.melravia.pay24.di.providers.RegistrationFactory;
 import com.melravia.pay24.di.providers.RequestFactory;
 import com.melravia.pay24.di.providers.TopupFactory;
-import com.melravia.pay24.ui.common.MainScreen;
-import com.melravia.pay24.ui.common.MainScreenMembersInjector;
+import com.melravia.pay24.ui.pin.BaseActivity;
+import com.melravia.pay24.ui.pin.BaseActivity_MembersInjector;
 import com.melravia.pay24.ui.provider.DefaultProviderFormatter;
 import com.melravia.pay24.ui.provider.ProviderFormatter;
 import com.melravia.pay24.ui.provider.ProviderFormatterMembersInjector;
@@ -145,7 +144,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private javax.inject.Provider<Scheduler> mainThreadExecutorProvider;
 
-  private javax.inject.Provider<dagger.MembersInjector<NewsClient>> clientInjectorProvider;
+  private javax.inject.Provider<dagger.MembersInjector<NewsFetcherImpl>> clientInjectorProvider;
 
   private javax.inject.Provider<NewsFetcher> newsFetcherProvider;
 
@@ -181,7 +180,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final AppModule appModule;
 
-  private final CoreModule networkModule;
+  private final com.melravia.di.AppModule networkModule;
 
   private final ClientModule storageModule;
 
@@ -189,7 +188,7 @@ public final class DaggerAppComponent implements AppComponent {
    * The modules are kept as fields because several getters call static factory methods with them
    * on every call.
    */
-  private DaggerAppComponent(AppModule appModuleParam, CoreModule networkModuleParam,
+  private DaggerAppComponent(AppModule appModuleParam, com.melravia.di.AppModule networkModuleParam,
       ClientModule storageModuleParam) {
     this.appModule = appModuleParam;
     this.networkModule = networkModuleParam;
@@ -209,58 +208,58 @@ public final class DaggerAppComponent implements AppComponent {
    * it along, or that factory gets null.
    */
   private void initialize(final AppModule appModuleParam,
-      final CoreModule networkModuleParam, final ClientModule storageModuleParam) {
-    // Wrapping in dagger.internal.DoubleCheck.a makes one shared instance per component; unwrapped factories build a
+      final com.melravia.di.AppModule networkModuleParam, final ClientModule storageModuleParam) {
+    // Wrapping in dagger.internal.DoubleCheck.provider makes one shared instance per component; unwrapped factories build a
     // new value on each call.
-    this.appContext = dagger.internal.DoubleCheck.a(ProvidesContextFactory.create(appModuleParam));
-    this.prefsProvider = dagger.internal.DoubleCheck.a(ProvidesCryptoFactory.create(appModuleParam, appContext));
-    this.checkableProvider = dagger.internal.DoubleCheck.a(ProvidesClientFactory.create(storageModuleParam, appContext));
-    this.trustStoreConfigProvider = dagger.internal.DoubleCheck.a(ContextClientFactory.create(storageModuleParam, appContext));
+    this.appContext = dagger.internal.DoubleCheck.provider(ProvidesContextFactory.create(appModuleParam));
+    this.prefsProvider = dagger.internal.DoubleCheck.provider(ProvidesCryptoFactory.create(appModuleParam, appContext));
+    this.checkableProvider = dagger.internal.DoubleCheck.provider(ProvidesClientFactory.create(storageModuleParam, appContext));
+    this.trustStoreConfigProvider = dagger.internal.DoubleCheck.provider(ContextClientFactory.create(storageModuleParam, appContext));
     // Left unwrapped, so the URL is computed again on every request by its users.
     this.baseUrl = ProvidesNewsFeedUrlFactory.create(appModuleParam, appContext);
-    this.executorProvider = dagger.internal.DoubleCheck.a(ProvidesSecondRepositoryFactory.create(appModuleParam));
-    this.contextStringProvider = dagger.internal.DoubleCheck.a(ContextStringFactory.create(storageModuleParam, appContext));
+    this.executorProvider = dagger.internal.DoubleCheck.provider(ProvidesSecondRepositoryFactory.create(appModuleParam));
+    this.contextStringProvider = dagger.internal.DoubleCheck.provider(ContextStringFactory.create(storageModuleParam, appContext));
     this.invoicingUrlProvider = ProvidesInvoicingUrlFactory.create(appModuleParam, appContext);
-    this.altContextStringProvider = dagger.internal.DoubleCheck.a(ContextStringAltFactory.create(storageModuleParam, appContext));
-    this.registrationUrlProvider = dagger.internal.DoubleCheck.a(ProvidesRegistrationUrlFactory.create(appModuleParam, appContext));
-    this.preferenceStoreProvider = dagger.internal.DoubleCheck.a(ProvidesSettingsFactory.create(appModuleParam, appContext));
-    this.lockManagerProvider = dagger.internal.DoubleCheck.a(ProvidesCacheFactory.create(appModuleParam));
-    this.baseContextProvider = dagger.internal.DoubleCheck.a(ProvidesAppContextFactory.create(appModuleParam));
-    // Injector providers are wrapped with dagger.internal.InstanceFactory.a, unlike the single-instance a_2 bindings.
-    this.appPreferencesInjectorProvider = dagger.internal.InstanceFactory.a(AppPreferencesMembersInjector.create(prefsProvider));
-    this.appPreferencesProvider = dagger.internal.DoubleCheck.a(ProvidesDataModelFactory.create(appModuleParam, appPreferencesInjectorProvider));
-    this.cacheConfigProvider = dagger.internal.DoubleCheck.a(CacheConfigFactory.create(networkModuleParam));
-    this.ioExecutorProvider = dagger.internal.DoubleCheck.a(ProvidesThirdRepositoryFactory.create(appModuleParam));
-    this.networkExecutorProvider = dagger.internal.DoubleCheck.a(ProvidesFirstRepositoryFactory.create(appModuleParam));
-    this.mainThreadExecutorProvider = dagger.internal.DoubleCheck.a(ProvidesSchedulerFactory.create(appModuleParam));
-    this.clientInjectorProvider = dagger.internal.InstanceFactory.a(ClientMembersInjector.create(altContextStringProvider, registrationUrlProvider));
+    this.altContextStringProvider = dagger.internal.DoubleCheck.provider(ContextStringAltFactory.create(storageModuleParam, appContext));
+    this.registrationUrlProvider = dagger.internal.DoubleCheck.provider(ProvidesRegistrationUrlFactory.create(appModuleParam, appContext));
+    this.preferenceStoreProvider = dagger.internal.DoubleCheck.provider(ProvidesSettingsFactory.create(appModuleParam, appContext));
+    this.lockManagerProvider = dagger.internal.DoubleCheck.provider(ProvidesCacheFactory.create(appModuleParam));
+    this.baseContextProvider = dagger.internal.DoubleCheck.provider(ProvidesAppContextFactory.create(appModuleParam));
+    // Injector providers are wrapped with dagger.internal.InstanceFactory.create, unlike the single-instance DoubleCheck bindings.
+    this.appPreferencesInjectorProvider = dagger.internal.InstanceFactory.create(AppPreferencesMembersInjector.create(prefsProvider));
+    this.appPreferencesProvider = dagger.internal.DoubleCheck.provider(ProvidesDataModelFactory.create(appModuleParam, appPreferencesInjectorProvider));
+    this.cacheConfigProvider = dagger.internal.DoubleCheck.provider(CacheConfigFactory.createFactory(networkModuleParam));
+    this.ioExecutorProvider = dagger.internal.DoubleCheck.provider(ProvidesThirdRepositoryFactory.create(appModuleParam));
+    this.networkExecutorProvider = dagger.internal.DoubleCheck.provider(ProvidesFirstRepositoryFactory.create(appModuleParam));
+    this.mainThreadExecutorProvider = dagger.internal.DoubleCheck.provider(ProvidesSchedulerFactory.create(appModuleParam));
+    this.clientInjectorProvider = dagger.internal.InstanceFactory.create(ClientMembersInjector.create(altContextStringProvider, registrationUrlProvider));
     this.newsFetcherProvider = RequestFactory.create(storageModuleParam, clientInjectorProvider);
-    this.newsPollerInjectorProvider = dagger.internal.InstanceFactory.a(NewsPollerInjector.create(newsFetcherProvider));
-    this.textCodecProvider = dagger.internal.DoubleCheck.a(ProvidesCryptoHelperFactory.create(appModuleParam));
+    this.newsPollerInjectorProvider = dagger.internal.InstanceFactory.create(NewsPollerInjector.create(newsFetcherProvider));
+    this.textCodecProvider = dagger.internal.DoubleCheck.provider(ProvidesCryptoHelperFactory.create(appModuleParam));
     // Needs textCodecProvider and appPreferencesProvider, both assigned above.
-    this.serverProvider = dagger.internal.DoubleCheck.a(ProvidesServiceFactory.create(appModuleParam, appContext, textCodecProvider, appPreferencesProvider));
-    this.loaderProvider = dagger.internal.InstanceFactory.a(PinVerifierMembersInjector.create(preferenceStoreProvider));
-    this.pinCheckerProvider = dagger.internal.DoubleCheck.a(ProvidesFeedFactory.create(appModuleParam, loaderProvider));
-    this.payloadProvider = dagger.internal.DoubleCheck.a(ProvidesSessionFactory.create(appModuleParam, appContext));
-    this.imageLoaderProvider = dagger.internal.DoubleCheck.a(ProvidesImageLoaderFactory.create(appModuleParam, appContext, trustStoreConfigProvider));
-    this.cameraCheckerProvider = dagger.internal.DoubleCheck.a(ProvidesPrefsFactory.create(appModuleParam, appContext));
-    // This injector has no dependencies, so dagger.internal.MembersInjectors.a() is used.
-    this.requestValidatorInjectorProvider = dagger.internal.InstanceFactory.a(dagger.internal.MembersInjectors.a());
-    this.nameProvider = dagger.internal.DoubleCheck.a(ContextNameFactory.create(storageModuleParam, appContext));
+    this.serverProvider = dagger.internal.DoubleCheck.provider(ProvidesServiceFactory.create(appModuleParam, appContext, textCodecProvider, appPreferencesProvider));
+    this.loaderProvider = dagger.internal.InstanceFactory.create(PinVerifierMembersInjector.create(preferenceStoreProvider));
+    this.pinCheckerProvider = dagger.internal.DoubleCheck.provider(ProvidesFeedFactory.create(appModuleParam, loaderProvider));
+    this.payloadProvider = dagger.internal.DoubleCheck.provider(ProvidesSessionFactory.create(appModuleParam, appContext));
+    this.imageLoaderProvider = dagger.internal.DoubleCheck.provider(ProvidesImageLoaderFactory.create(appModuleParam, appContext, trustStoreConfigProvider));
+    this.cameraCheckerProvider = dagger.internal.DoubleCheck.provider(ProvidesPrefsFactory.create(appModuleParam, appContext));
+    // This injector has no dependencies, so dagger.internal.MembersInjectors.noOp() is used.
+    this.requestValidatorInjectorProvider = dagger.internal.InstanceFactory.create(dagger.internal.MembersInjectors.noOp());
+    this.nameProvider = dagger.internal.DoubleCheck.provider(ContextNameFactory.create(storageModuleParam, appContext));
     // The byte array is not wrapped, so each injection gets the value the factory produces then.
     this.clientKeyBytesProvider = ProvidesByteArrayFactory.create(appModuleParam, appContext);
     this.altRestAdapterFactoryProvider = AltClientFactory.create(storageModuleParam);
-    this.registrationClientInjectorProvider = dagger.internal.InstanceFactory.a(RegistrationClientImplMembersInjector.create(nameProvider, baseUrl, invoicingUrlProvider, clientKeyBytesProvider, altRestAdapterFactoryProvider));
-    this.codeProvider = dagger.internal.DoubleCheck.a(ContextCodeFactory.create(storageModuleParam, appContext));
+    this.registrationClientInjectorProvider = dagger.internal.InstanceFactory.create(RegistrationClientImplMembersInjector.create(nameProvider, baseUrl, invoicingUrlProvider, clientKeyBytesProvider, altRestAdapterFactoryProvider));
+    this.codeProvider = dagger.internal.DoubleCheck.provider(ContextCodeFactory.create(storageModuleParam, appContext));
     // The driver injector has to exist before the top-up account injector that takes it below.
-    this.topupDriverInjectorProvider = dagger.internal.InstanceFactory.a(DriverMembersInjectorFactory.create(checkableProvider, trustStoreConfigProvider, baseUrl, executorProvider));
+    this.topupDriverInjectorProvider = dagger.internal.InstanceFactory.create(DriverMembersInjectorFactory.create(checkableProvider, trustStoreConfigProvider, clientKeyBytesProvider));
     // Reuses the providers shared with the registration and invoicing injectors, so those
     // injectors see the same URL and key sources.
-    this.topupAccountInjectorProvider = dagger.internal.InstanceFactory.a(TopupAccountClientImpl_MembersInjector.create(codeProvider, baseUrl, invoicingUrlProvider, clientKeyBytesProvider, altRestAdapterFactoryProvider, registrationUrlProvider, topupDriverInjectorProvider));
+    this.topupAccountInjectorProvider = dagger.internal.InstanceFactory.create(TopupAccountClientImpl_MembersInjector.create(codeProvider, baseUrl, invoicingUrlProvider, clientKeyBytesProvider, altRestAdapterFactoryProvider, registrationUrlProvider, topupDriverInjectorProvider));
     this.restAdapterFactoryProvider = ClientFactory.create(storageModuleParam);
-    this.invoicingClientInjectorProvider = dagger.internal.InstanceFactory.a(InvoicingClientImpl_MembersInjector.create(restAdapterFactoryProvider, contextStringProvider, baseUrl, invoicingUrlProvider, clientKeyBytesProvider));
-    this.providerFormatterInjectorProvider = dagger.internal.InstanceFactory.a(ProviderFormatterMembersInjector.create(appContext));
-    this.providerFormatterProvider = dagger.internal.DoubleCheck.a(ProvidesUiFactory.create(appModuleParam, providerFormatterInjectorProvider));
+    this.invoicingClientInjectorProvider = dagger.internal.InstanceFactory.create(InvoicingClientImpl_MembersInjector.create(restAdapterFactoryProvider, contextStringProvider, baseUrl, invoicingUrlProvider, clientKeyBytesProvider));
+    this.providerFormatterInjectorProvider = dagger.internal.InstanceFactory.create(ProviderFormatterMembersInjector.create(appContext));
+    this.providerFormatterProvider = dagger.internal.DoubleCheck.provider(ProvidesUiFactory.create(appModuleParam, providerFormatterInjectorProvider));
   }
 
   @Override
@@ -269,7 +268,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public MainScreen injectMainScreen(MainScreen activity) {
+  public BaseActivity injectMainScreen(BaseActivity activity) {
     return injectView(activity);
   }
 
@@ -413,17 +412,17 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Sets only the lock manager; other MainScreen fields stay as they were.
+   * Sets only the lock manager; other BaseActivity fields stay as they were.
    */
-  private MainScreen injectView(MainScreen view) {
-    MainScreenMembersInjector.injectLockManager(view, lockManagerProvider.get());
+  private BaseActivity injectView(BaseActivity view) {
+    BaseActivity_MembersInjector.injectLockManager(view, lockManagerProvider.get());
     return view;
   }
 
   public static final class Builder {
     private AppModule appModule;
 
-    private CoreModule networkModule;
+    private com.melravia.di.AppModule networkModule;
 
     private ClientModule storageModule;
 
@@ -431,17 +430,17 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public Builder setAppModule(AppModule appModule) {
-      // dagger.internal.Preconditions.a is applied to the given module before it is stored.
-      this.appModule = dagger.internal.Preconditions.a(appModule);
+      // dagger.internal.Preconditions.checkNotNull is applied to the given module before it is stored.
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public AppComponent build() {
       // Fails here when setAppModule was never called, since AppModule has no default.
-      dagger.internal.Preconditions.a(appModule, AppModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       // Missing modules get defaults so build succeeds with only the app module set.
       if (networkModule == null) {
-        this.networkModule = new CoreModule();
+        this.networkModule = new com.melravia.di.AppModule();
       }
       if (storageModule == null) {
         this.storageModule = new ClientModule();

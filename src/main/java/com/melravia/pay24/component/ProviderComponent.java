@@ -34,7 +34,7 @@ import com.melravia.items.CardBalanceLoader;
 import com.melravia.items.DetailLoader;
 import com.melravia.items.FetchContract;
 import com.melravia.items.HistoryLoader;
-import com.melravia.items.ItemsContract;
+import com.melravia.items.PaymentView;
 import com.melravia.items.PaymentCompleter;
 import com.melravia.items.Presenter;
 import com.melravia.items.PurchaseLoader;
@@ -43,7 +43,7 @@ import com.melravia.items.TopupAccountLoader;
 import com.melravia.b.f.pin.PinCreationService;
 import com.melravia.b.f.pin.PinPresenterView;
 import com.melravia.b.f.pin.PinPresenterView2;
-import com.melravia.core.purchase.pin.PinValidationService;
+import com.melravia.b.f.pin.PinVerifier;
 import com.melravia.service.PaymentSession;
 import com.melravia.common.repository.CurrentRepository;
 import com.melravia.common.repository.DateRangeRepository;
@@ -87,11 +87,11 @@ public interface ProviderComponent {
     /**
      * PinPresenterView2 and PinPresenterView are separate types behind separately named getters.
      */
-    PinPresenterView2 getPinPresenterView();
+    PinPresenterView2 getPinPresenterView2();
 
-    PinValidationService getPinVerifier();
+    PinVerifier getPinVerifier();
 
-    PinPresenterView getEditProfileView();
+    PinPresenterView getPinPresenterView();
 
     EnabledUpdater getEnabledUpdater();
 
@@ -169,7 +169,7 @@ public interface ProviderComponent {
 
     Scheduler getMainThreadExecutor();
 
-    LockManager getRequestFactory();
+    LockManager getConfigService();
 
     NewsPublisher getSchedulerProvider();
 
@@ -193,11 +193,11 @@ public interface ProviderComponent {
 
     CardValidator getConfigProvider();
 
-    PasswordValidator getErrorHandler();
+    PasswordValidator getPasswordValidator();
 
     NicknameValidator getNotifications();
 
-    ValidityCalculator getUrlBuilder();
+    ValidityCalculator getValidityCalculator();
 
     ProviderFormatter getMainScreenComponent();
 
@@ -223,11 +223,9 @@ public interface ProviderComponent {
 
     PurchaseCallback getPurchaseCallback();
 
-    PurchaseCallback getPurchaseCallbackAlt();
-
     InvoiceLookupService getInvoiceLookupService();
 
-    ItemsContract getItemsContract();
+    PaymentView getItemsContract();
 
     DetailLoader getDetailLoader();
 
@@ -237,7 +235,9 @@ public interface ProviderComponent {
 
     InvoiceAccountLinker getInvoiceAccountLinker();
 
-    InvoiceBillerListFetcher getInvoiceBillerListFetcher();
+    InvoiceBillerListFetcher getPrimaryHandler();
+
+    InvoiceBillerListFetcher getSecondaryHandler();
 
     ReceiptProcessor getReceiptProcessor();
 

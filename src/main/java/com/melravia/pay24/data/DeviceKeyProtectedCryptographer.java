@@ -20,7 +20,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class DeviceKeyProtectedCryptographer implements Parcelable, TextCodec {
 
-    private static final BaseEncoding base64 = BaseEncoding.e().b();
+    private static final BaseEncoding base64 = BaseEncoding.base16().upperCase();
 
     //use setKey instead
     private byte[] key;
@@ -79,7 +79,7 @@ public class DeviceKeyProtectedCryptographer implements Parcelable, TextCodec {
     }
 
     private static SecureRandom secureRandom() {
-        return SecureRandomFactory.create();
+        return SecureRandomSource.getSecureRandom();
     }
 
     private static byte[] encryptBytes(byte[] raw, byte[] data) throws Exception {

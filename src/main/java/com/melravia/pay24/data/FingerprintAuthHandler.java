@@ -32,20 +32,20 @@ public class FingerprintAuthHandler extends FingerprintManagerCompat.Authenticat
     public void cancel() {
         if(cancellationSignal != null) {
             cancelled = true;
-            cancellationSignal.a();
+            cancellationSignal.cancel();
             cancellationSignal = null;
         }
     }
 
     @Override
-    public void a(int errorCode, CharSequence errString) {
+    public void onAuthenticationError(int errorCode, CharSequence errString) {
         if(!cancelled) {
             callback.onAuthenticationError(errString.toString());
         }
     }
 
     @Override
-    public void b(int helpCode, CharSequence helpString) {
+    public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
         notifyError(helpString);
     }
 

@@ -154,7 +154,7 @@ public class KeyStoreManager implements Payload, FingerprintAuthHandler.Callback
     @Override
     public boolean isReady() {
         try {
-            return FingerprintManagerCompat.from(context).b();
+            return FingerprintManagerCompat.from(context).isHardwareDetected();
         } catch(Exception e) {
             return false;
         }
@@ -162,7 +162,7 @@ public class KeyStoreManager implements Payload, FingerprintAuthHandler.Callback
 
     @Override
     public boolean isLoaded() {
-        return FingerprintManagerCompat.from(context).a();
+        return FingerprintManagerCompat.from(context).hasEnrolledFingerprints();
     }
 
     @Override

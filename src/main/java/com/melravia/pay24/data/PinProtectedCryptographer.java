@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class PinProtectedCryptographer implements Parcelable, TextCodec, ByteSink {
 
-    private static final BaseEncoding base64 = BaseEncoding.e().b();
+    private static final BaseEncoding base64 = BaseEncoding.base16().upperCase();
 
     private Context context;
 
@@ -96,7 +96,7 @@ public class PinProtectedCryptographer implements Parcelable, TextCodec, ByteSin
     }
 
     private SecureRandom secureRandom() throws Exception {
-        return SecureRandomFactory.create();
+        return SecureRandomSource.getSecureRandom();
     }
 
     private static byte[] encryptBytes(byte[] raw, byte[] data) throws Exception {

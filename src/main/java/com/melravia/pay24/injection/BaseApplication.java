@@ -6,7 +6,7 @@ import com.melravia.pay24.component.AppComponent;
 import com.melravia.pay24.component.AppComponent2;
 import com.melravia.pay24.component.DaggerAppComponent;
 import com.melravia.pay24.component.ProviderComponent;
-import com.melravia.pay24.injection.module.AppModule;
+import com.melravia.pay24.di.providers.AppModule;
 
 /**
  * Custom base Application class for global initialization and providing access to singletons.

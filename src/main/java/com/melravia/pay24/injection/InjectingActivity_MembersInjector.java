@@ -3,13 +3,13 @@ package com.melravia.pay24.injection;
 import android.content.Context;
 
 /**
- * Sets the package-private context field from the provider each time a is called.
+ * Sets the package-private context field from the provider each time injectMembers is called.
  */
 public final class InjectingActivity_MembersInjector<C> implements dagger.MembersInjector<InjectingActivity<C>> {
    private javax.inject.Provider<Context> contextProvider;
 
    @Override
-   public void a(final InjectingActivity<C> instance) {
+   public void injectMembers(final InjectingActivity<C> instance) {
          injectContext(instance, this.contextProvider.get());
    }
 

@@ -8,7 +8,7 @@ import com.lanberel.pay24.TrackingApplication;
 /**
  * Intent service base; its component is created once per instance before super.onCreate.
  */
-public abstract class InjectingIntentService<C> extends androidx.core.app.f {
+public abstract class InjectingIntentService<C> extends androidx.core.app.JobIntentService {
 
     Context context;
 

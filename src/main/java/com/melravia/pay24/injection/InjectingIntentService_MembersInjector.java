@@ -3,13 +3,13 @@ package com.melravia.pay24.injection;
 import android.content.Context;
 
 /**
- * Sets the service's context field from the provider each time a is called.
+ * Sets the service's context field from the provider each time injectMembers is called.
  */
 public final class InjectingIntentService_MembersInjector<C> implements dagger.MembersInjector<InjectingIntentService<C>> {
    private javax.inject.Provider<Context> contextProvider;
 
    @Override
-   public void a(final InjectingIntentService<C> instance) {
+   public void injectMembers(final InjectingIntentService<C> instance) {
          injectContext(instance, this.contextProvider.get());
    }
 

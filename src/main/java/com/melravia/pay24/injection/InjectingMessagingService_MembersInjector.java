@@ -9,7 +9,7 @@ public final class InjectingMessagingService_MembersInjector<C> implements dagge
    private javax.inject.Provider<Context> contextProvider;
 
    @Override
-   public void a(final InjectingMessagingService<C> instance) {
+   public void injectMembers(final InjectingMessagingService<C> instance) {
          injectContext(instance, this.contextProvider.get());
    }
 

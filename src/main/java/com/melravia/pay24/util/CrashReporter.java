@@ -8,6 +8,6 @@ public class CrashReporter {
      * Passes a message to Crashlytics.
      */
     public static void log(String message) {
-        Crashlytics.a(message);
+        Crashlytics.log(message);
     }
 }

@@ -13,7 +13,7 @@ public class DateConverter
   public static final DateTime parseDate(String date)
   {
     try {
-      return DateTime.a(date);
+      return DateTime.parse(date);
     }
     catch (Exception e) {
       return null;

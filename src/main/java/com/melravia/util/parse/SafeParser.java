@@ -21,7 +21,7 @@ public class SafeParser
   private static Logger logger = LoggerFactory.getLogger(SafeParser.class);
 
   /**
-   * Parses text with DateTime.a; returns null for null input or on any exception, so callers cannot
+   * Parses text with DateTime.parse; returns null for null input or on any exception, so callers cannot
    * tell a blank field from a malformed one.
    */
   public static DateTime parseDate(String date)
@@ -31,7 +31,7 @@ public class SafeParser
     }
 
     try {
-      return DateTime.a(date);
+      return DateTime.parse(date);
     }
     catch (Exception e) {
       logger.warn("Error parsing date " + date, e);

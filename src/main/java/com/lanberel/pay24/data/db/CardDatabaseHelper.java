@@ -7,12 +7,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.melravia.payment.profile.CardRecord;
-import com.melravia.pay24.data.CardStore;
+import com.melravia.pay24.data.KeyStoreManager;
 import com.melravia.pay24.data.DeviceKeyProtectedCryptographer;
 import com.lanberel.pay24.data.DeviceIdProvider;
 
 public class CardDatabaseHelper extends SQLiteOpenHelper {
-	private CardStore cardStore;
+	private KeyStoreManager cardStore;
 	private Context appContext;
 	private DeviceKeyProtectedCryptographer cryptographer;
 
@@ -20,9 +20,9 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
 		super(context, "", null, 3);
 		appContext = context.getApplicationContext();
 		cryptographer = new DeviceKeyProtectedCryptographer(context);
-		cardStore = new CardStore(context);
-		if( cardStore.hasKey() ) {
-			cryptographer.setKey( cardStore.getKey() );
+		cardStore = new KeyStoreManager(context);
+		if( cardStore.isFailed() ) {
+			cryptographer.setKey( cardStore.getData() );
 		}
 		else {
 			cryptographer.setKey( DeviceIdProvider.getDeviceKeyBytes(context) );
@@ -102,14 +102,14 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
 	private String encryptValue(String clearValue) {
 		return 
 			clearValue != null && cryptographer != null 
-				? cryptographer.encrypt(clearValue).toString()
+				? cryptographer.encode(clearValue).toString()
 				:  clearValue;
 	}
 	
 	private String decryptValue(String encryptedValue) {
 		return 
 			encryptedValue != null && cryptographer != null 
-				? cryptographer.decrypt(encryptedValue).toString()
+				? cryptographer.decode(encryptedValue).toString()
 				:  encryptedValue;
 	}
 

@@ -26,7 +26,7 @@ public class InvoicingErrorHandler extends ServiceErrorHandler {
      * letter.
      */
     private static final Gson gson = new GsonBuilder()
-            .a(FieldNamingPolicy.UPPER_CAMEL_CASE).a();
+            .setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create();
 
     static {
         try {
@@ -65,7 +65,7 @@ public class InvoicingErrorHandler extends ServiceErrorHandler {
         try {
             // Parsing can yield null, for example on an empty body, so every field read below is
             // guarded and falls back to code 0 and null texts.
-            ErrorWs paymentFailedWs = gson.a(responseBody, ErrorWs.class);
+            ErrorWs paymentFailedWs = gson.fromJson(responseBody, ErrorWs.class);
             return new ApiException(resp.getStatus(),
                     paymentFailedWs != null ? paymentFailedWs.getCode() : 0,
                     paymentFailedWs != null ? paymentFailedWs.getField() : null,

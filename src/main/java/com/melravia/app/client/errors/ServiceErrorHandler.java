@@ -23,7 +23,7 @@ public abstract class ServiceErrorHandler {
    */
   public Object handle(ProceedingJoinPoint pjp) throws Throwable {
     try {
-      return pjp.a();
+      return pjp.proceed();
     } catch (IOException|JsonIOException e) {
       throw new NetworkException(e);
     } catch (JsonSyntaxException e) {

@@ -1,8 +1,10 @@
 package com.melravia.app.client.inject;
 
+import com.melravia.app.client.news.NewsFetcherImpl;
+
 import dagger.MembersInjector;
 
-public final class ClientMembersInjector implements MembersInjector<Client> {
+public final class ClientMembersInjector implements MembersInjector<NewsFetcherImpl> {
   private final javax.inject.Provider<String> primaryProvider;
   private final javax.inject.Provider<String> secondaryProvider;
 
@@ -12,7 +14,7 @@ public final class ClientMembersInjector implements MembersInjector<Client> {
     this.secondaryProvider = secondaryProvider;
   }
 
-  public static MembersInjector<Client> create(
+  public static MembersInjector<NewsFetcherImpl> create(
       javax.inject.Provider<String> primaryProvider, javax.inject.Provider<String> secondaryProvider) {
     return new ClientMembersInjector(primaryProvider, secondaryProvider);
   }
@@ -20,7 +22,7 @@ public final class ClientMembersInjector implements MembersInjector<Client> {
   /**
    * Fetches a fresh value from each provider on every injection, primary before secondary.
    */
-  @Override public void injectMembers(Client instance) {
+  @Override public void injectMembers(NewsFetcherImpl instance) {
     injectPrimary(instance, primaryProvider.get());
     injectSecondary(instance, secondaryProvider.get());
   }
@@ -29,11 +31,11 @@ public final class ClientMembersInjector implements MembersInjector<Client> {
    * Static setters let other generated code assign the fields directly without building an
    * injector.
    */
-  public static void injectPrimary(Client instance, String primary) {
+  public static void injectPrimary(NewsFetcherImpl instance, String primary) {
     instance.primary = primary;
   }
 
-  public static void injectSecondary(Client instance, String secondary) {
+  public static void injectSecondary(NewsFetcherImpl instance, String secondary) {
     instance.secondary = secondary;
   }
 }

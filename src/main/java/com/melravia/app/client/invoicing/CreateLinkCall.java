@@ -1,6 +1,6 @@
 package com.melravia.app.client.invoicing;
 
-import com.melravia.domain.model.invoice.InvoiceAccount;
+import com.melravia.payment.model.RequestParams;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -17,7 +17,7 @@ public class CreateLinkCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         InvoicingClientImpl client = (InvoicingClientImpl) this.state[0];
-        InvoiceAccount invoiceAccount = (InvoiceAccount) this.state[1];
+        RequestParams invoiceAccount = (RequestParams) this.state[1];
         JoinPoint joinPoint = (JoinPoint) this.state[2];
         return InvoicingClientImpl.createLink(client, invoiceAccount, joinPoint);
     }

@@ -1,7 +1,7 @@
 package com.melravia.app.client.invoicing;
 
-import com.melravia.domain.model.invoice.Invoice;
-import com.melravia.domain.model.invoice.InvoiceAccount;
+import com.melravia.payment.model.PaymentDetails;
+import com.melravia.payment.model.RequestParams;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -19,8 +19,8 @@ public class IgnorePaymentCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         InvoicingClientImpl client = (InvoicingClientImpl) this.state[0];
-        InvoiceAccount invoiceAccount = (InvoiceAccount) this.state[1];
-        Invoice invoice = (Invoice) this.state[2];
+        RequestParams invoiceAccount = (RequestParams) this.state[1];
+        PaymentDetails invoice = (PaymentDetails) this.state[2];
         boolean ignore = Conversions.booleanValue(this.state[3]);
         JoinPoint joinPoint = (JoinPoint) this.state[4];
         return InvoicingClientImpl.submitIgnorePayment(client, invoiceAccount, invoice, ignore, joinPoint);

@@ -2,7 +2,7 @@ package com.melravia.app.client.invoicing;
 
 import com.google.common.collect.Lists;
 import com.melravia.app.client.SigningHttpClient;
-import com.melravia.app.client.aspect.ClientCallAspect;
+import com.melravia.app.client.errors.InvoicingErrorHandler;
 import com.melravia.app.client.invoicing.convert.BillerMapper;
 import com.melravia.app.client.invoicing.convert.InvoiceMapper;
 import com.melravia.app.client.invoicing.convert.LinkMapper;
@@ -16,12 +16,13 @@ import com.melravia.app.client.invoicing.model.PaymentData;
 import com.melravia.app.client.invoicing.model.ResponseMessage;
 import com.melravia.app.client.transport.RestAdapterFactory;
 
-import com.melravia.domain.model.PaymentCard;
-import com.melravia.domain.model.PaymentRecord;
-import com.melravia.domain.model.invoice.Invoice;
-import com.melravia.domain.model.invoice.InvoiceAccount;
-import com.melravia.domain.model.invoice.InvoicePaymentRecord;
+import com.melravia.common.exception.PaymentException;
+import com.melravia.model.Option;
+import com.melravia.model.PaymentMethod;
+import com.melravia.payment.model.Basket;
 import com.melravia.payment.model.OrderInfo;
+import com.melravia.payment.model.PaymentDetails;
+import com.melravia.payment.model.RequestParams;
 import com.melravia.service.TopupService;
 
 import java.util.Collection;
@@ -47,7 +48,7 @@ import retrofit.client.Response;
 
 /**
  * Invoicing client whose public methods each build a join point and hand a closure to
- * ClientCallAspect, which runs the matching static fetch or submit method.
+ * InvoicingErrorHandler, which runs the matching static fetch or submit method.
  */
 public class InvoicingClientImpl implements TopupService {
     private static JoinPoint.StaticPart getProviderListPart;
@@ -67,7 +68,7 @@ public class InvoicingClientImpl implements TopupService {
     }
 
     private static final Logger log = LoggerFactory.getLogger(InvoicingClientImpl.class);
-    private static final DateTimeFormatter dateFormatter = org.joda.time.format.ISODateTimeFormat.d();
+    private static final DateTimeFormatter dateFormatter = org.joda.time.format.ISODateTimeFormat.dateTime();
 
     private BillerMapper providerMapper = new BillerMapper();
     private InvoiceMapper invoiceMapper = new InvoiceMapper();
@@ -79,7 +80,7 @@ public class InvoicingClientImpl implements TopupService {
     @Inject Provider<String> signingKey;
     @Inject byte[] certificate;
 
-    // Static join point descriptors for the calls routed through ClientCallAspect.
+    // Static join point descriptors for the calls routed through InvoicingErrorHandler.
     private static void initJoinPoints() {
         // Each descriptor must keep the same method name, parameter types and return type as the
         // public method it describes.
@@ -118,17 +119,16 @@ public class InvoicingClientImpl implements TopupService {
                 "invoiceAccount:invoice:ignore", "", "com.melravia.domain.model.PaymentRecord"), 305);
     }
 
-    @Override
     public Collection<OrderInfo> getProviderList(DateTime mostRecentlyUpdated) {
         try {
             // The join point carries this call's arguments, so the aspect sees the same values the
             // closure will use.
             JoinPoint joinPoint = Factory.makeJP(getProviderListPart, this, this, mostRecentlyUpdated);
-            ClientCallAspect aspect = ClientCallAspect.aspectOf();
+            InvoicingErrorHandler aspect = InvoicingErrorHandler.getInstance();
             // The state array's order (client, argument, join point) must match the indexes
             // GetProviderListCall reads.
             Object[] state = {this, mostRecentlyUpdated, joinPoint};
-            return (Collection<OrderInfo>) aspect.aroundCall(new GetProviderListCall(state).linkClosureAndJoinPoint(69648));
+            return (Collection<OrderInfo>) aspect.handle(new GetProviderListCall(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Throwables from the advice are rethrown unchanged, so callers see the original
             // exception type.
@@ -166,17 +166,16 @@ public class InvoicingClientImpl implements TopupService {
 
         } catch (Exception e) {
             e.printStackTrace();
-            return Collections.unmodifiableList(Lists.a());
+            return Collections.unmodifiableList(Lists.newArrayList());
         }
     }
 
-    @Override
-    public Collection<Invoice> getInvoiceList(DateTime mostRecentlyUpdated) {
+    public Collection<PaymentDetails> getInvoiceList(DateTime mostRecentlyUpdated) {
         try {
             JoinPoint joinPoint = Factory.makeJP(getInvoiceListPart, this, this, mostRecentlyUpdated);
-            ClientCallAspect aspect = ClientCallAspect.aspectOf();
+            InvoicingErrorHandler aspect = InvoicingErrorHandler.getInstance();
             Object[] state = {this, mostRecentlyUpdated, joinPoint};
-            return (Collection<Invoice>) aspect.aroundCall(new GetInvoiceListCall(state).linkClosureAndJoinPoint(69648));
+            return (Collection<PaymentDetails>) aspect.handle(new GetInvoiceListCall(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -185,7 +184,7 @@ public class InvoicingClientImpl implements TopupService {
     /**
      * Unlike the provider list, errors here propagate to the caller through the aspect.
      */
-    static final Collection<Invoice> fetchInvoiceList(InvoicingClientImpl client, DateTime mostRecentlyUpdated,
+    static final Collection<PaymentDetails> fetchInvoiceList(InvoicingClientImpl client, DateTime mostRecentlyUpdated,
             JoinPoint joinPoint) {
         InvoicingService service = client.createService();
         String upd = mostRecentlyUpdated != null ? mostRecentlyUpdated.toString(dateFormatter) : null;
@@ -193,36 +192,34 @@ public class InvoicingClientImpl implements TopupService {
         // without re-injection.
         Collection<InvoiceWs> invoiceList = service.getInvoices(System.currentTimeMillis(), 1L, client.apiKey.get(), null,
                 upd, null);
-        Collection<Invoice> accountList = client.invoiceMapper.convertAll(invoiceList);
+        Collection<PaymentDetails> accountList = client.invoiceMapper.convertAll(invoiceList);
         log.info("{} invoices retrieved.", accountList.size());
         return accountList;
     }
 
-    @Override
-    public Invoice getInvoice(String invoiceId) {
+    public PaymentDetails getInvoice(String invoiceId) {
         try {
             JoinPoint joinPoint = Factory.makeJP(getInvoicePart, this, this, invoiceId);
-            ClientCallAspect aspect = ClientCallAspect.aspectOf();
+            InvoicingErrorHandler aspect = InvoicingErrorHandler.getInstance();
             Object[] state = {this, invoiceId, joinPoint};
-            return (Invoice) aspect.aroundCall(new GetInvoiceCall(state).linkClosureAndJoinPoint(69648));
+            return (PaymentDetails) aspect.handle(new GetInvoiceCall(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    static final Invoice fetchInvoice(InvoicingClientImpl client, String invoiceId, JoinPoint joinPoint) {
+    static final PaymentDetails fetchInvoice(InvoicingClientImpl client, String invoiceId, JoinPoint joinPoint) {
         InvoicingService service = client.createService();
         InvoiceWs invoice = service.getInvoice(System.currentTimeMillis(), 1L, client.apiKey.get(), invoiceId);
         return client.invoiceMapper.convert(invoice);
     }
 
-    @Override
-    public Collection<InvoiceAccount> getLinkList() {
+    public Collection<RequestParams> getLinkList() {
         try {
             JoinPoint joinPoint = Factory.makeJP(getLinkListPart, this, this);
-            ClientCallAspect aspect = ClientCallAspect.aspectOf();
+            InvoicingErrorHandler aspect = InvoicingErrorHandler.getInstance();
             Object[] state = {this, joinPoint};
-            return (Collection<InvoiceAccount>) aspect.aroundCall(new GetLinkListCall(state).linkClosureAndJoinPoint(69648));
+            return (Collection<RequestParams>) aspect.handle(new GetLinkListCall(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -232,11 +229,11 @@ public class InvoicingClientImpl implements TopupService {
      * A 404 from the server means there are no links and yields an empty unmodifiable list. Other
      * errors are rethrown.
      */
-    static final Collection<InvoiceAccount> fetchLinkList(InvoicingClientImpl client, JoinPoint joinPoint) {
+    static final Collection<RequestParams> fetchLinkList(InvoicingClientImpl client, JoinPoint joinPoint) {
         try {
             InvoicingService service = client.createService();
             Collection<Link> linkList = service.getLinks(System.currentTimeMillis(), 1L, client.apiKey.get());
-            Collection<InvoiceAccount> accountList = client.linkMapper.convertAll(linkList);
+            Collection<RequestParams> accountList = client.linkMapper.convertAll(linkList);
             log.info("{} invoice accounts retrieved.", accountList.size());
             return accountList;
         }
@@ -244,7 +241,7 @@ public class InvoicingClientImpl implements TopupService {
             // getResponse is only read once the kind is HTTP, because other error kinds may carry
             // no response.
             if (error.getKind() == RetrofitError.Kind.HTTP && error.getResponse().getStatus() == 404) {
-                return Collections.unmodifiableList(Lists.a());
+                return Collections.unmodifiableList(Lists.newArrayList());
             }
             else {
                 throw error;
@@ -252,32 +249,30 @@ public class InvoicingClientImpl implements TopupService {
         }
     }
 
-    @Override
-    public InvoiceAccount getLink(String billerId, String linkId) {
+    public RequestParams getLink(String billerId, String linkId) {
         try {
             JoinPoint joinPoint = Factory.makeJP(getLinkPart, this, this, billerId, linkId);
-            ClientCallAspect aspect = ClientCallAspect.aspectOf();
+            InvoicingErrorHandler aspect = InvoicingErrorHandler.getInstance();
             Object[] state = {this, billerId, linkId, joinPoint};
-            return (InvoiceAccount) aspect.aroundCall(new GetLinkCall(state).linkClosureAndJoinPoint(69648));
+            return (RequestParams) aspect.handle(new GetLinkCall(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    static final InvoiceAccount fetchLink(InvoicingClientImpl client, String billerId, String linkId,
+    static final RequestParams fetchLink(InvoicingClientImpl client, String billerId, String linkId,
             JoinPoint joinPoint) {
         InvoicingService service = client.createService();
         Link link = service.getLink(System.currentTimeMillis(), 1L, client.apiKey.get(), billerId, linkId);
         return client.linkMapper.convert(link);
     }
 
-    @Override
-    public InvoiceAccount createLink(InvoiceAccount invoiceAccount) {
+    public RequestParams createLink(RequestParams invoiceAccount) {
         try {
             JoinPoint joinPoint = Factory.makeJP(createLinkPart, this, this, invoiceAccount);
-            ClientCallAspect aspect = ClientCallAspect.aspectOf();
+            InvoicingErrorHandler aspect = InvoicingErrorHandler.getInstance();
             Object[] state = {this, invoiceAccount, joinPoint};
-            return (InvoiceAccount) aspect.aroundCall(new CreateLinkCall(state).linkClosureAndJoinPoint(69648));
+            return (RequestParams) aspect.handle(new CreateLinkCall(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -286,10 +281,10 @@ public class InvoicingClientImpl implements TopupService {
     /**
      * Each account parameter becomes one Field, sent with the account's source to create the link.
      */
-    static final InvoiceAccount createLink(InvoicingClientImpl client, InvoiceAccount invoiceAccount,
+    static final RequestParams createLink(InvoicingClientImpl client, RequestParams invoiceAccount,
             JoinPoint joinPoint) {
         InvoicingService service = client.createService();
-        Collection<Field> fieldList = Lists.a();
+        Collection<Field> fieldList = Lists.newArrayList();
         for (String name : invoiceAccount.getParamNames()) {
             Field field = new Field();
             field.setFieldId(name);
@@ -304,13 +299,12 @@ public class InvoicingClientImpl implements TopupService {
         return invoiceAccount;
     }
 
-    @Override
-    public String deleteLink(InvoiceAccount invoiceAccount) {
+    public String deleteLink(RequestParams invoiceAccount) {
         try {
             JoinPoint joinPoint = Factory.makeJP(deleteLinkPart, this, this, invoiceAccount);
-            ClientCallAspect aspect = ClientCallAspect.aspectOf();
+            InvoicingErrorHandler aspect = InvoicingErrorHandler.getInstance();
             Object[] state = {this, invoiceAccount, joinPoint};
-            return (String) aspect.aroundCall(new DeleteLinkCall(state).linkClosureAndJoinPoint(69648));
+            return (String) aspect.handle(new DeleteLinkCall(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -320,10 +314,10 @@ public class InvoicingClientImpl implements TopupService {
      * This succeeds only on status 200 or 204, and then returns the account name. Any other status
      * is thrown as an HTTP RetrofitError.
      */
-    static final String deleteLink(InvoicingClientImpl client, InvoiceAccount invoiceAccount, JoinPoint joinPoint) {
+    static final String deleteLink(InvoicingClientImpl client, RequestParams invoiceAccount, JoinPoint joinPoint) {
         InvoicingService service = client.createService();
         // The field list is built but not passed to the delete request.
-        Collection<Field> fieldList = Lists.a();
+        Collection<Field> fieldList = Lists.newArrayList();
         for (String name : invoiceAccount.getParamNames()) {
             Field field = new Field();
             field.setFieldId(name);
@@ -342,16 +336,15 @@ public class InvoicingClientImpl implements TopupService {
         }
     }
 
-    @Override
-    public InvoicePaymentRecord postPayment(InvoiceAccount invoiceAccount, Invoice invoice, PaymentCard paymentCard,
+    public Basket postPayment(RequestParams invoiceAccount, PaymentDetails invoice, PaymentMethod paymentCard,
             Money amount) {
         try {
             // With four arguments, they are passed to makeJP as an array instead of one by one.
             JoinPoint joinPoint = Factory.makeJP(postPaymentPart, this, this,
                     new Object[]{invoiceAccount, invoice, paymentCard, amount});
-            ClientCallAspect aspect = ClientCallAspect.aspectOf();
+            InvoicingErrorHandler aspect = InvoicingErrorHandler.getInstance();
             Object[] state = {this, invoiceAccount, invoice, paymentCard, amount, joinPoint};
-            return (InvoicePaymentRecord) aspect.aroundCall(new PostPaymentCall(state).linkClosureAndJoinPoint(69648));
+            return (Basket) aspect.handle(new PostPaymentCall(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -361,8 +354,8 @@ public class InvoicingClientImpl implements TopupService {
      * Sends a card payment and maps the server result into a payment record. Server response
      * messages become the record's items.
      */
-    static final InvoicePaymentRecord submitPayment(InvoicingClientImpl client, InvoiceAccount invoiceAccount,
-            Invoice invoice, PaymentCard paymentCard, Money amount, JoinPoint joinPoint) {
+    static final Basket submitPayment(InvoicingClientImpl client, RequestParams invoiceAccount,
+            PaymentDetails invoice, PaymentMethod paymentCard, Money amount, JoinPoint joinPoint) {
         InvoicingService service = client.createService();
         PaymentData paymentParams = new PaymentData();
         // A null ignore flag marks this request as a real payment rather than an ignore request.
@@ -401,7 +394,7 @@ public class InvoicingClientImpl implements TopupService {
         PaymentCreated result = service.postPayment(dueDate.getMillis(), 1L, client.apiKey.get(), invoice.getCode(),
                 invoice.getMemo(), paymentParams);
 
-        InvoicePaymentRecord basket = new InvoicePaymentRecord();
+        Basket basket = new Basket();
         basket.setReceipt(result.getReceipt());
         basket.setTitle(result.getAdditionalInfo());
         basket.setSuccess(result.isSuccess());
@@ -419,14 +412,13 @@ public class InvoicingClientImpl implements TopupService {
         return basket;
     }
 
-    @Override
-    public PaymentRecord ignorePayment(InvoiceAccount invoiceAccount, Invoice invoice, boolean ignore) {
+    public Option ignorePayment(RequestParams invoiceAccount, PaymentDetails invoice, boolean ignore) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ignorePaymentPart, this, this,
                     new Object[]{invoiceAccount, invoice, Conversions.booleanObject(ignore)});
-            ClientCallAspect aspect = ClientCallAspect.aspectOf();
+            InvoicingErrorHandler aspect = InvoicingErrorHandler.getInstance();
             Object[] state = {this, invoiceAccount, invoice, Conversions.booleanObject(ignore), joinPoint};
-            return (PaymentRecord) aspect.aroundCall(new IgnorePaymentCall(state).linkClosureAndJoinPoint(69648));
+            return (Option) aspect.handle(new IgnorePaymentCall(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -436,19 +428,66 @@ public class InvoicingClientImpl implements TopupService {
      * Posts only the ignore flag with no card or amount. Only the receipt and title are copied
      * into the record.
      */
-    static final PaymentRecord submitIgnorePayment(InvoicingClientImpl client, InvoiceAccount invoiceAccount,
-            Invoice invoice, boolean ignore, JoinPoint joinPoint) {
+    static final Option submitIgnorePayment(InvoicingClientImpl client, RequestParams invoiceAccount,
+            PaymentDetails invoice, boolean ignore, JoinPoint joinPoint) {
         InvoicingService service = client.createService();
         PaymentData paymentParams = new PaymentData();
         paymentParams.setIgnore(ignore);
 
         PaymentCreated result = service.postPayment(System.currentTimeMillis(), 1L, client.apiKey.get(),
                 invoice.getCode(), invoice.getMemo(), paymentParams);
-        InvoicePaymentRecord basket = new InvoicePaymentRecord();
+        Basket basket = new Basket();
         basket.setReceipt(result.getReceipt());
         basket.setTitle(result.getAdditionalInfo());
 
         return basket;
+    }
+
+    @Override
+    public Collection<OrderInfo> listBillers(DateTime dateFrom) throws PaymentException {
+        return getProviderList(dateFrom);
+    }
+
+    @Override
+    public Collection<PaymentDetails> getAccountToken(DateTime dateFrom) throws PaymentException {
+        return getInvoiceList(dateFrom);
+    }
+
+    @Override
+    public PaymentDetails findAccount(String accountId) throws PaymentException {
+        return getInvoice(accountId);
+    }
+
+    @Override
+    public Collection<RequestParams> listAccounts() throws PaymentException {
+        return getLinkList();
+    }
+
+    @Override
+    public RequestParams createAccount(String providerId, String number) throws PaymentException {
+        return getLink(providerId, number);
+    }
+
+    @Override
+    public RequestParams listAccountSummaries(RequestParams account) throws PaymentException {
+        return createLink(account);
+    }
+
+    @Override
+    public String getAccountToken(RequestParams target) throws PaymentException {
+        return deleteLink(target);
+    }
+
+    @Override
+    public Basket purchase(RequestParams offering, PaymentDetails target, PaymentMethod method, Money fee)
+            throws PaymentException {
+        return postPayment(offering, target, method, fee);
+    }
+
+    @Override
+    public Option checkPurchase(RequestParams offering, PaymentDetails target, boolean failIfUnconfirmed)
+            throws PaymentException {
+        return ignorePayment(offering, target, failIfUnconfirmed);
     }
 
     /**
@@ -475,7 +514,7 @@ public class InvoicingClientImpl implements TopupService {
         // Otherwise requests go unsigned.
         if (username != null && key != null) {
             // Dashes are stripped from the signing key before it is decoded into bytes.
-            byte[] signingKey = com.google.common.io.BaseEncoding.e().c().a(key.replace("-", ""));
+            byte[] signingKey = com.google.common.io.BaseEncoding.base16().lowerCase().decode(key.replace("-", ""));
             client.setCredentials(apiKey.get(), signingKey);
         }
 

@@ -1,8 +1,8 @@
 package com.melravia.app.client.invoicing;
 
-import com.melravia.domain.model.PaymentCard;
-import com.melravia.domain.model.invoice.Invoice;
-import com.melravia.domain.model.invoice.InvoiceAccount;
+import com.melravia.model.PaymentMethod;
+import com.melravia.payment.model.PaymentDetails;
+import com.melravia.payment.model.RequestParams;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -20,9 +20,9 @@ public class PostPaymentCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         InvoicingClientImpl client = (InvoicingClientImpl) this.state[0];
-        InvoiceAccount invoiceAccount = (InvoiceAccount) this.state[1];
-        Invoice invoice = (Invoice) this.state[2];
-        PaymentCard paymentCard = (PaymentCard) this.state[3];
+        RequestParams invoiceAccount = (RequestParams) this.state[1];
+        PaymentDetails invoice = (PaymentDetails) this.state[2];
+        PaymentMethod paymentCard = (PaymentMethod) this.state[3];
         Money amount = (Money) this.state[4];
         JoinPoint joinPoint = (JoinPoint) this.state[5];
         return InvoicingClientImpl.submitPayment(client, invoiceAccount, invoice, paymentCard, amount, joinPoint);

@@ -18,14 +18,14 @@ import com.melravia.app.client.registration.model.RegistrationUser;
 import com.melravia.app.client.registration.model.RegistrationVersion;
 import com.melravia.app.client.transport.RestAdapterFactory;
 
-import com.melravia.domain.error.Pay24AppException;
-import com.melravia.domain.model.LoginCredential;
-import com.melravia.domain.model.registration.Registration;
+import com.melravia.common.exception.PaymentException;
+import com.melravia.model.TextPair;
+import com.melravia.payment.profile.UserProfile;
 import com.melravia.ledger.model.Lot;
 import com.melravia.ledger.model.PaymentMethod;
 import com.melravia.ledger.model.Summary;
-import com.melravia.domain.model.topup.TopupAccount;
-import com.melravia.domain.model.topup.TopupAccountRegistration;
+import com.melravia.ledger.model.Account2;
+import com.melravia.ledger.model.Limit;
 import com.melravia.service.PaymentSession;
 
 import java.util.List;
@@ -104,8 +104,7 @@ public class RegistrationClientImpl implements PaymentSession {
   /**
    * Returns the token that the server sends back for the created user.
    */
-  @Override
-  public String registerUser(final Registration registration) throws Pay24AppException {
+  public String registerUser(final UserProfile registration) throws PaymentException {
     try {
       final JoinPoint joinPoint = Factory.makeJP(registerUserJoinPoint, this, this, registration);
       final TopupErrorHandler handler = TopupErrorHandler.getInstance();
@@ -118,14 +117,13 @@ public class RegistrationClientImpl implements PaymentSession {
     }
   }
 
-  static final String doRegisterUser(final RegistrationClientImpl client, final Registration registration,
+  static final String doRegisterUser(final RegistrationClientImpl client, final UserProfile registration,
       final JoinPoint joinPoint) {
     // Every call sends the current time in milliseconds with clientKeyId 1.
     return client.createService().createUser(client.toUser(registration), System.currentTimeMillis(), 1L).getToken();
   }
 
-  @Override
-  public void updateUser(final Registration registration) throws Pay24AppException {
+  public void updateUser(final UserProfile registration) throws PaymentException {
     try {
       final JoinPoint joinPoint = Factory.makeJP(updateUserJoinPoint, this, this, registration);
       final TopupErrorHandler handler = TopupErrorHandler.getInstance();
@@ -136,7 +134,7 @@ public class RegistrationClientImpl implements PaymentSession {
     }
   }
 
-  static final void doUpdateUser(final RegistrationClientImpl client, final Registration registration,
+  static final void doUpdateUser(final RegistrationClientImpl client, final UserProfile registration,
       final JoinPoint joinPoint) {
     final RegistrationService service = client.createService();
     final RegistrationUser body = client.toUser(registration);
@@ -149,9 +147,8 @@ public class RegistrationClientImpl implements PaymentSession {
     }
   }
 
-  @Override
-  public String registerAccount(final TopupAccountRegistration accountRegistration, final TopupAccount topupAccount,
-      final LoginCredential loginCredential) throws Pay24AppException {
+  public String registerAccount(final Limit accountRegistration, final Account2 topupAccount,
+      final TextPair loginCredential) throws PaymentException {
     try {
       final JoinPoint joinPoint = Factory.makeJP(registerAccountJoinPoint, this, this,
           new Object[]{accountRegistration, topupAccount, loginCredential});
@@ -164,8 +161,8 @@ public class RegistrationClientImpl implements PaymentSession {
   }
 
   static final String doRegisterAccount(final RegistrationClientImpl client,
-      final TopupAccountRegistration accountRegistration, final TopupAccount topupAccount,
-      final LoginCredential loginCredential, final JoinPoint joinPoint) {
+      final Limit accountRegistration, final Account2 topupAccount,
+      final TextPair loginCredential, final JoinPoint joinPoint) {
     final RegistrationService service = client.createService();
     final RegistrationTopupAccount body = client.toTopupAccount(topupAccount, loginCredential);
 
@@ -174,14 +171,13 @@ public class RegistrationClientImpl implements PaymentSession {
         System.currentTimeMillis(), 1L);
 
     // Store the created account id on the registration
-    accountRegistration.setAccountId(created.getId());
+    accountRegistration.setKey(created.getId());
 
     return created.getId();
   }
 
-  @Override
-  public void updateAccount(final TopupAccountRegistration accountRegistration, final TopupAccount topupAccount,
-      final LoginCredential loginCredential) {
+  public void updateAccount(final Limit accountRegistration, final Account2 topupAccount,
+      final TextPair loginCredential) {
     try {
       final JoinPoint joinPoint = Factory.makeJP(updateAccountJoinPoint, this, this,
           new Object[]{accountRegistration, topupAccount, loginCredential});
@@ -194,20 +190,19 @@ public class RegistrationClientImpl implements PaymentSession {
   }
 
   static final void doUpdateAccount(final RegistrationClientImpl client,
-      final TopupAccountRegistration accountRegistration, final TopupAccount topupAccount,
-      final LoginCredential loginCredential, final JoinPoint joinPoint) {
+      final Limit accountRegistration, final Account2 topupAccount,
+      final TextPair loginCredential, final JoinPoint joinPoint) {
     final RegistrationService service = client.createService();
     final RegistrationTopupAccount body = client.toTopupAccount(topupAccount, loginCredential);
     // Needs the account id set earlier by registerAccount. Otherwise the path is built from
-    // whatever getAccountId returns.
-    final Response response = service.updateAccount(client.userId.get(), accountRegistration.getAccountId(), body,
+    // whatever getKey returns.
+    final Response response = service.updateAccount(client.userId.get(), accountRegistration.getKey(), body,
         System.currentTimeMillis(), 1L);
     if (response.getStatus() != 200 && response.getStatus() != 204) {
       throw RetrofitError.httpError(response.getUrl(), response, null, null);
     }
   }
 
-  @Override
   public void deleteAccount(final String accountKey) {
     try {
       final JoinPoint joinPoint = Factory.makeJP(deleteAccountJoinPoint, this, this, accountKey);
@@ -228,7 +223,6 @@ public class RegistrationClientImpl implements PaymentSession {
     }
   }
 
-  @Override
   public List<Summary> getAccounts() {
     try {
       final JoinPoint joinPoint = Factory.makeJP(getAccountsJoinPoint, this, this);
@@ -242,13 +236,43 @@ public class RegistrationClientImpl implements PaymentSession {
 
   static final List doGetAccounts(final RegistrationClientImpl client, final JoinPoint joinPoint) {
     // Maps each status entry through statusMapper and collects the results into a new list.
-    return Lists.a(Iterables.a(client.createService().getAccountList(client.userId.get(), System.currentTimeMillis(), 1L)
+    return Lists.newArrayList(Iterables.transform(client.createService().getAccountList(client.userId.get(), System.currentTimeMillis(), 1L)
         .getAccounts(), new Function<RegistrationTopupAccountStatus, Summary>() {
           @Override
           public Summary apply(final RegistrationTopupAccountStatus input) {
             return client.statusMapper.convert(input);
           }
         }));
+  }
+
+  @Override
+  public String startTopup(final UserProfile profile) throws PaymentException {
+    return registerUser(profile);
+  }
+
+  @Override
+  public void confirm(final UserProfile profile) throws PaymentException {
+    updateUser(profile);
+  }
+
+  @Override
+  public String startPayment(final Limit limit, final Account2 account, final TextPair text) throws PaymentException {
+    return registerAccount(limit, account, text);
+  }
+
+  @Override
+  public void retryPayment(final Limit limit, final Account2 account, final TextPair text) throws PaymentException {
+    updateAccount(limit, account, text);
+  }
+
+  @Override
+  public void cancel(final String sessionId) throws PaymentException {
+    deleteAccount(sessionId);
+  }
+
+  @Override
+  public List<Summary> listProgressItems() {
+    return getAccounts();
   }
 
   /**
@@ -266,14 +290,14 @@ public class RegistrationClientImpl implements PaymentSession {
     final String userId_ = userId.get();
 
     final SigningHttpClient signingClient = new SigningHttpClient()
-        .contentType("application/json")
-        .clientCertificate(clientCertificate)
-        .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
+        .setAccept("application/json")
+        .setPrimaryKey(clientCertificate)
+        .setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 
     // If either value is null, requests go out without credentials.
     if (userId_ != null && secret != null) {
       // Dashes are stripped before the secret is decoded. For example "ab-cd" becomes "abcd".
-      final byte[] secretInBytes = com.google.common.io.BaseEncoding.e().c().a(secret.replace("-", ""));
+      final byte[] secretInBytes = com.google.common.io.BaseEncoding.base16().lowerCase().decode(secret.replace("-", ""));
       signingClient.setCredentials(userId.get(), secretInBytes);
     }
     
@@ -284,7 +308,7 @@ public class RegistrationClientImpl implements PaymentSession {
    * Fills the user fields from Registration getters in a fixed field-to-field mapping that the
    * server expects. Keep each pairing as it is.
    */
-  private RegistrationUser toUser(final Registration registration) {
+  private RegistrationUser toUser(final UserProfile registration) {
 
     final RegistrationUser user = new RegistrationUser();
 
@@ -325,25 +349,25 @@ public class RegistrationClientImpl implements PaymentSession {
     return user;
   }
 
-  private RegistrationTopupAccount toTopupAccount(final TopupAccount topupAccount, final LoginCredential loginCredential) {
+  private RegistrationTopupAccount toTopupAccount(final Account2 topupAccount, final TextPair loginCredential) {
 
     final RegistrationTopupAccount topupAccountEntry = new RegistrationTopupAccount();
-    // Throws if topupAccount has no payment method.
-    topupAccountEntry.setProvider(topupAccount.getPaymentMethod().getName());
+    // Throws if topupAccount has no provider.
+    topupAccountEntry.setProvider(topupAccount.getPaymentRequest().getName());
     // With no credential, the username and password stay unset.
     if (loginCredential != null) {
       topupAccountEntry.setUsername(loginCredential.getPrimary() != null ? loginCredential.getPrimary().toString() : null);
       topupAccountEntry.setPassword(loginCredential.getSecondary() != null ? loginCredential.getSecondary().toString() : null);
     }
-    String accountNumber = topupAccount.getAttribute("cardNumber");
+    String accountNumber = topupAccount.getProperty("cardNumber");
     // The account number is set only when a "cardNumber" attribute exists.
     if (accountNumber != null) {
       topupAccountEntry.setAccountNumber(accountNumber);
     }
-    List<RegistrationTopupAccountBalance> balances = Lists.a();
+    List<RegistrationTopupAccountBalance> balances = Lists.newArrayList();
     // Adds one balance entry per source. The threshold is set only when the account has a lot
     // under that source's name.
-    for (PaymentMethod sourceInfo : topupAccount.getPaymentMethod().getBalanceSources()) {
+    for (PaymentMethod sourceInfo : topupAccount.getPaymentRequest().getPaymentMethods()) {
       RegistrationTopupAccountBalance entry = new RegistrationTopupAccountBalance();
       entry.setId(sourceInfo.getName());
       Lot lot = topupAccount.getLot(sourceInfo.getName());
@@ -361,6 +385,6 @@ public class RegistrationClientImpl implements PaymentSession {
     throw (T) thrown;
   }
 
-  private static final org.joda.time.format.DateTimeFormatter logger = ISODateTimeFormat.d();
+  private static final org.joda.time.format.DateTimeFormatter logger = ISODateTimeFormat.dateTime();
 
 }

@@ -1,8 +1,8 @@
 package com.melravia.app.client.registration;
 
-import com.melravia.domain.model.LoginCredential;
-import com.melravia.domain.model.topup.TopupAccount;
-import com.melravia.domain.model.topup.TopupAccountRegistration;
+import com.melravia.ledger.model.Account2;
+import com.melravia.ledger.model.Limit;
+import com.melravia.model.TextPair;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -22,9 +22,9 @@ public class UpdateAccountCall extends AroundClosure {
 		Object[] state = this.state;
 
 		RegistrationClientImpl.doUpdateAccount((RegistrationClientImpl) state[0], 
-				(TopupAccountRegistration) state[1], 
-				(TopupAccount) state[2], 
-				(LoginCredential) state[3], 
+				(Limit) state[1], 
+				(Account2) state[2], 
+				(TextPair) state[3], 
 				(JoinPoint) state[4]);
 
 		return null;

@@ -1,6 +1,6 @@
 package com.melravia.app.client.registration;
 
-import com.melravia.domain.model.registration.Registration;
+import com.melravia.payment.profile.UserProfile;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -19,7 +19,7 @@ public class UpdateUserCall extends AroundClosure {
 		Object[] state = this.state;
 
 		RegistrationClientImpl.doUpdateUser(
-				(RegistrationClientImpl) state[0], (Registration) state[1],
+				(RegistrationClientImpl) state[0], (UserProfile) state[1],
 				(JoinPoint) state[2]);
 
 		return null;

@@ -1,7 +1,7 @@
 package com.melravia.app.client.topup;
 
 import com.google.common.base.MoreObjects;
-import com.melravia.app.client.ServiceRequest;
+import com.melravia.app.client.BaseRequest;
 import com.melravia.app.client.topup.model.TopupServiceResponseFragment;
 
 import java.util.Map;
@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory;
 /**
  * GET balance request for one user and account at one provider.
  */
-public class BalanceRequest extends ServiceRequest<TopupServiceResponseFragment> {
+public class BalanceRequest extends BaseRequest<TopupServiceResponseFragment> {
 
 	private static final Logger logger = LoggerFactory
 			.getLogger(BalanceRequest.class);
@@ -35,7 +35,7 @@ public class BalanceRequest extends ServiceRequest<TopupServiceResponseFragment>
 	public String getPath() {
 		// Gives "/user/account/provider/balance", with "-" standing in for a null provider.
 		return new StringBuilder().append('/').append(userId).append('/')
-				.append(accountId).append('/').append(MoreObjects.a(providerId, "-"))
+				.append(accountId).append('/').append(MoreObjects.firstNonNull(providerId, "-"))
 				.append('/').append("balance").toString();
 	}
 

@@ -1,6 +1,6 @@
 package com.melravia.app.client.topup;
 
-import com.melravia.domain.model.topup.TopupAccount;
+import com.melravia.ledger.model.Account2;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -20,7 +20,7 @@ public class ConfirmPurchaseCall extends AroundClosure {
         Object[] state = this.state;
         // The flag is stored boxed in the state array and unboxed here; a reordered array fails
         // with a ClassCastException.
-        TopupAccountClientImpl.confirmPurchaseImpl((TopupAccountClientImpl) state[0], (TopupAccount) state[1], (String) state[2], Conversions.booleanValue(state[3]), (JoinPoint) state[4]);
+        TopupAccountClientImpl.confirmPurchaseImpl((TopupAccountClientImpl) state[0], (Account2) state[1], (String) state[2], Conversions.booleanValue(state[3]), (JoinPoint) state[4]);
         return null;
     }
 }

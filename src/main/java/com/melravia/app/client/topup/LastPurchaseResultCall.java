@@ -1,7 +1,7 @@
 package com.melravia.app.client.topup;
 
-import com.melravia.domain.model.topup.TopupAccount;
-import com.melravia.domain.model.topup.TopupAccountRegistration;
+import com.melravia.ledger.model.Account2;
+import com.melravia.ledger.model.Limit;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -21,6 +21,6 @@ public class LastPurchaseResultCall extends AroundClosure {
         Object[] state = this.state;
         // The indexes must match the array built in getLastPurchaseResult, or the casts fail at
         // runtime.
-        return TopupAccountClientImpl.getLastPurchaseResultImpl((TopupAccountClientImpl) state[0], (TopupAccount) state[1], (TopupAccountRegistration) state[2], (String) state[3], (JoinPoint) state[4]);
+        return TopupAccountClientImpl.getLastPurchaseResultImpl((TopupAccountClientImpl) state[0], (Account2) state[1], (Limit) state[2], (String) state[3], (JoinPoint) state[4]);
     }
 }

@@ -1,7 +1,7 @@
 package com.melravia.app.client.topup;
 
 import com.google.common.base.MoreObjects;
-import com.melravia.app.client.ServiceBodyRequest;
+import com.melravia.app.client.BasePostRequest;
 import com.melravia.app.client.topup.model.TopupServicePurchaseRequest;
 import com.melravia.app.client.topup.model.TopupServiceResponseFragment;
 
@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
  */
 public class PurchaseRequest
 		extends
-		ServiceBodyRequest<TopupServicePurchaseRequest, TopupServiceResponseFragment> {
+		BasePostRequest<TopupServicePurchaseRequest, TopupServiceResponseFragment> {
 
 	private static final Logger logger = LoggerFactory
 			.getLogger(PurchaseRequest.class);
@@ -58,8 +58,8 @@ public class PurchaseRequest
 		// Null provider or product ids are replaced by "-" through MoreObjects.a. For example, user u1, no
 		// provider, product p, service s and amount 500 give "/u1/-/p/s/purchase?amt=500".
 		return new StringBuilder().append('/').append(userId).append('/')
-				.append(MoreObjects.a(providerId, "-")).append('/')
-				.append(MoreObjects.a(productId, "-")).append('/').append(serviceId)
+				.append(MoreObjects.firstNonNull(providerId, "-")).append('/')
+				.append(MoreObjects.firstNonNull(productId, "-")).append('/').append(serviceId)
 				.append('/').append("purchase").append("?amt=").append(amount)
 				.toString();
 	}

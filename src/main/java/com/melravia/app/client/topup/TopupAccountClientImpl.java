@@ -2,7 +2,7 @@ package com.melravia.app.client.topup;
 
 import com.google.common.collect.Lists;
 import com.melravia.app.client.SigningHttpClient;
-import com.melravia.app.client.aspect.ServiceCallAspect;
+import com.melravia.app.client.errors.TopupErrorHandler;
 import com.melravia.app.client.driver.TopupServiceClientDriver;
 import com.melravia.app.client.topup.convert.BalanceConverter;
 import com.melravia.app.client.topup.convert.PaymentCardConverter;
@@ -34,9 +34,9 @@ import com.melravia.ledger.model.MoneyAccount;
 import com.melravia.ledger.model.MoneyItem;
 import com.melravia.ledger.model.Query2;
 import com.melravia.ledger.model.Registry;
-import com.melravia.domain.model.topup.TopupAccount;
-import com.melravia.domain.model.topup.TopupAccountRegistration;
-import com.melravia.domain.model.topup.TopupPurchaseRecord;
+import com.melravia.ledger.model.Account2;
+import com.melravia.ledger.model.Limit;
+import com.melravia.ledger.model.Statement;
 import com.melravia.service.TopupNotifier;
 
 import dagger.MembersInjector;
@@ -81,14 +81,14 @@ public class TopupAccountClientImpl implements TopupNotifier {
     private PurchaseRecordConverter purchaseRecordMapper = new PurchaseRecordConverter();
 
     @Override
-    public void subscribeBalances(final TopupAccount account, final ResultCallback callback) {
+    public void subscribeBalances(final Account2 account, final ResultCallback callback) {
         PaymentException error = null;
         try {
             TextPair credentials = account.getCredentials();
-            BalanceConfirmRequest request = new BalanceConfirmRequest(
-                    account.getSite().getId(),
-                    (credentials != null ? credentials.getFirst() : null),
-                    (credentials != null ? credentials.getSecond() : null)
+            TopupConfirmRequest request = new TopupConfirmRequest(
+                    account.getPaymentRequest().getName(),
+                    (credentials != null ? credentials.getPrimary() : null),
+                    (credentials != null ? credentials.getSecondary() : null)
             );
             request.setClientVersion(sessionId);
             final AtomicReference<TopupServiceResult> resultHolder = new AtomicReference<TopupServiceResult>();
@@ -104,16 +104,16 @@ public class TopupAccountClientImpl implements TopupNotifier {
                 public void onAccounts(Collection<TopupServiceAccount> list) {
                     // One Query2 per remote account; every balance is tagged with the local
                     // account id so results can be matched back.
-                    Collection<Query2> accounts = Lists.a();
+                    Collection<Query2> accounts = Lists.newArrayList();
                     for (TopupServiceAccount topupAccount : list) {
-                        Collection<ItemGroup> balances = Lists.a();
+                        Collection<ItemGroup> balances = Lists.newArrayList();
                         for (TopupServiceBalance topupBalance : topupAccount.getBalances()) {
-                            balances.add(balanceMapper.convert(topupBalance).withAccountId(account.getId()));
+                            balances.add(balanceMapper.convert(topupBalance).withVersion(account.getId()));
                         }
                         accounts.add(new Query2()
-                                .withName(topupAccount.getName())
-                                .withNumber(topupAccount.getNumber())
-                                .withBalances(Registry.of(balances)));
+                                .withLabel(topupAccount.getName())
+                                .withId(topupAccount.getNumber())
+                                .withRegistry(Registry.of(balances)));
                     }
 
                     callback.onItems(account, accounts);
@@ -151,16 +151,16 @@ public class TopupAccountClientImpl implements TopupNotifier {
         // A cancel wins over any error, so a call aborted by refresh() reports onCancelled even
         // when it also failed.
         if (cancelled) {
-            callback.onCancelled(account);
+            callback.onFinished(account);
         } else if (error != null) {
-            callback.onError(account, error);
+            callback.onFailure(account, error);
         } else {
             callback.onFinished(account);
         }
     }
 
     @Override
-    public void subscribePurchases(final TopupAccount account, final BalanceCallback callback) {
+    public void subscribePurchases(final Account2 account, final BalanceCallback callback) {
         PaymentException error = null;
         try {
             TextPair credentials = account.getCredentials();
@@ -168,10 +168,10 @@ public class TopupAccountClientImpl implements TopupNotifier {
             // the account lacks it.
             String pinSessionId = account.getProperty("cardNumber");
             BalanceRequest request = new BalanceRequest(
-                    account.getSite().getId(),
-                    (credentials != null ? credentials.getFirst() : null),
+                    account.getPaymentRequest().getName(),
+                    (credentials != null ? credentials.getPrimary() : null),
                     pinSessionId,
-                    (credentials != null ? credentials.getSecond() : null)
+                    (credentials != null ? credentials.getSecondary() : null)
             );
             request.setClientVersion(sessionId);
             final AtomicReference<TopupServiceResult> resultHolder = new AtomicReference<TopupServiceResult>();
@@ -190,7 +190,7 @@ public class TopupAccountClientImpl implements TopupNotifier {
                 @Override
                 public void onPaymentCards(TopupServicePaymentCardList list) {
                     Collection<Bill> paymentCards = mapPaymentCards(account, list);
-                    callback.onPaymentCards(account, paymentCards);
+                    callback.onStoredCards(account, paymentCards);
                 }
 
                 @Override
@@ -216,7 +216,7 @@ public class TopupAccountClientImpl implements TopupNotifier {
         }
 
         if (cancelled) {
-            callback.onCancelled(account);
+            callback.onCancel(account);
         } else if (error != null) {
             callback.onError(account, error);
         } else {
@@ -225,7 +225,7 @@ public class TopupAccountClientImpl implements TopupNotifier {
     }
 
     @Override
-    public void submitPurchase(final TopupAccount account, final TopupAccountRegistration registration,
+    public void submitPurchase(final Account2 account, final Limit registration,
                                final String purchaseToken,
                                final String serviceId, Map<String, String> props,
                                long amount,
@@ -243,10 +243,10 @@ public class TopupAccountClientImpl implements TopupNotifier {
             PurchaseRequest request = new PurchaseRequest(
                     sessionTokenProvider.get(),
                     registration.getId(),
-                    account.getSite().getId(),
-                    account.getCredentials().getFirst(),
+                    account.getPaymentRequest().getName(),
+                    account.getCredentials().getPrimary(),
                     account.getProperty("cardNumber"),
-                    account.getCredentials().getSecond(),
+                    account.getCredentials().getSecondary(),
                     serviceId,
                     amount,
                     purchaseRequest,
@@ -267,15 +267,15 @@ public class TopupAccountClientImpl implements TopupNotifier {
                     resultHolder.set(serviceResult);
                     // Success is taken from the service result alone; the final error check
                     // further down still decides which callback fires.
-                    adjustment.setSuccess(serviceResult.getError() == null);
-                    adjustment.setValue(serviceResult.getValue());
+                    adjustment.setEnabled(serviceResult.getError() == null);
+                    adjustment.setNote(serviceResult.getValue());
                 }
 
                 @Override
                 public void onPurchaseResult(TopupServicePurchaseResult serviceResult) {
                     // The purchase result may arrive as null; the transaction id then stays unset.
                     if (serviceResult != null) {
-                        adjustment.setTransactionId(serviceResult.getTransactionId());
+                        adjustment.setName(serviceResult.getTransactionId());
                     }
                 }
 
@@ -288,12 +288,12 @@ public class TopupAccountClientImpl implements TopupNotifier {
                 @Override
                 public void onPaymentCards(TopupServicePaymentCardList list) {
                     Collection<Bill> paymentCards = mapPaymentCards(account, list);
-                    callback.onPaymentCards(account, paymentCards);
+                    callback.onStoredCards(account, paymentCards);
                 }
 
                 @Override
                 public void onConfirmRequest(TopupServiceConfirmRequest serviceRequest) {
-                    callback.onConfirmRequest(account,
+                    callback.onStatus(account,
                             serviceRequest.getId(),
                             serviceRequest.getTotal());
                 }
@@ -316,16 +316,16 @@ public class TopupAccountClientImpl implements TopupNotifier {
         }
 
         if (cancelled) {
-            callback.onCancelled(account);
+            callback.onCancel(account);
         } else if (error != null) {
             callback.onError(account, error);
         } else {
-            callback.onPurchaseCompleted(account, adjustment);
+            callback.onResult(account, adjustment);
         }
     }
 
-    private Collection<Bill> mapPaymentCards(TopupAccount account, TopupServicePaymentCardList serviceList) {
-        Collection<Bill> bills = Lists.a();
+    private Collection<Bill> mapPaymentCards(Account2 account, TopupServicePaymentCardList serviceList) {
+        Collection<Bill> bills = Lists.newArrayList();
         for (TopupServicePaymentCard serviceCard : serviceList) {
             bills.add(paymentCardMapper.convert(serviceCard));
         }
@@ -333,17 +333,17 @@ public class TopupAccountClientImpl implements TopupNotifier {
         return bills;
     }
 
-    private Collection<ItemGroup> mapBalances(TopupAccount account, TopupServiceBalanceList serviceList) {
-        Collection<ItemGroup> balances = Lists.a();
+    private Collection<ItemGroup> mapBalances(Account2 account, TopupServiceBalanceList serviceList) {
+        Collection<ItemGroup> balances = Lists.newArrayList();
         for (TopupServiceBalance serviceBalance : serviceList) {
-            balances.add(balanceMapper.convert(serviceBalance).withAccountId(account.getId()));
+            balances.add(balanceMapper.convert(serviceBalance).withVersion(account.getId()));
         }
         // The test login gets a sample message on every money account
-        if ("testit".equals(account.getLogin())) {
+        if (account.getCredentials() != null && "testit".equals(String.valueOf(account.getCredentials().getPrimary()))) {
             for (ItemGroup balance : balances) {
                 if (balance instanceof MoneyAccount) {
                     balance.getItems().add(new MoneyItem()
-                                    .withStatus(Item.Status.UNCONFIRMED)
+                                    .status(Item.Status.UNCONFIRMED)
                                     .withCurrency(CurrencyUnit.AUD)
                                     .withActive(true)
                                     .withAmount(Money.ofMinor(CurrencyUnit.AUD, 1000))
@@ -357,36 +357,44 @@ public class TopupAccountClientImpl implements TopupNotifier {
     }
 
     // Runs through the service call aspect
-    @Override
-    public void confirmPurchase(TopupAccount topupAccount, String confirmToken, boolean confirm) {
+    public void confirmPurchase(Account2 topupAccount, String confirmToken, boolean confirm) {
         try {
             JoinPoint joinPoint = Factory.makeJP(confirmPurchaseJoinPoint, this, this,
                     new Object[]{topupAccount, confirmToken, Conversions.booleanObject(confirm)});
-            ServiceCallAspect aspect = ServiceCallAspect.aspectOf();
+            TopupErrorHandler aspect = TopupErrorHandler.getInstance();
             Object[] state = {this, topupAccount, confirmToken, Conversions.booleanObject(confirm), joinPoint};
             // The flag value handed to linkClosureAndJoinPoint must match the one used by the
             // other aspect-wrapped method.
-            aspect.aroundServiceCall(new ConfirmPurchaseCall(state).linkClosureAndJoinPoint(69648));
+            aspect.handle(new ConfirmPurchaseCall(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
     // Runs through the service call aspect
-    @Override
-    public TopupPurchaseRecord getLastPurchaseResult(TopupAccount topupAccount,
-                                                     TopupAccountRegistration topupAccountRegistration,
+    public Statement getLastPurchaseResult(Account2 topupAccount,
+                                                     Limit topupAccountRegistration,
                                                      String purchaseToken) {
         try {
             JoinPoint joinPoint = Factory.makeJP(lastPurchaseResultJoinPoint, this, this,
                     new Object[]{topupAccount, topupAccountRegistration, purchaseToken});
-            ServiceCallAspect aspect = ServiceCallAspect.aspectOf();
+            TopupErrorHandler aspect = TopupErrorHandler.getInstance();
             Object[] state = {this, topupAccount, topupAccountRegistration, purchaseToken, joinPoint};
-            return (TopupPurchaseRecord) aspect.aroundServiceCall(
+            return (Statement) aspect.handle(
                     new LastPurchaseResultCall(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    @Override
+    public void setAutoRenew(Account2 account, String limitName, boolean enabled) {
+        confirmPurchase(account, limitName, enabled);
+    }
+
+    @Override
+    public Statement getPurchaseRecord(Account2 account, Limit limit, String reference) {
+        return getLastPurchaseResult(account, limit, reference);
     }
 
     @Override
@@ -402,7 +410,7 @@ public class TopupAccountClientImpl implements TopupNotifier {
      * Null props give an empty list, never null; map order is kept.
      */
     private List<TopupServicePurchaseRequestExtra> toExtras(Map<String, String> props) {
-        List<TopupServicePurchaseRequestExtra> purchaseRequestExtras = Lists.a();
+        List<TopupServicePurchaseRequestExtra> purchaseRequestExtras = Lists.newArrayList();
 
         if (props != null) {
             for (Map.Entry<String, String> entry : props.entrySet()) {
@@ -460,7 +468,7 @@ public class TopupAccountClientImpl implements TopupNotifier {
         if (clientId != null && sessionToken != null) {
             // Hyphens are stripped from the session token before it is decoded into the signing
             // secret.
-            byte[] secret = com.google.common.io.BaseEncoding.e().c().a(sessionToken.replace("-", ""));
+            byte[] secret = com.google.common.io.BaseEncoding.base16().lowerCase().decode(sessionToken.replace("-", ""));
             httpClient.setCredentials(clientIdProvider.get(), secret);
         }
         return restAdapterFactory.createAdapter(endpoint, httpClient);
@@ -481,7 +489,7 @@ public class TopupAccountClientImpl implements TopupNotifier {
                 .setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 
         if (clientId != null && sessionToken != null) {
-            byte[] secret = com.google.common.io.BaseEncoding.e().c().a(sessionToken.replace("-", ""));
+            byte[] secret = com.google.common.io.BaseEncoding.base16().lowerCase().decode(sessionToken.replace("-", ""));
             httpClient.setCredentials(clientIdProvider.get(), secret);
         }
         return restAdapterFactory.createAdapter(endpoint, httpClient);
@@ -501,11 +509,11 @@ public class TopupAccountClientImpl implements TopupNotifier {
         lastPurchaseResultJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getLastPurchaseResult", "com.melravia.app.client.topup.TopupAccountClientImpl", "com.melravia.domain.model.topup.TopupAccount:com.melravia.domain.model.topup.TopupAccountRegistration:java.lang.String", "topupAccount:topupAccountRegistration:purchaseToken", "", "com.melravia.domain.model.topup.TopupPurchaseRecord"), 415);
     }
 
-    static final void confirmPurchaseImpl(TopupAccountClientImpl client, TopupAccount topupAccount, String confirmToken, boolean confirm, JoinPoint joinPoint) {
+    static final void confirmPurchaseImpl(TopupAccountClientImpl client, Account2 topupAccount, String confirmToken, boolean confirm, JoinPoint joinPoint) {
         client.confirmService().confirmPurchase(confirmToken, confirm ? "true" : "false");
     }
 
-    static final TopupPurchaseRecord getLastPurchaseResultImpl(TopupAccountClientImpl client, TopupAccount topupAccount, TopupAccountRegistration registration, String purchaseToken, JoinPoint joinPoint) {
+    static final Statement getLastPurchaseResultImpl(TopupAccountClientImpl client, Account2 topupAccount, Limit registration, String purchaseToken, JoinPoint joinPoint) {
         logger.debug("Getting last purchase result with purchase token {}", purchaseToken);
         TopupServicePurchaseRecord serviceRecord = client.topupService().getLastPurchaseResult(client.clientIdProvider.get(), registration.getId(), purchaseToken);
         return client.purchaseRecordMapper.convert(serviceRecord);

@@ -1,6 +1,6 @@
 package com.melravia.app.client.topup;
 
-import com.melravia.app.client.ServiceRequest;
+import com.melravia.app.client.BaseRequest;
 import com.melravia.app.client.topup.model.TopupServiceResponseFragment;
 
 import java.util.Map;
@@ -11,7 +11,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Request whose path is "/" + userId + "/" + accountId, authenticated with the token as password.
  */
-public class TopupConfirmRequest extends ServiceRequest<TopupServiceResponseFragment> {
+public class TopupConfirmRequest extends BaseRequest<TopupServiceResponseFragment> {
 
 	private static final Logger logger = LoggerFactory
 			.getLogger(TopupConfirmRequest.class);

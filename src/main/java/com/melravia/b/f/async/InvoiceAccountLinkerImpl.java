@@ -47,7 +47,7 @@ public class InvoiceAccountLinkerImpl implements InvoiceAccountLinker {
 			// Refresh invoices
 			syncInvoiceList();
 			// Posting account link event
-			eventBus.c(new TransactionHolder(params));
+			eventBus.post(new TransactionHolder(params));
 			// Now we'll process result
 			callback.onSuccess(params);
 		} catch (PaymentException error) {

@@ -77,7 +77,7 @@ public final class InvoiceAccountLinkerImpl_MembersInjector
   }
 
   /**
-   * Stores the provider itself; each sync calls b() to get a loader.
+   * Stores the provider itself; each sync calls get() to get a loader.
    */
   public static void injectInvoiceListSyncer(
       InvoiceAccountLinkerImpl instance, javax.inject.Provider<FullInvoiceLoader> invoiceListSyncer) {

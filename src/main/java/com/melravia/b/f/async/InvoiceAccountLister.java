@@ -22,7 +22,7 @@ public class InvoiceAccountLister implements InvoiceLookup {
     NamedEntityRepository accountRepository;
 
     @Override
-    public void fetch(final String status, final String invoiceId, final LookupCallback callback) {
+    public void lookup(final String status, final String invoiceId, final LookupCallback callback) {
         // Runs off the caller's thread, and the callback is invoked on the executor thread.
         executor.execute(new Runnable() {
             @Override

@@ -32,7 +32,7 @@ public class InvoiceAccountLoader implements InvoiceLoader {
 					LOG.info("Getting invoice account list from database...");
 					// Only PaymentException is caught; any other exception escapes run() and
 					// neither callback is invoked.
-					Collection<RequestParams> invoices = accountService.findAll();
+					Collection<RequestParams> invoices = accountService.findAll2();
 					callback.onSuccess(invoices);
 				} catch (PaymentException e) {
 					LOG.error("Error getting invoice account list",  e);

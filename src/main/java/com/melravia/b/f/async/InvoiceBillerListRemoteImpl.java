@@ -56,7 +56,7 @@ public class InvoiceBillerListRemoteImpl implements InvoiceBillerListFetcher {
 		// Saving billers to local database
 		saveBillers(result);
 		// After collecting billers we will post them
-		eventBus.c(new ItemList(result));
+		eventBus.post(new ItemList(result));
 		// Returned only after saving and posting, so callers see data that is already stored.
 		return result;
 	}

@@ -87,7 +87,7 @@ public class InvoiceFullLoader implements FullInvoiceLoader {
 			// Callers cannot tell an error from "no invoices", and steps already completed are not
 			// rolled back.
 			e.printStackTrace();
-			return Collections.unmodifiableList(com.google.common.collect.Lists.a());			
+			return Collections.unmodifiableList(com.google.common.collect.Lists.newArrayList());			
 		}
 	}
 
@@ -108,7 +108,7 @@ public class InvoiceFullLoader implements FullInvoiceLoader {
 		
 		// Read after the inserts so that newly inserted invoices are present and survive the
 		// matching.
-		Collection<PaymentDetails> all = invoiceStore.findAll();
+		Collection<PaymentDetails> all = invoiceStore.findAll2();
 		for (final PaymentDetails existing: all) 
 			if (existing.getCode() == null || !Iterables.any(invoices, new Predicate<PaymentDetails>() {
 
@@ -138,7 +138,7 @@ public class InvoiceFullLoader implements FullInvoiceLoader {
 
 		int deleted = 0;
 
-		Collection<RequestParams> all = accountService.findAll();
+		Collection<RequestParams> all = accountService.findAll2();
 		for (final RequestParams existing: all) 
 			if (existing.getName() == null || !Iterables.any(accounts, new Predicate<RequestParams>() {
 

@@ -41,7 +41,7 @@ public class InvoiceListLoader implements FullInvoiceLoader {
 	 */
 	@Override
 	public Collection<PaymentDetails> fetchInvoices() throws WrappedPaymentException {
-		return invoiceStore.findAll();
+		return invoiceStore.findAll2();
 	}
 
 }

@@ -10,13 +10,13 @@ import com.melravia.payment.model.RequestParams;
 public interface InvoiceLookup {
 
 	public interface LookupCallback {
-		public void onFailure(PaymentException result);
+		public void onError(PaymentException result);
 		
 		public void onSuccess(RequestParams invoice);
 	}
 	
 	/**
-	 * Either onFailure or onSuccess is delivered to the listener; nothing is returned directly.
+	 * Either onError or onSuccess is delivered to the listener; nothing is returned directly.
 	 */
-	public void lookupAccount(String code, String amount, LookupCallback listener);
+	public void lookup(String code, String amount, LookupCallback listener);
 }

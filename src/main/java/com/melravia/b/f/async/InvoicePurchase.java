@@ -101,7 +101,7 @@ public class InvoicePurchase implements InvoicePaymentService {
 			// Saving invoice
 			invoiceRepository.save(updatedDetails);
 			// Posting invoice update events
-			this.eventBus.c(new CardHolder(updatedDetails));
+			this.eventBus.post(new CardHolder(updatedDetails));
 			// Two distinct events are posted for the same refreshed invoice; listeners of either
 			// type depend on them.
 			this.eventBus.post(new CardWrapper(updatedDetails));
@@ -133,10 +133,10 @@ public class InvoicePurchase implements InvoicePaymentService {
 		purchase.setState(Payment.PaymentState.PENDING);
 
 		// Set start time
-		purchase.setStartedAt(DateTime.a());
+		purchase.setStartDate(DateTime.now());
 
 		// Generate sequence
-		purchase.setSequence(DateTimeZone.a().a(purchase.getStartedAt()));
+		purchase.setAttempts(DateTimeZone.getDefault().getOffset(purchase.getStartDate()));
 
 		// Set user keys
 		purchase.setFirst(details.getCode());
@@ -172,7 +172,7 @@ public class InvoicePurchase implements InvoicePaymentService {
 				}
 				break;
 		}
-		purchase.setLastFour(lastFour);
+		purchase.setRedirectUrl(lastFour);
 
 		// Set note
 		purchase.setNote(details.getNote());
@@ -190,11 +190,11 @@ public class InvoicePurchase implements InvoicePaymentService {
 	private void applySuccess(OrderDetails purchase, RequestParams request, PaymentDetails details, PaymentMethod method, Basket basket) {
 
 		// Set end time and duration
-		DateTime completedAt = DateTime.a();
-		purchase.setCompletedAt(completedAt);
+		DateTime completedAt = DateTime.now();
+		purchase.setEndDate(completedAt);
 
-		Interval time = new Interval(purchase.getStartedAt(), completedAt);
-		purchase.setDuration(time.j());
+		Interval time = new Interval(purchase.getStartDate(), completedAt);
+		purchase.setTimestamp(time.toDuration());
 
 		// Mark the purchase state
 		if (basket.isSuccess() != null && basket.isSuccess()) {
@@ -202,13 +202,13 @@ public class InvoicePurchase implements InvoicePaymentService {
 		} else {
 			purchase.setState(Payment.PaymentState.FAILED);
 		}
-		purchase.setMessage(basket.getMessage());
+		purchase.setNote(basket.getReceipt());
 
 		// Get unit value from basket
 		if (basket.getItems() != null && basket.getItems().size() > 0) {
 			// Only the first item's unit is kept; an empty or null item list leaves unit unset.
 			BasketItem item = basket.getItems().iterator().next();
-			purchase.setUnit(item.getUnit());
+			purchase.setAuthCode(item.getUnit());
 		}
 
 		recordPurchase(purchase);
@@ -216,12 +216,12 @@ public class InvoicePurchase implements InvoicePaymentService {
 
 	private void applyFailure(OrderDetails purchase, RequestParams request, PaymentDetails details, PaymentMethod method, Exception error) {
 		// Set end time and duration
-		DateTime completedAt = DateTime.a();
-		purchase.setCompletedAt(completedAt);
+		DateTime completedAt = DateTime.now();
+		purchase.setEndDate(completedAt);
 
 		// Calculate payment duration
-		Interval duration = new Interval(purchase.getStartedAt(), completedAt);
-		purchase.setDuration(duration.j());
+		Interval duration = new Interval(purchase.getStartDate(), completedAt);
+		purchase.setTimestamp(duration.toDuration());
 
 		// Changing and saving payment state
 		purchase.setState(Payment.PaymentState.FAILED);
@@ -235,7 +235,7 @@ public class InvoicePurchase implements InvoicePaymentService {
 	private void recordPurchase(OrderDetails purchase) {
 		try {
 			purchaseRepository.insert(purchase);
-			eventBus.c(new PurchasesUpdated());
+			eventBus.post(new PurchasesUpdated());
 		} catch (Exception ex) {
 			log.error("Error recording purchase", ex);
 		}

@@ -7,7 +7,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import com.melravia.common.event.CardHolder;
-import com.melravia.app.event.TransactionSavedEvent;
+import com.melravia.common.event.PlaceholderAlpha;
 import com.melravia.common.executor.TaskExecutor;
 import com.melravia.common.repository.DateRangeRepository;
 import com.melravia.common.repository.KeyedRepository;
@@ -94,8 +94,8 @@ public class InvoicePurchaseService implements InvoicePurchaser {
     private OrderDetails createTransaction(RequestParams account, PaymentDetails invoice) {
         OrderDetails transaction = new OrderDetails();
         transaction.setState(Payment.PaymentState.PENDING);
-        transaction.setStartDate(DateTime.a());
-        transaction.setElapsed(DateTimeZone.a().a(transaction.getStartDate()));
+        transaction.setStartDate(DateTime.now());
+        transaction.setAttempts(DateTimeZone.getDefault().getOffset(transaction.getStartDate()));
 
         transaction.setFirst(invoice.getCode());
         transaction.setThird(account.getName());
@@ -113,10 +113,10 @@ public class InvoicePurchaseService implements InvoicePurchaser {
 
     private void recordSuccess(final OrderDetails transaction, RequestParams account, PaymentDetails invoice) {
 
-        DateTime now = DateTime.a();
+        DateTime now = DateTime.now();
 
         transaction.setEndDate(now);
-        transaction.setDuration(new Interval(transaction.getStartDate(), now).j());
+        transaction.setTimestamp(new Interval(transaction.getStartDate(), now).toDuration());
         transaction.setState(Payment.PaymentState.SUCCEEDED);
 
         saveTransaction(transaction);
@@ -128,10 +128,10 @@ public class InvoicePurchaseService implements InvoicePurchaser {
      */
     private void recordFailure(final OrderDetails transaction, RequestParams account, PaymentDetails invoice, Exception exception) {
 
-        DateTime now = DateTime.a();
+        DateTime now = DateTime.now();
 
         transaction.setEndDate(now);
-        transaction.setDuration(new Interval(transaction.getStartDate(), now).j());
+        transaction.setTimestamp(new Interval(transaction.getStartDate(), now).toDuration());
         transaction.setState(Payment.PaymentState.FAILED);
 
         saveTransaction(transaction);
@@ -144,7 +144,7 @@ public class InvoicePurchaseService implements InvoicePurchaser {
     private void saveTransaction(OrderDetails transaction) {
         try {
             transactionService.insert(transaction);
-            eventBus.c(new TransactionSavedEvent());
+            eventBus.post(new PlaceholderAlpha());
 
         } catch (Exception e) {
             log.error("Error recording purchase", e);

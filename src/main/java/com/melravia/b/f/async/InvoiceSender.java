@@ -28,7 +28,7 @@ public class InvoiceSender implements InvoiceLookup {
     de.greenrobot.event.EventBus eventBus;
 
     @Override
-    public void fetch(final String scope, final String pid, final LookupCallback callback) {
+    public void lookup(final String scope, final String pid, final LookupCallback callback) {
         // The creation request and all callbacks run on the executor thread.
         executor.execute(new Runnable() {
             @Override

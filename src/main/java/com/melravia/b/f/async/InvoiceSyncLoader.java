@@ -55,7 +55,7 @@ public class InvoiceSyncLoader implements InvoiceLoader {
 			// A null result skips the sync but is still posted and passed to onSuccess.
 			Collection<RequestParams> accounts = invoiceClient.listAccounts();
 			removeStaleAccounts(accounts);
-			eventBus.c(new TransactionList(accounts));
+			eventBus.post(new TransactionList(accounts));
 			callback.onSuccess(accounts);
 		} catch (PaymentException e) {
 			callback.onFailure(e);
@@ -75,7 +75,7 @@ public class InvoiceSyncLoader implements InvoiceLoader {
 			accountService.insert(account);
 
 		// The read happens after the inserts, so freshly inserted accounts are matched and kept.
-		Collection<RequestParams> all = accountService.findAll();
+		Collection<RequestParams> all = accountService.findAll2();
 		for (final RequestParams existing: all) 
 			if (existing.getName() == null || !Iterables.any(accounts, new Predicate<RequestParams>() {
 

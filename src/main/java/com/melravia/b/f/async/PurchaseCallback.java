@@ -16,12 +16,12 @@ public interface PurchaseCallback {
 
 		public void onSuccess(Option status);
 
-		public void onFailure(PaymentException exception);
+		public void onError(PaymentException exception);
 	}
 
 	/**
-	 * The listener receives exactly one of onSuccess or onFailure per call in the implementations
+	 * The listener receives exactly one of onSuccess or onError per call in the implementations
 	 * shown in this package.
 	 */
-	public void purchase(RequestParams account, PaymentDetails invoice, OrderDetails transaction, ResultListener listener);
+	public void execute(RequestParams account, PaymentDetails invoice, OrderDetails transaction, ResultListener listener);
 }

@@ -5,7 +5,7 @@ import com.melravia.core.event.PurchasesUpdated;
 import com.melravia.common.exception.PaymentException;
 import com.melravia.common.executor.TaskExecutor;
 import com.melravia.service.TopupService;
-import com.melravia.payment.model.Charge;
+import com.melravia.model.Option;
 import com.melravia.payment.model.OrderDetails;
 import com.melravia.payment.model.PaymentDetails;
 import com.melravia.payment.model.RequestParams;
@@ -33,7 +33,7 @@ public class PurchaseCancel implements PurchaseCallback {
 	de.greenrobot.event.EventBus eventBus;
 
 	@Override
-	public void cancel(final RequestParams params, final PaymentDetails details, final OrderDetails purchase, final PurchaseCallback.ResultListener callback) {
+	public void execute(final RequestParams params, final PaymentDetails details, final OrderDetails purchase, final PurchaseCallback.ResultListener callback) {
 		this.executor.execute(new Runnable() {
 			@Override
 			public void run() {
@@ -48,7 +48,7 @@ public class PurchaseCancel implements PurchaseCallback {
 	private void doCancel(RequestParams params, PaymentDetails details, OrderDetails purchase, PurchaseCallback.ResultListener callback) {
 		try {
 			// Cancel the purchase at the gateway
-			Charge item = this.paymentGateway.checkPurchase(params, details, false);
+			Option item = this.paymentGateway.checkPurchase(params, details, false);
 			// Deleting purchase from local database
 			deletePurchase(purchase);
 			// Refresh the invoice
@@ -58,7 +58,7 @@ public class PurchaseCancel implements PurchaseCallback {
 		} catch (PaymentException error) {
 			// Only gateway errors reach here; delete and refresh failures are logged and the
 			// callback still reports success.
-			callback.onFailure(error);
+			callback.onError(error);
 		}
 	}
 
@@ -72,7 +72,7 @@ public class PurchaseCancel implements PurchaseCallback {
 			// Updating invoice in local database
 			this.invoiceRepository.save(updatedDetails);
 			// Posting invoice update event
-			this.eventBus.c(new CardHolder(details));
+			this.eventBus.post(new CardHolder(details));
 		} catch (Exception ex) {
 			log.warn("Error refreshing invoice", ex);
 		}
@@ -83,8 +83,8 @@ public class PurchaseCancel implements PurchaseCallback {
 	 */
 	private void deletePurchase(OrderDetails purchase) {
 		try {
-			purchaseRepository.delete(purchase.getId());
-			eventBus.c(new PurchasesUpdated());
+			purchaseRepository.delete(purchase.getPaymentId());
+			eventBus.post(new PurchasesUpdated());
 		} catch (Exception ex) {
 			log.error("Error deleting purchase", ex);
 		}

@@ -51,7 +51,7 @@ public class PinSaveTask extends BaseTask implements PinCreationService {
 
     public void savePin() {
         try {
-            Collection<PaymentMethod> cards = cardStore.findAllCards();
+            Collection<PaymentMethod> cards = cardStore.findAll2();
             // A fresh salt is generated on every save, so saving the same PIN twice stores two
             // different hashes.
             String hash = PinHasher.hash(pin, PinHasher.generateSalt(6));
@@ -68,7 +68,7 @@ public class PinSaveTask extends BaseTask implements PinCreationService {
                 ((ByteSink) terminal).writeChars(chars);
 
                 for (PaymentMethod i : cards) {
-                    cardStore.deleteCard(i);
+                    cardStore.save(i);
                 }
             }
 

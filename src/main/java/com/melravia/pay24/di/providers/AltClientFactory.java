@@ -30,7 +30,7 @@ public final class AltClientFactory implements Factory<RestAdapterFactory> {
 
     public static RestAdapterFactory provideAltClient(ClientModule instance) {
         // A null from the module fails here with the shown message.
-        return Preconditions.checkNotNull(instance.createAltRestAdapterFactory(),
+        return Preconditions.checkNotNull(instance.createIdentityConfig(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

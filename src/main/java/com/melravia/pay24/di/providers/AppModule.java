@@ -41,7 +41,7 @@ public class AppModule {
     /**
      * Computed once when the class loads and shared by every lock manager this module builds.
      */
-    private static final long DEFAULT_TIMEOUT = org.joda.time.Duration.a(5L).c();
+    private static final long DEFAULT_TIMEOUT = org.joda.time.Duration.standardMinutes(5L).getMillis();
 
     private Context appContext;
 
@@ -163,7 +163,7 @@ public class AppModule {
      */
     public byte[] provideClientKeyBytes(Context context) {
         String clientKey = appContext.getString(R.string.ws_client_key);
-        return com.google.common.io.BaseEncoding.e().a(clientKey);
+        return com.google.common.io.BaseEncoding.base16().decode(clientKey);
     }
 
     public TextCodec providePinCryptographer() {
@@ -178,8 +178,8 @@ public class AppModule {
         final DeviceKeyProtectedCryptographer storage = new DeviceKeyProtectedCryptographer(context);
         final KeyStoreManager manager = new KeyStoreManager(context);
         // the stored key is preferred; without one the device-specific key is used
-        if (manager.hasKey()) {
-            storage.setKey(manager.getKey());
+        if (manager.isFailed()) {
+            storage.setKey(manager.getData());
         } else {
             storage.setKey(DeviceIdProvider.getDeviceKeyBytes(context));
         }
@@ -199,13 +199,13 @@ public class AppModule {
      * the given trust store config is installed before the instance is returned.
      */
     public com.nostra13.universalimageloader.core.ImageLoader provideImageLoader(Context context, TrustStoreConfig info) {
-        final com.nostra13.universalimageloader.core.ImageLoader instance = com.nostra13.universalimageloader.core.ImageLoader.a();
+        final com.nostra13.universalimageloader.core.ImageLoader instance = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         final com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
-                .a(new SslImageDownloader(context, info))
-                .a(new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().a(true).b(true).a())
-                .a();
+                .imageDownloader(new SslImageDownloader(context, info))
+                .defaultDisplayImageOptions(new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build())
+                .build();
 
-        instance.a(config);
+        instance.init(config);
         return instance;
     }
 

@@ -31,7 +31,7 @@ public final class ClientFactory implements Factory<RestAdapterFactory> {
 
     public static RestAdapterFactory provideClient(ClientModule instance) {
         // Preconditions throws with this message when the module method returns null.
-        return Preconditions.checkNotNull(instance.createRestAdapterFactory(),
+        return Preconditions.checkNotNull(instance.createUpperCamelConfig(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

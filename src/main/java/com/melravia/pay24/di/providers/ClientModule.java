@@ -15,12 +15,12 @@ import com.melravia.app.client.registration.RegistrationClientImpl;
 import com.melravia.app.client.topup.TopupAccountClientImpl;
 import com.melravia.news.NewsFetcher;
 import com.melravia.service.AuditLog;
-import com.melravia.core.service.InvoicingService;
-import com.melravia.core.service.RegistrationService;
+import com.melravia.service.PaymentSession;
+import com.melravia.service.TopupNotifier;
 import com.melravia.service.TopupService;
 import com.melravia.pay24.R;
 import com.melravia.pay24.network.ConnectivityChecker;
-import com.melravia.util.Delegation;
+import com.melravia.util2.Injections;
 
 import java.io.InputStream;
 
@@ -58,18 +58,18 @@ public class ClientModule {
         return context.getString(R.string.url_news_feed);
     }
 
-    public TopupService provideTopupService(MembersInjector<TopupAccountClientImpl> topupAccountClient) {
-        // The client is created here, and Delegation.delegate receives the injector along with the
+    public TopupNotifier provideTopupService(MembersInjector<TopupAccountClientImpl> topupAccountClient) {
+        // The client is created here, and Injections.injectMembers receives the injector along with the
         // new instance.
-        return Delegation.delegate(topupAccountClient, new TopupAccountClientImpl());
+        return Injections.injectMembers(topupAccountClient, new TopupAccountClientImpl());
     }
 
-    public RegistrationService provideRegistrationService(MembersInjector<RegistrationClientImpl> injector) {
-        return Delegation.delegate(injector, new RegistrationClientImpl());
+    public PaymentSession provideRegistrationService(MembersInjector<RegistrationClientImpl> injector) {
+        return Injections.injectMembers(injector, new RegistrationClientImpl());
     }
 
-    public InvoicingService provideInvoicingService(MembersInjector<InvoicingClientImpl> injector) {
-        return Delegation.delegate(injector, new InvoicingClientImpl());
+    public TopupService provideInvoicingService(MembersInjector<InvoicingClientImpl> injector) {
+        return Injections.injectMembers(injector, new InvoicingClientImpl());
     }
 
     /**
@@ -115,7 +115,7 @@ public class ClientModule {
     }
 
     public NewsFetcher provideFeedService(MembersInjector<NewsFetcherImpl> injector) {
-        return Delegation.delegate(injector, new NewsFetcherImpl());
+        return Injections.injectMembers(injector, new NewsFetcherImpl());
     }
 
 }

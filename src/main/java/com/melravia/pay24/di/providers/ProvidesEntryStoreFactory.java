@@ -30,11 +30,11 @@ public final class ProvidesEntryStoreFactory implements Factory<EntryStore> {
   }
 
   /**
-   * Proxies {@link SessionModule#provideFifth(DatabaseHelper)}.
+   * Proxies {@link SessionModule#provideEntryStore(DatabaseHelper)}.
    */
   public static EntryStore provideEntryStore(SessionModule instance, DatabaseHelper helper) {
     // A null return from the module fails here with a NullPointerException instead of being
     // injected.
-    return Preconditions.checkNotNull(instance.provideFifth(helper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideEntryStore(helper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

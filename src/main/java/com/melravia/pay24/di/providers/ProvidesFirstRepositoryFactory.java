@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a TaskExecutor from the app module's provideFlowC; other factories bind further
+ * Supplies a TaskExecutor from the app module's provideElasticExecutor; other factories bind further
  * TaskExecutors, so a caller must pick the intended one.
  */
 public final class ProvidesFirstRepositoryFactory implements Factory<TaskExecutor> {
@@ -26,10 +26,10 @@ public final class ProvidesFirstRepositoryFactory implements Factory<TaskExecuto
   }
 
   /**
-   * Proxies {@link AppModule#provideFlowC()}.
+   * Proxies {@link AppModule#provideElasticExecutor()}.
    */
   public static TaskExecutor provideFirstRepository(AppModule instance) {
     // A null executor fails here with a NullPointerException.
-    return Preconditions.checkNotNull(instance.provideFlowC(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideElasticExecutor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,11 +27,11 @@ public final class ProvidesInvoicingUrlFactory implements Factory<String> {
   }
 
   /**
-   * Proxies {@link AppModule#provideCacheKey(Context)}.
+   * Proxies {@link AppModule#provideStoredValue(Context)}.
    */
   public static String provideInvoicingUrl(AppModule instance, Context context) {
-    // The value comes from provideCacheKey and is passed on unchecked, so a null reaches the
+    // The value comes from provideStoredValue and is passed on unchecked, so a null reaches the
     // caller.
-    return instance.provideCacheKey(context);
+    return instance.provideStoredValue(context);
   }
 }

@@ -30,11 +30,11 @@ public final class ProvidesItemStoreFactory implements Factory<ItemStore> {
   }
 
   /**
-   * Proxies {@link SessionModule#provideSixth(DatabaseHelper)}.
+   * Proxies {@link SessionModule#provideItemStore(DatabaseHelper)}.
    */
   public static ItemStore provideItemStore(SessionModule instance, DatabaseHelper helper) {
     // A null return from the module fails here with a NullPointerException instead of being
     // injected.
-    return Preconditions.checkNotNull(instance.provideSixth(helper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideItemStore(helper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

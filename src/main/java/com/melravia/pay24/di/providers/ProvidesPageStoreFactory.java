@@ -30,11 +30,11 @@ public final class ProvidesPageStoreFactory implements Factory<PageStore> {
   }
 
   /**
-   * Proxies {@link SessionModule#provideEighth(DatabaseHelper)}.
+   * Proxies {@link SessionModule#providePageStore(DatabaseHelper)}.
    */
   public static PageStore providePageStore(SessionModule instance, DatabaseHelper helper) {
     // A null return from the module fails here with a NullPointerException instead of being
     // injected.
-    return Preconditions.checkNotNull(instance.provideEighth(helper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePageStore(helper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -30,11 +30,11 @@ public final class ProvidesRecordStoreFactory implements Factory<RecordStore> {
   }
 
   /**
-   * Proxies {@link SessionModule#provideSeventh(DatabaseHelper)}.
+   * Proxies {@link SessionModule#provideRecordStore(DatabaseHelper)}.
    */
   public static RecordStore provideRecordStore(SessionModule instance, DatabaseHelper helper) {
     // A null return from the module fails here with a NullPointerException instead of being
     // injected.
-    return Preconditions.checkNotNull(instance.provideSeventh(helper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRecordStore(helper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

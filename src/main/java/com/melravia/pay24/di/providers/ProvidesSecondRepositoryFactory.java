@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a TaskExecutor from the app module's provideFlowD; it is separate from the executors
+ * Supplies a TaskExecutor from the app module's provideDualThreadExecutor; it is separate from the executors
  * built by the other factories.
  */
 public final class ProvidesSecondRepositoryFactory implements Factory<TaskExecutor> {
@@ -26,10 +26,10 @@ public final class ProvidesSecondRepositoryFactory implements Factory<TaskExecut
   }
 
   /**
-   * Proxies {@link AppModule#provideFlowD()}.
+   * Proxies {@link AppModule#provideDualThreadExecutor()}.
    */
   public static TaskExecutor provideSecondRepository(AppModule instance) {
     // A null executor fails here with a NullPointerException.
-    return Preconditions.checkNotNull(instance.provideFlowD(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDualThreadExecutor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

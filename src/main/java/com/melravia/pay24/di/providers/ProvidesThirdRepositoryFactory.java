@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a TaskExecutor from the app module's provideFlowB; it is separate from the executors
+ * Supplies a TaskExecutor from the app module's provideSingleThreadExecutor; it is separate from the executors
  * built by the other factories.
  */
 public final class ProvidesThirdRepositoryFactory implements Factory<TaskExecutor> {
@@ -26,10 +26,10 @@ public final class ProvidesThirdRepositoryFactory implements Factory<TaskExecuto
   }
 
   /**
-   * Proxies {@link AppModule#provideFlowB()}.
+   * Proxies {@link AppModule#provideSingleThreadExecutor()}.
    */
   public static TaskExecutor provideThirdRepository(AppModule instance) {
     // A null executor fails here with a NullPointerException.
-    return Preconditions.checkNotNull(instance.provideFlowB(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSingleThreadExecutor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package com.melravia.pay24.di.providers;
 
 import com.melravia.app.client.registration.RegistrationClientImpl;
-import com.melravia.domain.service.RegistrationClient;
+import com.melravia.service.PaymentSession;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,22 +11,22 @@ import javax.inject.Provider;
  * Dagger factory for the registration client; the module builds the client with the injector
  * fetched on each get().
  */
-public final class RegistrationFactory implements Factory<RegistrationClient> {
+public final class RegistrationFactory implements Factory<PaymentSession> {
 
     private ClientModule module;
 
     private Provider<MembersInjector<RegistrationClientImpl>> registrationProvider;
 
     @Override
-    public RegistrationClient get() {
+    public PaymentSession get() {
         return provideInstance();
     }
 
-    public RegistrationClient provideInstance() {
+    public PaymentSession provideInstance() {
         return provideRegistration(module, registrationProvider.get());
     }
 
-    public static RegistrationClient provideRegistration(ClientModule instance,
+    public static PaymentSession provideRegistration(ClientModule instance,
             MembersInjector<RegistrationClientImpl> registrationMembersInjector) {
         // A null from the module fails here with the shown message.
         return Preconditions.checkNotNull(instance.provideRegistrationService(registrationMembersInjector),

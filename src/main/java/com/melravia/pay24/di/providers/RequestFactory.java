@@ -1,6 +1,6 @@
 package com.melravia.pay24.di.providers;
 
-import com.melravia.app.client.inject.InjectTarget;
+import com.melravia.app.client.news.NewsFetcherImpl;
 import com.melravia.news.NewsFetcher;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ public final class RequestFactory implements Factory<NewsFetcher> {
 
     private final ClientModule module;
 
-    private final Provider<MembersInjector<InjectTarget>> requestProvider;
+    private final Provider<MembersInjector<NewsFetcherImpl>> requestProvider;
 
     @Override
     public NewsFetcher get() {
@@ -23,7 +23,7 @@ public final class RequestFactory implements Factory<NewsFetcher> {
     }
 
     public RequestFactory(ClientModule module,
-            Provider<MembersInjector<InjectTarget>> requestProvider) {
+            Provider<MembersInjector<NewsFetcherImpl>> requestProvider) {
         this.module = module;
         this.requestProvider = requestProvider;
     }
@@ -33,12 +33,12 @@ public final class RequestFactory implements Factory<NewsFetcher> {
     }
 
     public static RequestFactory create(ClientModule module,
-            Provider<MembersInjector<InjectTarget>> requestProvider) {
+            Provider<MembersInjector<NewsFetcherImpl>> requestProvider) {
         return new RequestFactory(module, requestProvider);
     }
 
     public static NewsFetcher provideNewsFetcher(ClientModule instance,
-            MembersInjector<InjectTarget> requestMembersInjector) {
+            MembersInjector<NewsFetcherImpl> requestMembersInjector) {
         // A null from the module fails here, so consumers never receive a null fetcher.
         return Preconditions.checkNotNull(instance.provideFeedService(requestMembersInjector),
                 "Cannot return null from a non-@Nullable @Provides method");

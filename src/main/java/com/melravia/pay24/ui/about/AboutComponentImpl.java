@@ -60,7 +60,7 @@ public final class AboutComponentImpl implements AboutComponent {
     private Provider<LockManager> lockManagerProvider;
 
     /**
-     * The dagger.MembersInjector wrapper is produced by dagger.internal.InstanceFactory.a, so each such provider is made once in initialize
+     * The dagger.MembersInjector wrapper is produced by dagger.internal.InstanceFactory.create, so each such provider is made once in initialize
      * and reused.
      */
     private Provider<dagger.MembersInjector<AlertManager>> alertManagerProvider;
@@ -147,8 +147,8 @@ public final class AboutComponentImpl implements AboutComponent {
         // lockManagerProvider is used twice, by ContextMembersInjector and by
         // PinPresenterImpl_Factory, so it has to be set before both.
         this.lockManagerProvider = new AboutComponentImpl.AccountRepositoryProvider(providerComponentParam);
-        this.alertManagerProvider = dagger.internal.InstanceFactory.a(ContextMembersInjector.create(baseContextProvider, lockManagerProvider));
-        this.viewAnimatorProvider = dagger.internal.InstanceFactory.a(dagger.internal.MembersInjectors.a());
+        this.alertManagerProvider = dagger.internal.InstanceFactory.create(ContextMembersInjector.create(baseContextProvider, lockManagerProvider));
+        this.viewAnimatorProvider = dagger.internal.InstanceFactory.create(dagger.internal.MembersInjectors.noOp());
         this.appContextProvider = new AboutComponentImpl.ContextProvider(providerComponentParam);
         this.appPreferencesProvider = new AboutComponentImpl.DataModelProvider(providerComponentParam);
         this.pinVerifierProvider = new AboutComponentImpl.GatewayProvider(providerComponentParam);
@@ -166,7 +166,7 @@ public final class AboutComponentImpl implements AboutComponent {
         this.pinPresenterImplProvider = dagger.internal.InstanceFactory.a(PinPresenterImpl_Factory.create(appContextProvider, appPreferencesProvider, pinVerifierProvider, pinPresenterViewProvider, enabledUpdaterProvider, pinPresenterView2Provider, pinCreationServiceProvider, pinCheckerProvider, lockManagerProvider, pinManagerProvider, settingsRepositoryProvider, passwordValidatorProvider, textCodecProvider));
         this.topupAccountLoaderProvider = new AboutComponentImpl.NetworkProvider(providerComponentParam);
         this.newsPublisherProvider = new AboutComponentImpl.RepositoryProvider(providerComponentParam);
-        this.newsPresenterImplProvider = dagger.internal.InstanceFactory.a(NewsPresenterMembersInjector.create(topupAccountLoaderProvider, newsPublisherProvider));
+        this.newsPresenterImplProvider = dagger.internal.InstanceFactory.create(NewsPresenterMembersInjector.create(topupAccountLoaderProvider, newsPublisherProvider));
         // Handed to AboutBaseActivity as a Provider, so each get may create a new PIN fragment
         // through PinModule.
         this.pinFragmentProvider = PinModule_ProvideFragmentFactory.create(pinModuleParam);

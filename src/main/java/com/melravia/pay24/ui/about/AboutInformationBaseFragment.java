@@ -109,8 +109,8 @@ public class AboutInformationBaseFragment extends BaseFragment<AboutComponent> {
 					// name. For example, accounts A, A, B give "2x A, B", in HashMap order.
 					Map<String, Integer> providerCount = new HashMap<>();
 					for (Account2 provider : providers) {
-						if (provider.getProvider() == null) { continue; }
-						String providerName = provider.getProvider().getName();
+						if (provider.getPaymentRequest() == null) { continue; }
+						String providerName = provider.getPaymentRequest().getName();
 						if (providerName == null) { continue; }
 						int count = providerCount.containsKey(providerName) ? providerCount.get(providerName) : 0;
 						providerCount.put(providerName, count + 1);
@@ -181,21 +181,21 @@ public class AboutInformationBaseFragment extends BaseFragment<AboutComponent> {
 			switch (id) {
 				case 1:
 					AlertDialog.Builder builder = new AlertDialog.Builder(
-							new ContextThemeWrapper(getContext(), R.style.Pay24DialogTheme)).a(R.string.alert_contact_support_confirm_title)
-							.b(R.string.alert_contact_support_confirm_message).a(R.string.yes,
+							new ContextThemeWrapper(getContext(), R.style.Pay24DialogTheme)).setTitle(R.string.alert_contact_support_confirm_title)
+							.setMessage(R.string.alert_contact_support_confirm_message).setPositiveButton(R.string.yes,
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
 									AboutInformationBaseFragment context = (AboutInformationBaseFragment) getTargetFragment();
 									context.sendSupportEmail(true);
 								}
-							}).b(R.string.no, new DialogInterface.OnClickListener() {
+							}).setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog, int id) {
 									AboutInformationBaseFragment context = (AboutInformationBaseFragment) getTargetFragment();
 									context.sendSupportEmail(false);
 								}
 							});
-					return builder.b();
+					return builder.create();
 				// Any id but 1 returns no dialog.
 				default:
 					return null;

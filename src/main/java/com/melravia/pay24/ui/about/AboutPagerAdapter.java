@@ -24,7 +24,7 @@ public class AboutPagerAdapter extends androidx.fragment.app.FragmentPagerAdapte
 	 * privacy.
 	 */
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		Fragment fragment = null;
 		switch (position) {
 			case 0:
@@ -44,7 +44,7 @@ public class AboutPagerAdapter extends androidx.fragment.app.FragmentPagerAdapte
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		CharSequence title = null;
 		switch (position) {
 			case 0:
@@ -67,7 +67,7 @@ public class AboutPagerAdapter extends androidx.fragment.app.FragmentPagerAdapte
 	 * Has to stay equal to the number of cases handled above.
 	 */
 	@Override
-	public int b() {
+	public int getCount() {
 		return 3;
 	}
 

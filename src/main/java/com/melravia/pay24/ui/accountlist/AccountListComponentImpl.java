@@ -37,14 +37,14 @@ import com.melravia.pay24.ui.binder.AccountViewRenderer;
 import com.melravia.pay24.ui.binder.InvoiceViewBinder;
 import com.melravia.pay24.ui.binder.ViewBinderFactory;
 import com.melravia.pay24.ui.common.BaseFragmentInjector;
-import com.melravia.pay24.ui.common.CommonAlertFactory;
 import com.melravia.pay24.ui.common.CommonModule;
-import com.melravia.pay24.ui.common.CommonViewAnimatorFactory;
+import com.melravia.pay24.ui.common.CommonModule_ProvideAlertCallbacksFactory;
+import com.melravia.pay24.ui.common.CommonModule_ProvideViewAnimatorFactory;
 import com.melravia.pay24.ui.invoice.list.InvoiceAdapter;
 import com.melravia.pay24.ui.invoice.list.InvoiceAdapterFactory;
 import com.melravia.pay24.ui.invoice.list.InvoiceAdapterHolder;
 import com.melravia.pay24.ui.invoice.list.InvoiceAdapterHolderFactory;
-import com.melravia.pay24.ui.invoice.list.InvoiceListFragment;
+import com.melravia.pay24.ui.invoice.list.InvoiceListScreen;
 import com.melravia.pay24.ui.invoice.list.InvoiceListFragment_MembersInjector;
 import com.melravia.pay24.ui.invoice.list.InvoiceListModule;
 import com.melravia.pay24.ui.invoice.list.InvoiceListModule_ProvidePresenterFactory;
@@ -59,15 +59,15 @@ import com.melravia.pay24.ui.news.NewsPresenter;
 import com.melravia.pay24.ui.news.NewsPresenterFactory;
 import com.melravia.pay24.ui.news.NewsPresenterImpl;
 import com.melravia.pay24.ui.news.NewsPresenterMembersInjector;
-import com.melravia.pay24.ui.pin.DetailFragment;
-import com.melravia.pay24.ui.pin.DetailFragmentMembersInjector;
-import com.melravia.pay24.ui.pin.PinFragmentInjector;
+import com.melravia.pay24.ui.pin.BaseActivity_MembersInjector;
+import com.melravia.pay24.ui.pin.BasePinFragment;
+import com.melravia.pay24.ui.pin.PinEntryPresenter_MembersInjector;
+import com.melravia.pay24.ui.pin.PinFragment_MembersInjector;
 import com.melravia.pay24.ui.pin.PinModule;
 import com.melravia.pay24.ui.pin.PinModule_ProvideFragmentFactory;
 import com.melravia.pay24.ui.pin.PinModule_ProvidePresenterFactory;
 import com.melravia.pay24.ui.pin.PinPresenter;
 import com.melravia.pay24.ui.pin.PinPresenterImpl;
-import com.melravia.pay24.ui.pin.PinPresenterImplFactory;
 import com.melravia.pay24.ui.provider.ProviderFormatter;
 import com.melravia.pay24.ui.topup.account.AccountPanelAdapter;
 import com.melravia.pay24.ui.topup.account.AccountPanelAdapterMembersInjector;
@@ -82,7 +82,7 @@ import com.melravia.pay24.ui.topup.account.TopupAccountPresenterFactory;
 import com.melravia.pay24.ui.topup.account.TopupAccountPresenterImpl;
 import com.melravia.pay24.ui.topup.account.TopupAccountPresenterImplFactory;
 import com.melravia.pay24.ui.topup.account.TopupAccountPresenterImplMembersInjector;
-import com.melravia.pay24.ui.topup.account.TopupModule;
+import com.melravia.pay24.ui.topup.account.TopupAccountModule;
 import com.melravia.pay24.ui.view.DefaultViewAnimator;
 import com.melravia.pay24.ui.view.ViewAnimator;
 import com.lanberel.pay24.PinManager;
@@ -108,7 +108,7 @@ public final class AccountListComponentImpl implements AccountListComponent {
 
     private final InvoiceListModule invoiceListModule;
 
-    private final TopupModule topupModule;
+    private final TopupAccountModule topupModule;
 
     private Provider<Context> baseContext;
 
@@ -214,7 +214,7 @@ public final class AccountListComponentImpl implements AccountListComponent {
      * Stores every module and the parent component before building providers, because the inject
      * methods later read these fields directly instead of going through a provider.
      */
-    private AccountListComponentImpl(AccountListModule accountListModuleParam, CommonModule commonModuleParam, InvoiceListModule invoiceListModuleParam, TopupModule topupModuleParam, PinModule presenterModuleParam, NewsModule newsModuleParam, ProviderComponent appComponentParam) {
+    private AccountListComponentImpl(AccountListModule accountListModuleParam, CommonModule commonModuleParam, InvoiceListModule invoiceListModuleParam, TopupAccountModule topupModuleParam, PinModule presenterModuleParam, NewsModule newsModuleParam, ProviderComponent appComponentParam) {
         this.commonModule = commonModuleParam;
         this.appComponent = appComponentParam;
         this.pinModule = presenterModuleParam;
@@ -240,11 +240,11 @@ public final class AccountListComponentImpl implements AccountListComponent {
      * an instance cached in this class.
      */
     private AlertCallbacks provideCommonPresenter() {
-        return CommonAlertFactory.provideAlertCallbacks(commonModule, alertManagerLazy.get());
+        return CommonModule_ProvideAlertCallbacksFactory.provideAlertCallbacks(commonModule, alertManagerLazy.get());
     }
 
     private ViewAnimator provideCommonHelper() {
-        return CommonViewAnimatorFactory.provideViewAnimator(commonModule, defaultViewAnimatorLazy.get());
+        return CommonModule_ProvideViewAnimatorFactory.provideViewAnimator(commonModule, defaultViewAnimatorLazy.get());
     }
 
     /**
@@ -252,7 +252,7 @@ public final class AccountListComponentImpl implements AccountListComponent {
      * input to that choice, not necessarily the result.
      */
     private PinPresenter provideDetailPresenter() {
-        return PinModule_ProvidePresenterFactory.providePresenter(pinModule, pinPresenterLazy.get());
+        return PinModule_ProvidePresenterFactory.proxyProvidePresenter(pinModule, pinPresenterLazy.get());
     }
 
     private NewsPresenter provideNewsPresenter() {
@@ -285,16 +285,16 @@ public final class AccountListComponentImpl implements AccountListComponent {
      * takes. A field still unassigned at that point would be passed as null, so every provider is
      * created before the first factory that uses it.
      */
-    private void initialize(final AccountListModule accountListModuleParam, final CommonModule commonModuleParam, final InvoiceListModule invoiceListModuleParam, final TopupModule topupModuleParam, final PinModule presenterModuleParam, final NewsModule newsModuleParam, final ProviderComponent appComponentParam) {
+    private void initialize(final AccountListModule accountListModuleParam, final CommonModule commonModuleParam, final InvoiceListModule invoiceListModuleParam, final TopupAccountModule topupModuleParam, final PinModule presenterModuleParam, final NewsModule newsModuleParam, final ProviderComponent appComponentParam) {
         this.baseContext = new BaseContextProvider(appComponentParam);
         // Backed by the parent's getConfigService(), not by a lock-named getter. Alert handling
         // and the pin presenter both receive this same provider.
         this.lockManager = new LockManagerProvider(appComponentParam);
         // Needs baseContext and lockManager from the two lines above. Moving this line up would
         // hand the injector null providers.
-        this.alertManagerLazy = dagger.internal.InstanceFactory.a(ContextMembersInjector.create(baseContext, lockManager));
+        this.alertManagerLazy = dagger.internal.InstanceFactory.create(ContextMembersInjector.create(baseContext, lockManager));
         // Must precede the viewAnimator assignment near the end, which wraps this same holder.
-        this.defaultViewAnimatorLazy = dagger.internal.InstanceFactory.a(dagger.internal.MembersInjectors.a());
+        this.defaultViewAnimatorLazy = dagger.internal.InstanceFactory.create(dagger.internal.MembersInjectors.noOp());
         this.appContext = new AppContextProvider(appComponentParam);
         this.appPreferences = new AppPreferencesProvider(appComponentParam);
         this.pinVerifier = new PinVerifierProvider(appComponentParam);
@@ -313,11 +313,11 @@ public final class AccountListComponentImpl implements AccountListComponent {
         this.textCodec = new TextCodecProvider(appComponentParam);
         // The thirteen arguments go in the factory's positional order. lockManager is reused here
         // from earlier, so the pin presenter and alert handling share one provider.
-        this.pinPresenterLazy = dagger.internal.InstanceFactory.a(PinPresenterImplFactory.create(appContext, appPreferences, pinVerifier, pinPresenterView, enabledUpdater, pinPresenterView2, pinCreationService, pinChecker, lockManager, pinManager, settingsRepository, passwordValidator, textCodec));
+        this.pinPresenterLazy = dagger.internal.InstanceFactory.create(PinEntryPresenter_MembersInjector.create(appContext, appPreferences, pinVerifier, pinPresenterView, enabledUpdater, pinPresenterView2, pinCreationService, pinChecker, lockManager, pinManager, settingsRepository, passwordValidator, textCodec));
         this.topupAccountLoader = new TopupAccountLoaderProvider(appComponentParam);
         // Backed by getSchedulerProvider(), not by a news-named getter.
         this.newsPublisher = new NewsPublisherProvider(appComponentParam);
-        this.newsPresenterLazy = dagger.internal.InstanceFactory.a(NewsPresenterMembersInjector.create(topupAccountLoader, newsPublisher));
+        this.newsPresenterLazy = dagger.internal.InstanceFactory.create(NewsPresenterMembersInjector.create(topupAccountLoader, newsPublisher));
         // Taken from the pin module. The account list screen receives this provider object itself,
         // not a value fetched from it.
         this.fragment = PinModule_ProvideFragmentFactory.create(presenterModuleParam);
@@ -326,7 +326,7 @@ public final class AccountListComponentImpl implements AccountListComponent {
         this.entryStore = new EntryStoreProvider(appComponentParam);
         this.itemStore = new ItemStoreProvider(appComponentParam);
         this.typeCatalog = new TypeCatalogProvider(appComponentParam);
-        this.accountListShowcaseLazy = dagger.internal.InstanceFactory.a(AccountListShowcaseMembersInjector.create(scheduler, entryStore, itemStore, typeCatalog));
+        this.accountListShowcaseLazy = dagger.internal.InstanceFactory.create(AccountListShowcaseMembersInjector.create(scheduler, entryStore, itemStore, typeCatalog));
         this.fullInvoiceLoaderAlt = new FullInvoiceLoaderAltProvider(appComponentParam);
         this.fullInvoiceLoader = new FullInvoiceLoaderProvider(appComponentParam);
         // Backed by getSecondaryHandler(), while billerListFetcherAlt comes from
@@ -341,61 +341,61 @@ public final class AccountListComponentImpl implements AccountListComponent {
         this.tracker = new TrackerProvider(appComponentParam);
         // Arguments are positional: each full-loader, fetcher and loader pair is passed as "Alt"
         // then plain, except the fetchers, which go plain then Alt.
-        this.invoiceListPresenterLazy = dagger.internal.InstanceFactory.a(InvoiceListPresenterImpl_Factory.create(fullInvoiceLoaderAlt, fullInvoiceLoader, billerListFetcher, billerListFetcherAlt, invoiceLoaderAlt, invoiceLoader, tracker));
+        this.invoiceListPresenterLazy = dagger.internal.InstanceFactory.create(InvoiceListPresenterImpl_Factory.create(fullInvoiceLoaderAlt, fullInvoiceLoader, billerListFetcher, billerListFetcherAlt, invoiceLoaderAlt, invoiceLoader, tracker));
         // Comes from the account list module, so the module passed to the Builder shapes how
         // invoices render on every screen built here.
-        this.invoiceViewBinder = AccountListInvoiceViewBinderFactory.provideInvoiceViewBinder(accountListModuleParam);
+        this.invoiceViewBinder = AccountListInvoiceViewBinderFactory.create(accountListModuleParam);
         this.imageLoader = new ImageLoaderProvider(appComponentParam);
         this.providerFormatter = new ProviderFormatterProvider(appComponentParam);
         this.validityCalculator = new ValidityCalculatorProvider(appComponentParam);
-        this.invoiceViewBinderLazy = dagger.internal.InstanceFactory.a(ViewBinderFactory.create(appContext, imageLoader, providerFormatter, validityCalculator));
+        this.invoiceViewBinderLazy = dagger.internal.InstanceFactory.create(ViewBinderFactory.create(appContext, imageLoader, providerFormatter, validityCalculator));
         // Receives both the module's binder provider and the holder from the line above. The
         // module decides which one the renderer uses, so both must exist before this line.
-        this.accountViewRenderer = AccountViewRendererFactory.provideAccountViewRenderer(accountListModuleParam, invoiceViewBinder, invoiceViewBinderLazy);
+        this.accountViewRenderer = AccountViewRendererFactory.create(accountListModuleParam, invoiceViewBinder, invoiceViewBinderLazy);
         // The invoice adapter, balance view and account panel view all depend on this renderer, so
         // it must be assigned before any of them.
-        this.invoiceAdapterLazy = dagger.internal.InstanceFactory.a(InvoiceAdapterFactory.create(accountViewRenderer));
-        this.invoiceAdapterHolderLazy = dagger.internal.InstanceFactory.a(InvoiceAdapterHolderFactory.create(invoiceAdapterLazy));
+        this.invoiceAdapterLazy = dagger.internal.InstanceFactory.create(InvoiceAdapterFactory.create(accountViewRenderer));
+        this.invoiceAdapterHolderLazy = dagger.internal.InstanceFactory.create(InvoiceAdapterHolderFactory.create(invoiceAdapterLazy));
         this.historyLoader = new HistoryLoaderProvider(appComponentParam);
         this.paymentCompleter = new PaymentCompleterProvider(appComponentParam);
         this.cardBalanceLoader = new CardBalanceLoaderProvider(appComponentParam);
         // Shares tracker with the invoice list presenter, so both screens report through the same
         // source.
-        this.topupAccountPresenterLazy = dagger.internal.InstanceFactory.a(TopupAccountPresenterImplMembersInjector.create(historyLoader, paymentCompleter, cardBalanceLoader, tracker));
+        this.topupAccountPresenterLazy = dagger.internal.InstanceFactory.create(TopupAccountPresenterImplMembersInjector.create(historyLoader, paymentCompleter, cardBalanceLoader, tracker));
         // Wraps defaultViewAnimatorLazy through the common module, matching provideCommonHelper().
         // The account panel then animates the same way as the base fragments.
-        this.viewAnimator = CommonViewAnimatorFactory.create(commonModuleParam, defaultViewAnimatorLazy);
-        this.balanceViewLazy = dagger.internal.InstanceFactory.a(BalanceViewFactory.create(accountViewRenderer));
+        this.viewAnimator = CommonModule_ProvideViewAnimatorFactory.create(commonModuleParam, defaultViewAnimatorLazy);
+        this.balanceViewLazy = dagger.internal.InstanceFactory.create(BalanceViewFactory.create(accountViewRenderer));
         // balanceViewLazy must already be set. The panel view takes it as a dependency along with
         // the shared renderer and formatter.
-        this.accountPanelViewLazy = dagger.internal.InstanceFactory.a(AccountPanelViewMembersInjector.create(viewAnimator, accountViewRenderer, providerFormatter, balanceViewLazy));
+        this.accountPanelViewLazy = dagger.internal.InstanceFactory.create(AccountPanelViewMembersInjector.create(viewAnimator, accountViewRenderer, providerFormatter, balanceViewLazy));
         // Last in the chain: it depends on accountPanelViewLazy, which depends on balanceViewLazy
         // and the renderer.
-        this.accountPanelAdapterLazy = dagger.internal.InstanceFactory.a(AccountPanelAdapterMembersInjector.create(accountPanelViewLazy, validityCalculator));
+        this.accountPanelAdapterLazy = dagger.internal.InstanceFactory.create(AccountPanelAdapterMembersInjector.create(accountPanelViewLazy, validityCalculator));
     }
 
     @Override
-    public DetailFragment injectDetail(DetailFragment fragment) {
+    public BasePinFragment decorate(BasePinFragment fragment) {
         return injectDetailMembers(fragment);
     }
 
     @Override
-    public NewsFragment injectNews(NewsFragment fragment) {
+    public NewsFragment inject(NewsFragment fragment) {
         return injectNewsMembers(fragment);
     }
 
     @Override
-    public AccountListFragment injectAccountList(AccountListFragment fragment) {
+    public AccountListActivity injectAccountList(AccountListActivity fragment) {
         return injectAccountListMembers(fragment);
     }
 
     @Override
-    public InvoiceListFragment injectInvoiceList(InvoiceListFragment fragment) {
+    public InvoiceListScreen inject(InvoiceListScreen fragment) {
         return injectInvoiceListMembers(fragment);
     }
 
     @Override
-    public TopupAccountFragment injectTopup(TopupAccountFragment fragment) {
+    public TopupAccountFragment inject(TopupAccountFragment fragment) {
         return injectTopupMembers(fragment);
     }
 
@@ -404,20 +404,20 @@ public final class AccountListComponentImpl implements AccountListComponent {
      * call, so a null from the parent throws NullPointerException here rather than leaving a null
      * field.
      */
-    private DetailFragment injectDetailMembers(DetailFragment instance) {
+    private BasePinFragment injectDetailMembers(BasePinFragment instance) {
         BaseFragmentInjector.injectAlertCallbacks(instance, provideCommonPresenter());
         BaseFragmentInjector.injectViewAnimator(instance, provideCommonHelper());
         // Takes the config service directly from the parent on each injection, not through the
         // lockManager provider field, although both use the same getter.
-        DetailFragmentMembersInjector.injectConfigService(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
-        DetailFragmentMembersInjector.injectPresenter(instance, provideDetailPresenter());
-        DetailFragmentMembersInjector.injectAppContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
-        DetailFragmentMembersInjector.injectUserModel(instance, Preconditions.checkNotNull(appComponent.getUserModel(), "Cannot return null from a non-@Nullable component method"));
-        DetailFragmentMembersInjector.injectDatabaseHelper(instance, Preconditions.checkNotNull(appComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+        PinFragment_MembersInjector.injectLockManager(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
+        PinFragment_MembersInjector.injectPresenter(instance, provideDetailPresenter());
+        PinFragment_MembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
+        PinFragment_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(appComponent.getUserModel(), "Cannot return null from a non-@Nullable component method"));
+        PinFragment_MembersInjector.injectPayload(instance, Preconditions.checkNotNull(appComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
         // The "application context" slot receives getBaseContext(), while the "app context" slot
         // above receives getAppContext().
-        DetailFragmentMembersInjector.injectApplicationContext(instance, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
-        DetailFragmentMembersInjector.injectSettings(instance, Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+        PinFragment_MembersInjector.injectAlertContext(instance, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
+        PinFragment_MembersInjector.injectPinManager(instance, Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -429,20 +429,19 @@ public final class AccountListComponentImpl implements AccountListComponent {
     }
 
     /**
-     * Unlike the other screens, this one gets no alert callbacks or view animator from
-     * BaseFragmentInjector. It is filled through the activity and pin injectors instead.
+     * The activity gets no alert callbacks or view animator from BaseFragmentInjector. It is
+     * filled through the activity injectors instead.
      */
-    private AccountListFragment injectAccountListMembers(AccountListFragment instance) {
+    private AccountListActivity injectAccountListMembers(AccountListActivity instance) {
         // Both this line and the account-list context line below take getAppContext(), so the
         // instance receives the same lookup twice.
         InjectingActivity_MembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
         // Passes the provider from the pin module, so the screen decides when to obtain the
         // fragment.
-        PinFragmentInjector.injectFragment(instance, fragment);
-        PinFragmentInjector.injectConfigService(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivity_MembersInjector.injectFragmentProvider(instance, fragment);
+        BaseActivity_MembersInjector.injectLockManager(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
         AccountListMembersInjector.injectAppContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
         AccountListMembersInjector.injectSettings(instance, Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
-        AccountListMembersInjector.injectUserModel(instance, Preconditions.checkNotNull(appComponent.getUserModel(), "Cannot return null from a non-@Nullable component method"));
         AccountListMembersInjector.injectPresenter(instance, provideAccountListPresenter());
         return instance;
     }
@@ -451,7 +450,7 @@ public final class AccountListComponentImpl implements AccountListComponent {
      * The adapter holder comes from the invoice-list chain built in initialize, and through it
      * from the shared account view renderer.
      */
-    private InvoiceListFragment injectInvoiceListMembers(InvoiceListFragment instance) {
+    private InvoiceListScreen injectInvoiceListMembers(InvoiceListScreen instance) {
         BaseFragmentInjector.injectAlertCallbacks(instance, provideCommonPresenter());
         BaseFragmentInjector.injectViewAnimator(instance, provideCommonHelper());
         InvoiceListFragment_MembersInjector.injectAppContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
@@ -468,8 +467,6 @@ public final class AccountListComponentImpl implements AccountListComponent {
     private TopupAccountFragment injectTopupMembers(TopupAccountFragment instance) {
         BaseFragmentInjector.injectAlertCallbacks(instance, provideCommonPresenter());
         BaseFragmentInjector.injectViewAnimator(instance, provideCommonHelper());
-        TopupAccountFragmentMembersInjector.injectAppContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
-        TopupAccountFragmentMembersInjector.injectApplicationContext(instance, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
         TopupAccountFragmentMembersInjector.injectPresenter(instance, provideTopupPresenter());
         TopupAccountFragmentMembersInjector.injectAdapter(instance, accountPanelAdapterLazy.get());
         return instance;
@@ -1075,7 +1072,7 @@ public final class AccountListComponentImpl implements AccountListComponent {
 
         private InvoiceListModule invoiceModule;
 
-        private TopupModule topupModule;
+        private TopupAccountModule topupModule;
 
         private PinModule presenterModule;
 
@@ -1115,7 +1112,7 @@ public final class AccountListComponentImpl implements AccountListComponent {
                 this.invoiceModule = new InvoiceListModule();
             }
             if (this.topupModule == null) {
-                this.topupModule = new TopupModule();
+                this.topupModule = new TopupAccountModule();
             }
             if (this.presenterModule == null) {
                 this.presenterModule = new PinModule();

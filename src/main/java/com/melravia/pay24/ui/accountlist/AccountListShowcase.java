@@ -49,7 +49,7 @@ public class AccountListShowcase {
      * Accounts created for the tour are kept here so the tour knows which entries in the stores it
      * added.
      */
-    private List<Account2> fakeAccounts = Lists.a();
+    private List<Account2> fakeAccounts = Lists.newArrayList();
     private AccountListActivity activity;
     /**
      * At most one showcase is held at a time; showShowcase dismisses the previous one before
@@ -74,10 +74,10 @@ public class AccountListShowcase {
         // The first step uses the opaque style instead of the default style from
         // createShowcaseBuilder.
         ShowcaseView.Builder showcaseBuilder = createShowcaseBuilder(activity)
-                .a(R.style.Pay24ShowcaseViewOpaque)
-                .a("Welcome")
-                .b("Here's a short guide to using Pay24.")
-                .a(new View.OnClickListener() {
+                .setStyle(R.style.Pay24ShowcaseViewOpaque)
+                .setContentTitle("Welcome")
+                .setContentText("Here's a short guide to using Pay24.")
+                .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showAddAccountStep();
@@ -87,22 +87,22 @@ public class AccountListShowcase {
         log.debug("Showcase step 1.");
         Crashlytics.log("Showcase step 1.");
 
-        showShowcase(showcaseBuilder.a());
+        showShowcase(showcaseBuilder.build());
 
         showcaseView.setButtonText("Next");
-        showcaseView.c();
+        showcaseView.show();
     }
 
     public void showAddAccountStep() {
         dismissShowcase();
 
         ShowcaseView.Builder showcaseBuilder = createShowcaseBuilder(activity)
-                .a("Adding a Topup Account")
-                .b("To add a topup account, tap the + icon on the main screen.")
-                .a(new View.OnClickListener() {
+                .setContentTitle("Adding a Topup Account")
+                .setContentText("To add a topup account, tap the + icon on the main screen.")
+                .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        showcaseView.d();
+                        showcaseView.hideButton();
                         setUpFakeAccounts();
                     }
                 });
@@ -116,23 +116,23 @@ public class AccountListShowcase {
         Crashlytics.log(String.format("Showcase step 2. AddMenuItem = %s, AddButton = %s", mi_addAccount, btn_addAccount));
 
         if (mi_addAccount != null) {
-            showcaseBuilder.a(new ViewTarget(mi_addAccount));
+            showcaseBuilder.setTarget(new ViewTarget(mi_addAccount));
         } else if (btn_addAccount != null) {
-            showcaseBuilder.a(new ViewTarget(btn_addAccount));
+            showcaseBuilder.setTarget(new ViewTarget(btn_addAccount));
         } else {
-            showcaseBuilder.a(Target.a);
+            showcaseBuilder.setTarget(Target.NONE);
         }
 
-        showShowcase(showcaseBuilder.a());
+        showShowcase(showcaseBuilder.build());
 
         showcaseView.setButtonText("Next");
-        showcaseView.c();
+        showcaseView.show();
     }
 
     public void setUpFakeAccounts() {
         // The showcase is given no target while the accounts are saved and the list is refreshed,
         // so it does not point at a view that is about to be laid out again.
-        showcaseView.setTarget(Target.a);
+        showcaseView.setTarget(Target.NONE);
 
         	/* CityLink / Linkt account. */
         Account2 citySavedLinkt = new Account2(accountFactory.findByName("CityLink"));
@@ -158,7 +158,7 @@ public class AccountListShowcase {
                 .add2(myki.toItem());
 
         ItemGroup<org.joda.time.DateTime, org.joda.time.Duration> mykiPass = new Period("mykiPass")
-                .addInstant(new InstantItem().status(Item.Status.AVAILABLE).flag(true).setInstantValue(org.joda.time.DateTime.a().b(2).c(12)))
+                .addInstant(new InstantItem().status(Item.Status.AVAILABLE).flag(true).setInstantValue(org.joda.time.DateTime.now().plusDays(2).plusHours(12)))
                 .addInstant(myki.toItem());
 
         // Each account is added to fakeAccounts before it is saved. If a save throws, the rest are
@@ -193,20 +193,20 @@ public class AccountListShowcase {
                 Crashlytics.log(String.format("Showcase step 3. Balance View = %s", balanceView));
 
                 ShowcaseView.Builder showcaseBuilder = createShowcaseBuilder(activity)
-                        .a("Payment")
-                        .b("To pay, simply tap the balance you wish to top up.")
-                        .a(new ViewTarget(balanceView))
-                        .a(new View.OnClickListener() {
+                        .setContentTitle("Payment")
+                        .setContentText("To pay, simply tap the balance you wish to top up.")
+                        .setTarget(new ViewTarget(balanceView))
+                        .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 showMykiPaymentsStep();
                             }
                         });
 
-                showShowcase(showcaseBuilder.a());
+                showShowcase(showcaseBuilder.build());
 
                 showcaseView.setButtonText("Next");
-                showcaseView.c();
+                showcaseView.show();
             }
         }, 200);
     }
@@ -216,14 +216,14 @@ public class AccountListShowcase {
      * setUpFakeAccounts. The views are not checked for null before they are wrapped as targets.
      */
     public void showMykiPaymentsStep() {
-        final List<View> balanceViews = Lists.a();
+        final List<View> balanceViews = Lists.newArrayList();
         balanceViews.add(activity.findBalanceView(1, 0));
         balanceViews.add(activity.findBalanceView(1, 1));
 
         ShowcaseView.Builder showcaseBuilder = createShowcaseBuilder(activity)
-                .a("myki Payments")
-                .b("For myki Money or Pass payments, simply tap the balance you wish to top up.")
-                .a(new View.OnClickListener() {
+                .setContentTitle("myki Payments")
+                .setContentText("For myki Money or Pass payments, simply tap the balance you wish to top up.")
+                .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         mykiPaymentsTapped = true;
@@ -235,13 +235,13 @@ public class AccountListShowcase {
         // This string's tail "%ss" adds a literal "s" after the second view.
         Crashlytics.log(String.format("Showcase step 4. Balance View = %s, %ss", balanceViews.get(0), balanceViews.get(1)));
 
-        showcaseBuilder.a(new ViewTarget(balanceViews.get(0)));
+        showcaseBuilder.setTarget(new ViewTarget(balanceViews.get(0)));
 
-        showShowcase(showcaseBuilder.a());
+        showShowcase(showcaseBuilder.build());
 
         showcaseView.setButtonText("Next");
-        showcaseView.a(1);
-        showcaseView.c();
+        showcaseView.forceTextPosition(1);
+        showcaseView.show();
 
         // Cycles the showcase target between the myki balances until the step is left.
         handler.schedule(new Runnable() {
@@ -253,7 +253,7 @@ public class AccountListShowcase {
 
                 index = (index + 1) % balanceViews.size();
                 showcaseView.setTarget(new ViewTarget(balanceViews.get(index)));
-                showcaseView.a(1);
+                showcaseView.forceTextPosition(1);
 
                 handler.schedule(this, 2000);
             }
@@ -271,9 +271,9 @@ public class AccountListShowcase {
         View accountIcon = activity.findIconView(1);
 
         ShowcaseView.Builder showcaseBuilder = createShowcaseBuilder(activity)
-                .a("Manage")
-                .b("To alter account details, change notification thresholds or delete, tap the account icon to reveal the menu.")
-                .a(new View.OnClickListener() {
+                .setContentTitle("Manage")
+                .setContentText("To alter account details, change notification thresholds or delete, tap the account icon to reveal the menu.")
+                .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         finishShowcase();
@@ -284,10 +284,10 @@ public class AccountListShowcase {
         log.debug(String.format("Showcase step 5. Icon View = %s", accountIcon));
         Crashlytics.log(String.format("Showcase step 5. Icon View = %s", accountIcon));
 
-        showcaseBuilder.a(new ViewTarget(accountIcon));
+        showcaseBuilder.setTarget(new ViewTarget(accountIcon));
 
-        showShowcase(showcaseBuilder.a());
-        showcaseView.c();
+        showShowcase(showcaseBuilder.build());
+        showcaseView.show();
     }
 
     /**
@@ -306,9 +306,9 @@ public class AccountListShowcase {
      */
     private ShowcaseView.Builder createShowcaseBuilder(AccountListActivity context) {
         return new ShowcaseView.Builder(context)
-                .c()
-                .b()
-                .a(R.style.Pay24ShowcaseView);
+                .blockAllTouches()
+                .withMaterialShowcase()
+                .setStyle(R.style.Pay24ShowcaseView);
     }
 
     /**
@@ -316,7 +316,7 @@ public class AccountListShowcase {
      */
     private void dismissShowcase() {
         if (showcaseView != null) {
-            showcaseView.b();
+            showcaseView.hide();
             showcaseView = null;
         }
     }

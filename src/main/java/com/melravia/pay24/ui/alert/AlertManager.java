@@ -51,7 +51,7 @@ public class AlertManager implements AlertCallbacks {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             // Uses whichever builder was stored last, as described on the static fields below.
-            return dialogBuilder.b();
+            return dialogBuilder.create();
         }
 
         @Override
@@ -69,7 +69,7 @@ public class AlertManager implements AlertCallbacks {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            return dialogBuilder.b();
+            return dialogBuilder.create();
         }
 
         @Override
@@ -133,7 +133,7 @@ public class AlertManager implements AlertCallbacks {
         if (mayShow) {
             FragmentActivity fragmentActivity = (FragmentActivity)activity;
             // Adds the dialog to the fragment manager under the tag and commits the transaction.
-            fragmentActivity.getSupportFragmentManager().a().a(dialog, tag).b(dialog).c();
+            fragmentActivity.getSupportFragmentManager().beginTransaction().add(dialog, tag).show(dialog).commitAllowingStateLoss();
         }
 
         // Dialogs that cannot be shown now are kept until the next resume.
@@ -252,16 +252,16 @@ public class AlertManager implements AlertCallbacks {
                 // set providerName. For the others it stays null when passed to String.format.
                 if ("@providerId".equals(rex.getMessage())) {
                     errTxt = fragment.getResources().getString(R.string.alert_error_request_providerid);
-                    providerName = account.getRequest().getEndpointName();
+                    providerName = account.getPaymentRequest().getEndpointName();
                 } else if ("@userName".equals(rex.getMessage())) {
                     errTxt = fragment.getResources().getString(R.string.alert_error_request_username);
-                    providerName = account.getRequest().getEndpointName();
+                    providerName = account.getPaymentRequest().getEndpointName();
                 } else if ("?password".equals(rex.getMessage())) {
                     errTxt = fragment.getResources().getString(R.string.alert_error_request_password);
-                    providerName = account.getRequest().getEndpointName();
+                    providerName = account.getPaymentRequest().getEndpointName();
                 } else if ("@accountNumber".equals(rex.getMessage())) {
                     errTxt = fragment.getResources().getString(R.string.alert_error_request_accountnumber);
-                    providerName = account.getRequest().getEndpointName();
+                    providerName = account.getPaymentRequest().getEndpointName();
                 } else if ("@balanceId".equals(rex.getMessage())) {
                     errTxt = fragment.getResources().getString(R.string.alert_error_request_balanceid);
                 } else if ("?amt".equals(rex.getMessage())) {
@@ -276,13 +276,13 @@ public class AlertManager implements AlertCallbacks {
             } else if ("ProviderError".equals(rex.getDetail())
                     || "AuthError".equals(rex.getDetail())) {
                 builder.setTitle(R.string.alert_error_topup_title).setMessage(
-                        fragment.getResources().getString(R.string.alert_error_topup_provider_message, account.getRequest().getEndpointName(), rex.getMessage()));
+                        fragment.getResources().getString(R.string.alert_error_topup_provider_message, account.getPaymentRequest().getEndpointName(), rex.getMessage()));
             } else if ("ParseError".equals(rex.getDetail())) {
                 builder.setTitle(R.string.alert_error_topup_title).setMessage(
-                        fragment.getResources().getString(R.string.alert_error_parse_message, account.getRequest().getEndpointName()));
+                        fragment.getResources().getString(R.string.alert_error_parse_message, account.getPaymentRequest().getEndpointName()));
             }  else if ("TemporarilyUnavailableError".equals(rex.getDetail())) {
                 builder.setTitle(R.string.alert_error_topup_title).setMessage(
-                        fragment.getResources().getString(R.string.alert_error_temporarily_unavailable_message, account.getRequest().getEndpointName()));
+                        fragment.getResources().getString(R.string.alert_error_temporarily_unavailable_message, account.getPaymentRequest().getEndpointName()));
             } else {
                 builder.setTitle(R.string.alert_error_generic_title).setMessage(fragment.getResources().getString(R.string.alert_error_generic_message));
             }
@@ -304,7 +304,7 @@ public class AlertManager implements AlertCallbacks {
         RequestResult result = results[0];
         String message = null;
 
-        PaymentRequest request = account.getRequest();
+        PaymentRequest request = account.getPaymentRequest();
         String group = result.getGroup();
         String property = result.getProperty();
         Integer min = result.getMin();
@@ -404,12 +404,12 @@ public class AlertManager implements AlertCallbacks {
     }
 
     private AlertDialog.Builder buildDialog(Fragment fragment, final AlertConfig config) {
-        Context context = MoreObjects.a(fragment.getActivity(), this.context);
+        Context context = MoreObjects.firstNonNull(fragment.getActivity(), this.context);
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 
-        dialogBuilder.a(config.isCancelable());
-        dialogBuilder.a(config.getTitle());
+        dialogBuilder.setCancelable(config.isCancelable());
+        dialogBuilder.setTitle(config.getTitle());
 
         if (config.getUrl() != null) {
             LinearLayout linearLayout = new LinearLayout(context);
@@ -439,9 +439,9 @@ public class AlertManager implements AlertCallbacks {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
 
-            dialogBuilder.b(linearLayout);
+            dialogBuilder.setView(linearLayout);
         } else {
-            dialogBuilder.b(config.getMessage());
+            dialogBuilder.setMessage(config.getMessage());
         }
 
         if (config.getPositiveText() != null) {
@@ -456,7 +456,7 @@ public class AlertManager implements AlertCallbacks {
                 }
             };
 
-            dialogBuilder.a(config.getPositiveText(), listener);
+            dialogBuilder.setPositiveButton(config.getPositiveText(), listener);
         }
 
         if (config.getNegativeText() != null) {
@@ -469,7 +469,7 @@ public class AlertManager implements AlertCallbacks {
                 }
             };
 
-            dialogBuilder.c(config.getNegativeText(), listener);
+            dialogBuilder.setNegativeButton(config.getNegativeText(), listener);
         }
 
         if (config.getNeutralText() != null) {
@@ -482,7 +482,7 @@ public class AlertManager implements AlertCallbacks {
                 }
             };
 
-            dialogBuilder.b(config.getNeutralText(), listener);
+            dialogBuilder.setNeutralButton(config.getNeutralText(), listener);
         }
 
         if (config.getCancelListener() != null) {
@@ -525,7 +525,7 @@ public class AlertManager implements AlertCallbacks {
             message = "The " + code + " default topup amount is not valid.";
         } else {
             StringBuilder builder = new StringBuilder();
-            List<String> options = Lists.a();
+            List<String> options = Lists.newArrayList();
 
             for (Binding binding : steps) {
                 StringBuilder value = new StringBuilder();
@@ -558,22 +558,22 @@ public class AlertManager implements AlertCallbacks {
 
                         for (Value<Duration> val : record.getValues()) {
                             if (values.length() != 0) values.append(", ");
-                            values.append(val.getValue().a());
+                            values.append(val.getValue().getStandardDays());
                             values.append(" days");
                         }
                     } else {
                         if (record.getMin().equals(record.getMax())) {
-                            value.append(record.getMax().getValue().a());
+                            value.append(record.getMax().getValue().getStandardDays());
                             value.append(" days");
                         } else {
-                            value.append("between ").append(record.getMin().getValue().a());
-                            value.append(" and ").append(record.getMax().getValue().a());
+                            value.append("between ").append(record.getMin().getValue().getStandardDays());
+                            value.append(" and ").append(record.getMax().getValue().getStandardDays());
                             value.append(" days");
                         }
 
                         // An increment of 1 day is not mentioned. Only larger increments are.
-                        if (record.getIncrement() != null && record.getIncrement().getValue().a() > 1) {
-                            value.append(" in increments of ").append(record.getIncrement().getValue().a());
+                        if (record.getIncrement() != null && record.getIncrement().getValue().getStandardDays() > 1) {
+                            value.append(" in increments of ").append(record.getIncrement().getValue().getStandardDays());
                             value.append(" day");
                         }
                     }
@@ -612,7 +612,7 @@ public class AlertManager implements AlertCallbacks {
             message = "The " + displayName + " is not valid.";
         } else {
             StringBuilder builder = new StringBuilder();
-            List<String> options = Lists.a();
+            List<String> options = Lists.newArrayList();
 
             for (Range rule : ranges) {
                 StringBuilder row = new StringBuilder();

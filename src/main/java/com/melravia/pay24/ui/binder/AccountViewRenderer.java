@@ -48,13 +48,13 @@ public interface AccountViewRenderer {
 
 	void setStatusImage(ImageView statusImageView, PaymentMethod status);
 
-	void setPaymentDetailsText(TextView textView, PaymentDetails payment);
+	void setSummaryText(TextView textView, PaymentDetails payment);
 
-	void setRequestParamsText(TextView textView, RequestParams payment);
+	void setRequestText(TextView textView, RequestParams payment);
 
 	void setTextFromLogo(TextView textView, OrderInfo orderInfo);
 
-	void setOrderDetailsText(TextView textView, OrderDetails orderDetails);
+	void setOrderAmount(TextView textView, OrderDetails orderDetails);
 
 	void styleLinearLayoutAlt(Context context, LinearLayout tile, PaymentDetails payment);
 

@@ -109,13 +109,13 @@ public class InvoiceViewBinder implements AccountViewRenderer {
 
 
     private final org.joda.time.format.DateTimeFormatter dateTimeFormatter = org.joda.time.format.DateTimeFormat
-            .a("MMM dd yyyy, h:mm a");
+            .forPattern("MMM dd yyyy, h:mm a");
 
     private final org.joda.time.format.DateTimeFormatter shortDateTimeFormatter = org.joda.time.format.DateTimeFormat
-            .a("MMM dd, h:mm a");
+            .forPattern("MMM dd, h:mm a");
 
     private final org.joda.time.format.DateTimeFormatter timeFormatter = org.joda.time.format.DateTimeFormat
-            .a("h:mm a");
+            .forPattern("h:mm a");
 
 
     @Override
@@ -124,16 +124,16 @@ public class InvoiceViewBinder implements AccountViewRenderer {
         // logo.
         if (orderInfo!= null){
 
-            String imageUrl = orderInfo.getImageUrl();
+            String imageUrl = orderInfo.getCurrency();
             if (imageUrl != null) {
                 com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
 
-                        .a(rotationTransformer)
-                        .a(true)
-                        .b(true)
-                        .a();
+                        .postProcessor(rotationTransformer)
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .build();
 
-                imageLoader.a(imageUrl, imageView, options);
+                imageLoader.displayImage(imageUrl, imageView, options);
 
                 // The return keeps a loaded image from being wiped by the clear below.
                 return;
@@ -146,7 +146,7 @@ public class InvoiceViewBinder implements AccountViewRenderer {
     @Override
     public void styleTextView(Context context, TextView textView, PaymentDetails payment) {
         Resources resources = context.getResources();
-        Money amount = payment != null ? payment.getBalance() : null;
+        Money amount = payment != null ? payment.getFee() : null;
         // Positive shows the amount, negative shows the credit string with the sign removed
         // (-12.50 prints as 12.50), and zero or null shows the nothing-owing string.
         String formatted = amount != null
@@ -156,14 +156,14 @@ public class InvoiceViewBinder implements AccountViewRenderer {
                 ? (resources.getString(R.string.invoice_balance_credit, symbolFormatter.print(amount.negated())))
                 : (resources.getString(R.string.invoice_balance_nothing))))
                 : (resources.getString(R.string.invoice_balance_nothing));
-        DateTime due = payment != null ? payment.getDueDate() : null;
+        DateTime due = payment != null ? payment.getUpdatedAt() : null;
 
         Integer dayDiff = null;
         // Days to due are counted only for a non-zero, non-negative balance with a due date;
         // otherwise dayDiff stays null and the colour stays ok.
         if (amount != null && !amount.isZero() && (amount == null || !amount.isNegative())) {
             if (due != null) {
-                dayDiff = Days.a(org.joda.time.DateTime.a(), due).d();
+                dayDiff = Days.daysBetween(org.joda.time.DateTime.now(), due).getDays();
             }
         }
         int statusColorId = R.color.list_status_ok_dark;
@@ -183,8 +183,8 @@ public class InvoiceViewBinder implements AccountViewRenderer {
 
     @Override
     public void styleTextViewAlt(Context context, TextView textView, PaymentDetails payment) {
-        Money amount = payment != null ? payment.getBalance() : null;
-        DateTime due = payment != null ? payment.getDueDate() : null;
+        Money amount = payment != null ? payment.getFee() : null;
+        DateTime due = payment != null ? payment.getUpdatedAt() : null;
 
         String formatted = null;
         if (amount != null && !amount.isZero()) {
@@ -194,7 +194,7 @@ public class InvoiceViewBinder implements AccountViewRenderer {
 
                 // Both instants go through the same conversion before counting, so the count uses
                 // whole days and ignores the time of day.
-                int dayDiff = Days.a(org.joda.time.DateTime.a().J_(), due.J_()).d();
+                int dayDiff = Days.daysBetween(org.joda.time.DateTime.now().withTimeAtStartOfDay(), due.withTimeAtStartOfDay()).getDays();
 
                 // A past due date is passed negated, so 3 days overdue selects the plural for 3.
                 if (dayDiff < 0) {
@@ -220,17 +220,17 @@ public class InvoiceViewBinder implements AccountViewRenderer {
     @Override
     public void styleTextViewSecondary(Context context, TextView textView, PaymentDetails payment) {
         // Unlike the other two styleTextView methods this one has no null check on payment.
-        Money amount = payment.getBalance();
-        DateTime due = payment.getDueDate();
+        Money amount = payment.getFee();
+        DateTime due = payment.getUpdatedAt();
         String formatted = null;
         if (amount != null && !amount.isZero()) {
             if (amount != null && amount.isNegative()) {
                 formatted = context.getString(R.string.invoice_balance_nothing);
             } else if (due != null) {
 
-                Days.a(org.joda.time.DateTime.a(), due);
+                Days.daysBetween(org.joda.time.DateTime.now(), due);
                 // Shows the due date as day and short month, such as 05 Mar.
-                formatted = context.getString(R.string.invoice_due_date, due.b("dd MMM"));
+                formatted = context.getString(R.string.invoice_due_date, due.toString("dd MMM"));
             }
         } else {
             formatted = "";
@@ -259,9 +259,9 @@ public class InvoiceViewBinder implements AccountViewRenderer {
             return;
         String text = null;
         // Uses only the first key (null if there are none) and shows its value.
-        String prop = Iterables.a(request.getKeys(), null);
+        String prop = Iterables.getFirst(request.getParamNames(), null);
         if (prop != null) {
-            text = request.getValue(prop);
+            text = request.getParam(prop);
         }
         textView.setText(text);
     }
@@ -285,8 +285,8 @@ public class InvoiceViewBinder implements AccountViewRenderer {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Old rows are removed first, so binding twice does not duplicate entries.
         linearLayout.removeAllViews();
-        if (payment != null && payment.getAdditionalInfo() != null) {
-            for (AdditionalInfo dto : payment.getAdditionalInfo()) {
+        if (payment != null && payment.getItems() != null) {
+            for (AdditionalInfo dto : payment.getItems()) {
                 View v = inflater.inflate(additionalInfoLayout, linearLayout, false);
                 linearLayout.addView(v);
 
@@ -303,11 +303,11 @@ public class InvoiceViewBinder implements AccountViewRenderer {
     public void styleLinearLayoutAlt(Context context, LinearLayout linearLayout, PaymentDetails payment) {
         LayoutInflater inflater = LayoutInflater.from(context);
         linearLayout.removeAllViews();
-        if (payment != null && payment.getPayments() != null) {
+        if (payment != null && payment.getCharges() != null) {
 
             // Works on reversed copies so the shown order is the reverse of the source order
             // without changing the source collection.
-            List<Charge> payments = copyReversed(payment.getPayments());
+            List<Charge> payments = copyReversed(payment.getCharges());
 
             for (Charge dto : payments) {
                 View v = inflater.inflate(paymentLayout, linearLayout, false);
@@ -319,11 +319,11 @@ public class InvoiceViewBinder implements AccountViewRenderer {
 
                 if (dto.getDate() != null) {
 
-                    // The eight passed to c is applied to each payment date before both parts are
+                    // The eight passed to plusHours is applied to each payment date before both parts are
                     // printed.
-                    DateTime dt = dto.getDate().c(8);
-                    date.setText(String.format("%s  %s", dt.a(org.joda.time.format.DateTimeFormat.c()), dt
-                            .a(org.joda.time.format.DateTimeFormat.b())));
+                    DateTime dt = dto.getDate().plusHours(8);
+                    date.setText(String.format("%s  %s", dt.toString(org.joda.time.format.DateTimeFormat.mediumDate()), dt
+                            .toString(org.joda.time.format.DateTimeFormat.shortTime())));
 
                 }
                 if (dto.getAmount() != null) {
@@ -331,8 +331,8 @@ public class InvoiceViewBinder implements AccountViewRenderer {
 
                 }
                 // A null success flag leaves whatever status icon the inflated layout already has.
-                if (dto.getSuccessful() != null) {
-                    if (dto.getSuccessful()) {
+                if (dto.isTaxable() != null) {
+                    if (dto.isTaxable()) {
                         status.setImageResource(R.drawable.ac_tick_holo_green);
                     } else {
                         status.setImageResource(R.drawable.ac_cancel_holo_red);
@@ -351,7 +351,7 @@ public class InvoiceViewBinder implements AccountViewRenderer {
         for (Charge payment : payments) {
             Charge charge = new Charge();
             charge.setDate(payment.getDate());
-            charge.setSuccessful(payment.getSuccessful());
+            charge.setTaxable(payment.isTaxable());
             charge.setAmount(payment.getAmount());
             paymentList.add(charge);
         }
@@ -367,17 +367,17 @@ public class InvoiceViewBinder implements AccountViewRenderer {
         // A Period shows whole days until expiry, which can be negative once expired. A
         // MoneyAccount shows its balance. Anything else, or a null balance, shows No Balance.
         if (item instanceof Period) {
-            DateTime date = ((Period) item).getExpiry();
-            DateTime now = org.joda.time.DateTime.a();
+            DateTime date = ((Period) item).earliestInstant();
+            DateTime now = org.joda.time.DateTime.now();
 
             if (date != null) {
-                int diff = Days.a(now, date).d();
+                int diff = Days.daysBetween(now, date).getDays();
                 return diff + " " + context.getResources().getQuantityString(R.plurals.unit_day, diff);
             } else {
                 return "No Pass";
             }
         } else if (item instanceof MoneyAccount) {
-            Money amount = ((MoneyAccount) item).getBalance();
+            Money amount = ((MoneyAccount) item).totalAvailable();
             if (amount != null) {
                 return symbolFormatter.print(amount);
             }
@@ -390,17 +390,17 @@ public class InvoiceViewBinder implements AccountViewRenderer {
      */
     public String describeBalance(Context context, ItemGroup item) {
         if (item instanceof Period) {
-            DateTime date = ((Period) item).getProjectedExpiry();
-            DateTime now = org.joda.time.DateTime.a();
+            DateTime date = ((Period) item).latestInstant();
+            DateTime now = org.joda.time.DateTime.now();
 
             if (date != null) {
-                int diff = Days.a(now, date).d();
+                int diff = Days.daysBetween(now, date).getDays();
                 return diff + " " + context.getResources().getQuantityString(R.plurals.unit_day, diff);
             } else {
                 return "No Pass";
             }
         } else if (item instanceof MoneyAccount) {
-            Money amount = ((MoneyAccount) item).getProjectedBalance();
+            Money amount = ((MoneyAccount) item).totalMoney();
             if (amount != null) {
                 return symbolFormatter.print(amount);
             }
@@ -452,15 +452,15 @@ public class InvoiceViewBinder implements AccountViewRenderer {
         String text = null;
         if (item != null) {
             if (item instanceof Period) {
-                Duration days = ((Period) item).getExtension();
+                Duration days = ((Period) item).totalDuration();
                 // Only a positive extension is shown, as (+3 days). A non-positive or null
                 // extension hides the view.
-                if (days != null && days.a() > 0) {
-                    long ldays = days.a();
+                if (days != null && days.getStandardDays() > 0) {
+                    long ldays = days.getStandardDays();
                     formatted = "(+" + ldays + " " + context.getResources().getQuantityString(R.plurals.unit_day, (int) ldays) + ")";
                 }
             } else if (item instanceof MoneyAccount) {
-                Money credit = ((MoneyAccount) item).getPendingCredit();
+                Money credit = ((MoneyAccount) item).totalPending();
                 // Pending credit must have a positive minor-unit amount to be shown.
                 if (credit != null && credit.getAmountMinorLong() > 0) {
                     formatted = "(+" + symbolFormatter.print(credit) + ")";
@@ -496,31 +496,31 @@ public class InvoiceViewBinder implements AccountViewRenderer {
 
     @Override
     public void styleAccountText(Context context, TextView textView, Account2 account) {
-        LocalDate today = org.joda.time.DateTime.a().K_();
+        LocalDate today = org.joda.time.DateTime.now().toLocalDate();
 
-        today.d();
+        today.toDateTimeAtStartOfDay();
         // Start of yesterday and start of the day one week and one day back; older updates show
         // full date and year.
-        DateTime yesterday = today.d(1).d();
-        DateTime lastWeek = today.c(1).b(1).d();
+        DateTime yesterday = today.minusDays(1).toDateTimeAtStartOfDay();
+        DateTime lastWeek = today.minusWeeks(1).minusDays(1).toDateTimeAtStartOfDay();
 
         DateTime time = account.getInstant();
         if (time != null) {
 
-            Days diff = Days.a(time.J_(), org.joda.time.DateTime.a().J_());
+            Days diff = Days.daysBetween(time.withTimeAtStartOfDay(), org.joda.time.DateTime.now().withTimeAtStartOfDay());
 
             String text;
-            if (lastWeek.c(time)) {
-                text = dateTimeFormatter.a(time);
-            } else if (diff != null && diff.d() == 1) {
+            if (lastWeek.isAfter(time)) {
+                text = dateTimeFormatter.print(time);
+            } else if (diff != null && diff.getDays() == 1) {
                 text = String
                         .format(
                                 context.getString(R.string.tv_account_panel_lastupdate_yesterday),
-                                timeFormatter.a(time));
-            } else if (yesterday.c(time)) {
-                text = shortDateTimeFormatter.a(time);
+                                timeFormatter.print(time));
+            } else if (yesterday.isAfter(time)) {
+                text = shortDateTimeFormatter.print(time);
             } else {
-                text = timeFormatter.a(time);
+                text = timeFormatter.print(time);
             }
 
             textView.setText(String.format(context

@@ -28,7 +28,7 @@ public class NewsFragment extends BaseFragment<NewsComponent> implements NewsVie
     }
 
     @Override
-    protected void setupComponent(NewsComponent component) {
+    protected void injectComponent(NewsComponent component) {
         component.inject(this);
     }
 
@@ -42,13 +42,13 @@ public class NewsFragment extends BaseFragment<NewsComponent> implements NewsVie
     @Override
     public void onStart() {
         super.onStart();
-        presenter.startListening();
+        presenter.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.stopListening();
+        presenter.stop();
     }
 
     @Override

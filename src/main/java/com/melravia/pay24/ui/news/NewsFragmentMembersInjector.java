@@ -17,9 +17,9 @@ public final class NewsFragmentMembersInjector implements dagger.MembersInjector
 
   @Override
   public void injectMembers(NewsFragment instance) {
-    BaseFragmentInjector.injectAlerts(instance, appComponentProvider.get());
+    BaseFragmentInjector.injectAlertCallbacks(instance, appComponentProvider.get());
 
-    BaseFragmentInjector.injectAnimator(instance, navigatorProvider.get());
+    BaseFragmentInjector.injectViewAnimator(instance, navigatorProvider.get());
 
     setPresenter(instance, presenterProvider.get());
   }

@@ -21,10 +21,10 @@ public final class NewsFragment_ extends NewsFragment implements org.androidanno
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The injector is made current during onCreate and the previous one is put back after it.
-		org.androidannotations.api.view.OnViewChangedNotifier originalViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(viewInjector);
+		org.androidannotations.api.view.OnViewChangedNotifier originalViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
 		restoreState(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		org.androidannotations.api.view.OnViewChangedNotifier.a(originalViewInjector);
+		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(originalViewInjector);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -58,22 +58,22 @@ public final class NewsFragment_ extends NewsFragment implements org.androidanno
 	}
 
 	private void restoreState(Bundle savedInstanceState) {
-		org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Views are bound only after the base class has handled the created view.
-		viewInjector.a((org.androidannotations.api.view.HasViews) this);
+		viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
 	}
 
 	@Override
-	public void replaceNotifier(org.androidannotations.api.view.HasViews finder) {
-		contentLayout = (ViewGroup) finder.b(R.id.layout_news_content);
-		contentText = (TextView) finder.b(R.id.tv_news_content);
-		prevButton = finder.b(R.id.iv_news_prev);
-		nextButton = finder.b(R.id.iv_news_next);
+	public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+		contentLayout = (ViewGroup) finder.internalFindViewById(R.id.layout_news_content);
+		contentText = (TextView) finder.internalFindViewById(R.id.tv_news_content);
+		prevButton = finder.internalFindViewById(R.id.iv_news_prev);
+		nextButton = finder.internalFindViewById(R.id.iv_news_next);
 		// Either button may be missing from the layout; a click handler is set only if it was
 		// found.
 		if (prevButton != null) {
@@ -106,7 +106,7 @@ public final class NewsFragment_ extends NewsFragment implements org.androidanno
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 			super.setContentVisible(visible);
 		} else {
-			org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+			org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 				@Override
 				public void run() {
 					NewsFragment_.super.setContentVisible(visible);
@@ -120,7 +120,7 @@ public final class NewsFragment_ extends NewsFragment implements org.androidanno
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 			super.setPrevVisible(visible);
 		} else {
-			org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+			org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 				@Override
 				public void run() {
 					NewsFragment_.super.setPrevVisible(visible);
@@ -134,7 +134,7 @@ public final class NewsFragment_ extends NewsFragment implements org.androidanno
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 			super.setNextVisible(visible);
 		} else {
-			org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+			org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 				@Override
 				public void run() {
 					NewsFragment_.super.setNextVisible(visible);
@@ -148,7 +148,7 @@ public final class NewsFragment_ extends NewsFragment implements org.androidanno
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 			super.setContent(content);
 		} else {
-			org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+			org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 				@Override
 				public void run() {
 					NewsFragment_.super.setContent(content);

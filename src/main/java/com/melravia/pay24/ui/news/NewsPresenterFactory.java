@@ -18,6 +18,6 @@ public final class NewsPresenterFactory implements dagger.internal.Factory {
    * A null presenter from the module fails here with the given message.
    */
   public static NewsPresenter providePresenter(NewsModule module, dagger.MembersInjector<NewsPresenterImpl> impl) {
-    return dagger.internal.Preconditions.a(module.providePresenter(impl), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.providePresenter(impl), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

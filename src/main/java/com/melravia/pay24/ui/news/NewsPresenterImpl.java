@@ -47,13 +47,13 @@ public class NewsPresenterImpl implements NewsPublisher.Listener, NewsPresenter 
     }
 
     @Override
-    public void startListening() {
+    public void start() {
         view.setContentVisible(false);
         newsRepository.subscribe(this);
     }
 
     @Override
-    public void stopListening() {
+    public void stop() {
         newsRepository.unsubscribe(this);
     }
 
@@ -70,8 +70,8 @@ public class NewsPresenterImpl implements NewsPublisher.Listener, NewsPresenter 
 
     @Override
     public void nextItem() {
-        // The guard allows an index up to size plus one, so at the last article this call throws.
-        if (articles == null || articles.size() <= index - 2) {
+        // Does nothing on the last article.
+        if (articles == null || articles.size() <= index + 1) {
             return;
         }
         index++;
@@ -90,10 +90,10 @@ public class NewsPresenterImpl implements NewsPublisher.Listener, NewsPresenter 
     private void updateCurrent() {
         if (currentArticle != null) {
             // Keep showing the same article after the list changed
-            index = Iterables.g(articles, new Predicate<Statement>() {
+            index = Iterables.indexOf(articles, new Predicate<Statement>() {
                 @Override
                 public boolean apply(Statement input) {
-                    return com.google.common.base.Objects.a(currentArticle.getTitle(), input.getTitle());
+                    return com.google.common.base.Objects.equal(currentArticle.getTitle(), input.getTitle());
                 }
             });
 
@@ -119,8 +119,8 @@ public class NewsPresenterImpl implements NewsPublisher.Listener, NewsPresenter 
     private List<Statement> filterArticles(Collection<Account2> accounts) {
         List<String> accountNames = new ArrayList<>();
         for (Account2 account : accounts) {
-            // Names come from each account's balance source; a null source throws here.
-            accountNames.add(account.getBalanceSource().getName());
+            // Names come from each account's payment request; a null request throws here.
+            accountNames.add(account.getPaymentRequest().getName());
         }
         List<Statement> articles = new ArrayList<>();
         for (Statement article : this.articles) {

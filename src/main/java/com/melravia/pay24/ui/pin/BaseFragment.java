@@ -19,12 +19,12 @@ import org.slf4j.LoggerFactory;
 /**
  * Fragment for setting up a PIN.
  */
-public class BaseFragment extends PinFragment implements PinView {
+public class BaseFragment extends BasePinFragment implements PinView {
 
     private static final Logger logger = LoggerFactory.getLogger(BaseFragment.class);
 
     @Override
-    protected String getTitle() {
+    public String getScreenName() {
         return "PIN Setup";
     }
 
@@ -69,13 +69,13 @@ public class BaseFragment extends PinFragment implements PinView {
     @Override
     public void showLoading() {
         AlertConfig alert = AlertConfig.builder(this.context)
-                .title(R.string.app_name)
-                .message(R.string.msg_pin_entry_inconsistent)
-                .cancelable(false)
-                .positiveButton(R.string.btn_pin_entry_dialog_ok, null)
+                .setTitle(R.string.app_name)
+                .setMessage(R.string.msg_pin_entry_inconsistent)
+                .setCancelable(false)
+                .setPositiveButton(R.string.btn_pin_entry_dialog_ok, null)
                 .build();
 
-        alertHelper.show(this, alert);
+        alertCallbacks.showAlert(this, alert);
     }
 
     /**
@@ -101,22 +101,22 @@ public class BaseFragment extends PinFragment implements PinView {
         layout.addView(label);
 
         new androidx.appcompat.app.AlertDialog.Builder(getActivity())
-                .a(R.string.title_pin_entry_weak)
-                .a(false)
-                .a(R.string.no, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.title_pin_entry_weak)
+                .setCancelable(false)
+                .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         presenter.onNewPinRequested();
                     }
                 })
-                .b(R.string.yes, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         presenter.onConfirmPinRequested();
                     }
                 })
-                .b(layout)
-                .b()
+                .setView(layout)
+                .create()
                 .show();
     }
 

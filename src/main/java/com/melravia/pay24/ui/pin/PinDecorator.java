@@ -1,8 +1,8 @@
 package com.melravia.pay24.ui.pin;
 
 /**
- * Hook for adjusting a PinBuilder; returns the builder to use.
+ * Injects a PIN fragment from the host screen's component; returns the same fragment.
  */
 public interface PinDecorator {
-  PinBuilder decorate(PinBuilder builder);
+  BasePinFragment decorate(BasePinFragment fragment);
 }

@@ -34,12 +34,12 @@ public final class PinFragment extends BasePinFragment
          * Returns the fragment typed as BasePinFragment, so callers never depend on the concrete
          * class.
          */
-        public BasePinFragment a()
+        public BasePinFragment build()
         {
             PinFragment pinfragment = new PinFragment();
             // Arguments must be set here, before the fragment is added. Bundles set later would
             // not be seen by readArguments in onCreate.
-            pinfragment.setArguments(a);
+            pinfragment.setArguments(args);
             return pinfragment;
         }
     }
@@ -56,7 +56,7 @@ public final class PinFragment extends BasePinFragment
     public void onCreate(Bundle bundle)
     {
         // swap in this fragment's notifier while the base class is created, then restore the previous one
-        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.a(viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
         // init runs before super.onCreate so the drawables and argument fields are ready for
         // anything the base class does during creation. It calls getActivity(), so the fragment
         // must already be attached.
@@ -64,7 +64,7 @@ public final class PinFragment extends BasePinFragment
         super.onCreate(bundle);
         // Restoring the previous notifier keeps nested or later fragments from seeing this
         // fragment's injector as current.
-        org.androidannotations.api.view.OnViewChangedNotifier.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class PinFragment extends BasePinFragment
      * which is why every lookup result is null-checked before use.
      */
     @Override
-    public <T extends View> T b(int i)
+    public <T extends View> T internalFindViewById(int i)
     {
         if(rootView == null)
             return null;
@@ -96,46 +96,46 @@ public final class PinFragment extends BasePinFragment
     {
         super.onDestroyView();
         // Dropping the root and every view field lets the destroyed hierarchy be freed while the
-        // fragment instance lives on, for example on the back stack. After this, b returns null
+        // fragment instance lives on, for example on the back stack. After this, internalFindViewById returns null
         // until the next onCreateView.
         rootView = null;
-        panelDigits1 = null;
-        panelBack1 = null;
-        panelDigits2 = null;
-        panelBack2 = null;
-        panelKeypad = null;
-        digitIndicator1 = null;
-        digitIndicator2 = null;
-        digitIndicator3 = null;
-        digitIndicator4 = null;
-        button1 = null;
-        button2 = null;
-        button3 = null;
-        button4 = null;
-        button5 = null;
-        button6 = null;
-        button7 = null;
-        button8 = null;
-        button9 = null;
-        button0 = null;
-        buttonForgottenPin = null;
-        buttonDelete = null;
-        progressCircular = null;
-        promptText = null;
+        panel1 = null;
+        panel2 = null;
+        panel3 = null;
+        panel4 = null;
+        bottomPanel = null;
+        dot1 = null;
+        dot2 = null;
+        dot3 = null;
+        dot4 = null;
+        key1 = null;
+        key2 = null;
+        key3 = null;
+        key4 = null;
+        key5 = null;
+        key6 = null;
+        key7 = null;
+        key8 = null;
+        key9 = null;
+        key0 = null;
+        fingerprintButton = null;
+        clearButton = null;
+        progressBar = null;
+        subtitleText = null;
         appBar = null;
         toolbar = null;
-        fingerprintIcon = null;
-        llFragmentPin = null;
-        fingerprintStatus = null;
+        fingerprintLayout = null;
+        parentLayout = null;
+        fingerprintText = null;
     }
 
     private void init(Bundle bundle)
     {
         // Registers this fragment with the static notifier slot that onCreate swapped in, so it
         // applies to this fragment's injector.
-        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
-        indicatorLightGreyDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.pin_digit_indicator_light_grey);
-        indicatorThemeDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.pin_digit_indicator_theme);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        emptyDot = ContextCompat.getDrawable(getActivity(), R.drawable.pin_digit_indicator_light_grey);
+        filledDot = ContextCompat.getDrawable(getActivity(), R.drawable.pin_digit_indicator_theme);
         // Read last, so the arguments are applied after the drawables are loaded.
         readArguments();
     }
@@ -146,9 +146,9 @@ public final class PinFragment extends BasePinFragment
         // super runs first so the base class finishes its own view setup before the fields are
         // filled in.
         super.onViewCreated(view, bundle);
-        // Passes this fragment as the view finder. Lookups go through b, which reads the root view
+        // Passes this fragment as the view finder. Lookups go through internalFindViewById, which reads the root view
         // kept by onCreateView.
-        viewInjector.a((org.androidannotations.api.view.HasViews) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static PinFragmentBuilder newBuilder()
@@ -157,46 +157,46 @@ public final class PinFragment extends BasePinFragment
     }
 
     @Override
-    public void a(org.androidannotations.api.view.HasViews viewfinder)
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewfinder)
     {
         // Fills every view field from the current root. Any id missing from the layout leaves its
         // field null rather than throwing.
-        panelDigits1 = viewfinder.b(R.id.panel_digits_1);
-        panelBack1 = viewfinder.b(R.id.panel_back_1);
-        panelDigits2 = viewfinder.b(R.id.panel_digits_2);
-        panelBack2 = viewfinder.b(R.id.panel_back_2);
-        panelKeypad = viewfinder.b(R.id.panel_keypad);
+        panel1 = viewfinder.internalFindViewById(R.id.panel_digits_1);
+        panel2 = viewfinder.internalFindViewById(R.id.panel_back_1);
+        panel3 = viewfinder.internalFindViewById(R.id.panel_digits_2);
+        panel4 = viewfinder.internalFindViewById(R.id.panel_back_2);
+        bottomPanel = viewfinder.internalFindViewById(R.id.panel_keypad);
         // These casts throw ClassCastException if the layout uses a different widget type for an
         // id.
-        digitIndicator1 = (ImageView)viewfinder.b(R.id.pin_digit_indicator_1);
-        digitIndicator2 = (ImageView)viewfinder.b(R.id.pin_digit_indicator_2);
-        digitIndicator3 = (ImageView)viewfinder.b(R.id.pin_digit_indicator_3);
-        digitIndicator4 = (ImageView)viewfinder.b(R.id.pin_digit_indicator_4);
-        button1 = viewfinder.b(R.id.button_1);
-        button2 = viewfinder.b(R.id.button_2);
-        button3 = viewfinder.b(R.id.button_3);
-        button4 = viewfinder.b(R.id.button_4);
-        button5 = viewfinder.b(R.id.button_5);
-        button6 = viewfinder.b(R.id.button_6);
-        button7 = viewfinder.b(R.id.button_7);
-        button8 = viewfinder.b(R.id.button_8);
-        button9 = viewfinder.b(R.id.button_9);
-        button0 = viewfinder.b(R.id.button_0);
-        buttonForgottenPin = viewfinder.b(R.id.button_forgotten_pin);
-        buttonDelete = viewfinder.b(R.id.button_delete);
-        progressCircular = (ProgressBar)viewfinder.b(R.id.progress_circular);
-        promptText = (TextView)viewfinder.b(R.id.tv_pin_prompt);
-        appBar = (AppBarLayout)viewfinder.b(R.id.app_bar);
-        toolbar = (Toolbar)viewfinder.b(R.id.toolbar);
-        fingerprintIcon = (LinearLayout)viewfinder.b(R.id.fingerprint_icon);
-        llFragmentPin = (LinearLayout)viewfinder.b(R.id.ll_fragment_pin);
-        fingerprintStatus = (TextView)viewfinder.b(R.id.fingerprint_status);
+        dot1 = (ImageView)viewfinder.internalFindViewById(R.id.pin_digit_indicator_1);
+        dot2 = (ImageView)viewfinder.internalFindViewById(R.id.pin_digit_indicator_2);
+        dot3 = (ImageView)viewfinder.internalFindViewById(R.id.pin_digit_indicator_3);
+        dot4 = (ImageView)viewfinder.internalFindViewById(R.id.pin_digit_indicator_4);
+        key1 = viewfinder.internalFindViewById(R.id.button_1);
+        key2 = viewfinder.internalFindViewById(R.id.button_2);
+        key3 = viewfinder.internalFindViewById(R.id.button_3);
+        key4 = viewfinder.internalFindViewById(R.id.button_4);
+        key5 = viewfinder.internalFindViewById(R.id.button_5);
+        key6 = viewfinder.internalFindViewById(R.id.button_6);
+        key7 = viewfinder.internalFindViewById(R.id.button_7);
+        key8 = viewfinder.internalFindViewById(R.id.button_8);
+        key9 = viewfinder.internalFindViewById(R.id.button_9);
+        key0 = viewfinder.internalFindViewById(R.id.button_0);
+        fingerprintButton = viewfinder.internalFindViewById(R.id.button_forgotten_pin);
+        clearButton = viewfinder.internalFindViewById(R.id.button_delete);
+        progressBar = (ProgressBar)viewfinder.internalFindViewById(R.id.progress_circular);
+        subtitleText = (TextView)viewfinder.internalFindViewById(R.id.tv_pin_prompt);
+        appBar = (AppBarLayout)viewfinder.internalFindViewById(R.id.app_bar);
+        toolbar = (Toolbar)viewfinder.internalFindViewById(R.id.toolbar);
+        fingerprintLayout = (LinearLayout)viewfinder.internalFindViewById(R.id.fingerprint_icon);
+        parentLayout = (LinearLayout)viewfinder.internalFindViewById(R.id.ll_fragment_pin);
+        fingerprintText = (TextView)viewfinder.internalFindViewById(R.id.fingerprint_status);
         // The privacy button is not kept in a field. It only receives a click listener.
-        View view = viewfinder.b(R.id.btn_pin_privacy);
+        View view = viewfinder.internalFindViewById(R.id.btn_pin_privacy);
         // All ten digit buttons share onDigitClick and pass the clicked view, so the handler must
         // tell digits apart from that view.
-        if(button0 != null)
-            button0.setOnClickListener(new android.view.View.OnClickListener() {
+        if(key0 != null)
+            key0.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view1)
@@ -205,8 +205,8 @@ public final class PinFragment extends BasePinFragment
                 }
             }
 );
-        if(button1 != null)
-            button1.setOnClickListener(new android.view.View.OnClickListener() {
+        if(key1 != null)
+            key1.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view1)
@@ -215,8 +215,8 @@ public final class PinFragment extends BasePinFragment
                 }
             }
 );
-        if(button2 != null)
-            button2.setOnClickListener(new android.view.View.OnClickListener() {
+        if(key2 != null)
+            key2.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view1)
@@ -225,8 +225,8 @@ public final class PinFragment extends BasePinFragment
                 }
             }
 );
-        if(button3 != null)
-            button3.setOnClickListener(new android.view.View.OnClickListener() {
+        if(key3 != null)
+            key3.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view1)
@@ -235,8 +235,8 @@ public final class PinFragment extends BasePinFragment
                 }
             }
 );
-        if(button4 != null)
-            button4.setOnClickListener(new android.view.View.OnClickListener() {
+        if(key4 != null)
+            key4.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view1)
@@ -245,8 +245,8 @@ public final class PinFragment extends BasePinFragment
                 }
             }
 );
-        if(button5 != null)
-            button5.setOnClickListener(new android.view.View.OnClickListener() {
+        if(key5 != null)
+            key5.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view1)
@@ -255,8 +255,8 @@ public final class PinFragment extends BasePinFragment
                 }
             }
 );
-        if(button6 != null)
-            button6.setOnClickListener(new android.view.View.OnClickListener() {
+        if(key6 != null)
+            key6.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view1)
@@ -265,8 +265,8 @@ public final class PinFragment extends BasePinFragment
                 }
             }
 );
-        if(button7 != null)
-            button7.setOnClickListener(new android.view.View.OnClickListener() {
+        if(key7 != null)
+            key7.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view1)
@@ -275,8 +275,8 @@ public final class PinFragment extends BasePinFragment
                 }
             }
 );
-        if(button8 != null)
-            button8.setOnClickListener(new android.view.View.OnClickListener() {
+        if(key8 != null)
+            key8.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view1)
@@ -285,8 +285,8 @@ public final class PinFragment extends BasePinFragment
                 }
             }
 );
-        if(button9 != null)
-            button9.setOnClickListener(new android.view.View.OnClickListener() {
+        if(key9 != null)
+            key9.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view1)
@@ -295,8 +295,8 @@ public final class PinFragment extends BasePinFragment
                 }
             }
 );
-        if(buttonDelete != null)
-            buttonDelete.setOnClickListener(new android.view.View.OnClickListener() {
+        if(clearButton != null)
+            clearButton.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view1)
@@ -305,8 +305,8 @@ public final class PinFragment extends BasePinFragment
                 }
             }
 );
-        if(buttonForgottenPin != null)
-            buttonForgottenPin.setOnClickListener(new android.view.View.OnClickListener() {
+        if(fingerprintButton != null)
+            fingerprintButton.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view1)
@@ -358,7 +358,7 @@ public final class PinFragment extends BasePinFragment
         {
             // Off the main thread, the call is wrapped in a Runnable and handed on with a zero
             // delay. It then runs later, not before this method returns.
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run()
@@ -383,7 +383,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run()
@@ -397,20 +397,20 @@ public final class PinFragment extends BasePinFragment
     }
 
     @Override
-    public void clearPinIndicators()
+    public void hidePinPanel()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.clearPinIndicators();
+            super.hidePinPanel();
             return;
         } else
         {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    PinFragment.super.clearPinIndicators();
+                    PinFragment.super.hidePinPanel();
                 }
             }
 , 0L);
@@ -419,20 +419,20 @@ public final class PinFragment extends BasePinFragment
     }
 
     @Override
-    public void showFirstPinPanel()
+    public void showPinPanel()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showFirstPinPanel();
+            super.showPinPanel();
             return;
         } else
         {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    PinFragment.super.showFirstPinPanel();
+                    PinFragment.super.showPinPanel();
                 }
             }
 , 0L);
@@ -441,20 +441,20 @@ public final class PinFragment extends BasePinFragment
     }
 
     @Override
-    public void showSecondPinPanel()
+    public void dismissPinPanel()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showSecondPinPanel();
+            super.dismissPinPanel();
             return;
         } else
         {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    PinFragment.super.showSecondPinPanel();
+                    PinFragment.super.dismissPinPanel();
                 }
             }
 , 0L);
@@ -463,20 +463,20 @@ public final class PinFragment extends BasePinFragment
     }
 
     @Override
-    public void showKeypad()
+    public void enableKeypad()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showKeypad();
+            super.enableKeypad();
             return;
         } else
         {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    PinFragment.super.showKeypad();
+                    PinFragment.super.enableKeypad();
                 }
             }
 , 0L);
@@ -485,20 +485,20 @@ public final class PinFragment extends BasePinFragment
     }
 
     @Override
-    public void hideKeypad()
+    public void disableKeypad()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.hideKeypad();
+            super.disableKeypad();
             return;
         } else
         {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    PinFragment.super.hideKeypad();
+                    PinFragment.super.disableKeypad();
                 }
             }
 , 0L);
@@ -515,7 +515,7 @@ public final class PinFragment extends BasePinFragment
             return;
         } else
         {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run()
@@ -529,20 +529,20 @@ public final class PinFragment extends BasePinFragment
     }
 
     @Override
-    public void setPromptTextColor(final int textColor)
+    public void showIncorrectPinDialog(final int remaining)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.setPromptTextColor(textColor);
+            super.showIncorrectPinDialog(remaining);
             return;
         } else
         {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    PinFragment.super.setPromptTextColor(textColor);
+                    PinFragment.super.showIncorrectPinDialog(remaining);
                 }
             }
 , 0L);
@@ -551,20 +551,20 @@ public final class PinFragment extends BasePinFragment
     }
 
     @Override
-    public void setPinPrompt(final String pinPrompt)
+    public void setSubtitle(final String text)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.setPinPrompt(pinPrompt);
+            super.setSubtitle(text);
             return;
         } else
         {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    PinFragment.super.setPinPrompt(pinPrompt);
+                    PinFragment.super.setSubtitle(text);
                 }
             }
 , 0L);
@@ -573,20 +573,20 @@ public final class PinFragment extends BasePinFragment
     }
 
     @Override
-    public void showPinError()
+    public void showLockedDialog()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showPinError();
+            super.showLockedDialog();
             return;
         } else
         {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    PinFragment.super.showPinError();
+                    PinFragment.super.showLockedDialog();
                 }
             }
 , 0L);
@@ -595,20 +595,20 @@ public final class PinFragment extends BasePinFragment
     }
 
     @Override
-    public void showPinMismatch()
+    public void showForgottenPinEmailDialog()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showPinMismatch();
+            super.showForgottenPinEmailDialog();
             return;
         } else
         {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    PinFragment.super.showPinMismatch();
+                    PinFragment.super.showForgottenPinEmailDialog();
                 }
             }
 , 0L);
@@ -617,20 +617,20 @@ public final class PinFragment extends BasePinFragment
     }
 
     @Override
-    public void onPinSaved()
+    public void showForgottenPinWipeDialog()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onPinSaved();
+            super.showForgottenPinWipeDialog();
             return;
         } else
         {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    PinFragment.super.onPinSaved();
+                    PinFragment.super.showForgottenPinWipeDialog();
                 }
             }
 , 0L);
@@ -639,20 +639,20 @@ public final class PinFragment extends BasePinFragment
     }
 
     @Override
-    public void showFingerprintPrompt()
+    public void showForgottenPinSuccessDialog()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showFingerprintPrompt();
+            super.showForgottenPinSuccessDialog();
             return;
         } else
         {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    PinFragment.super.showFingerprintPrompt();
+                    PinFragment.super.showForgottenPinSuccessDialog();
                 }
             }
 , 0L);
@@ -661,20 +661,20 @@ public final class PinFragment extends BasePinFragment
     }
 
     @Override
-    public void hideFingerprintPrompt()
+    public void showOneTimePinDialog()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.hideFingerprintPrompt();
+            super.showOneTimePinDialog();
             return;
         } else
         {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    PinFragment.super.hideFingerprintPrompt();
+                    PinFragment.super.showOneTimePinDialog();
                 }
             }
 , 0L);
@@ -683,20 +683,43 @@ public final class PinFragment extends BasePinFragment
     }
 
     @Override
-    public void showFingerprintSuccess()
+    public void restartSetup()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showFingerprintSuccess();
+            super.restartSetup();
             return;
         } else
         {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    PinFragment.super.showFingerprintSuccess();
+                    PinFragment.super.restartSetup();
+                }
+            }
+, 0L);
+            return;
+        }
+    }
+
+
+    @Override
+    public void setFingerprintButtonVisible(final boolean visible)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.setFingerprintButtonVisible(visible);
+            return;
+        } else
+        {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    PinFragment.super.setFingerprintButtonVisible(visible);
                 }
             }
 , 0L);
@@ -705,20 +728,20 @@ public final class PinFragment extends BasePinFragment
     }
 
     @Override
-    public void showFingerprintError()
+    public void setToolbarVisible(final boolean visible)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showFingerprintError();
+            super.setToolbarVisible(visible);
             return;
         } else
         {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    PinFragment.super.showFingerprintError();
+                    PinFragment.super.setToolbarVisible(visible);
                 }
             }
 , 0L);
@@ -727,64 +750,20 @@ public final class PinFragment extends BasePinFragment
     }
 
     @Override
-    public void setForgottenPinVisible(final boolean visible)
+    public void setFingerprintText(final String text)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.setForgottenPinVisible(visible);
+            super.setFingerprintText(text);
             return;
         } else
         {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    PinFragment.super.setForgottenPinVisible(visible);
-                }
-            }
-, 0L);
-            return;
-        }
-    }
-
-    @Override
-    public void setFingerprintIconVisible(final boolean visible)
-    {
-        if(Thread.currentThread() == Looper.getMainLooper().getThread())
-        {
-            super.setFingerprintIconVisible(visible);
-            return;
-        } else
-        {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
-
-                @Override
-                public void run()
-                {
-                    PinFragment.super.setFingerprintIconVisible(visible);
-                }
-            }
-, 0L);
-            return;
-        }
-    }
-
-    @Override
-    public void setToolbarTitle(final String title)
-    {
-        if(Thread.currentThread() == Looper.getMainLooper().getThread())
-        {
-            super.setToolbarTitle(title);
-            return;
-        } else
-        {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
-
-                @Override
-                public void run()
-                {
-                    PinFragment.super.setToolbarTitle(title);
+                    PinFragment.super.setFingerprintText(text);
                 }
             }
 , 0L);
@@ -794,14 +773,14 @@ public final class PinFragment extends BasePinFragment
 
     // always posted to the main thread, even when already on it
     @Override
-    public void showFingerprintStatus(final boolean show)
+    public void onFingerprintSensorChecked(final boolean show)
     {
-        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
             @Override
             public void run()
             {
-                PinFragment.super.showFingerprintStatus(show);
+                PinFragment.super.onFingerprintSensorChecked(show);
             }
         }
 , 0L);
@@ -809,14 +788,14 @@ public final class PinFragment extends BasePinFragment
 
     // always posted to the main thread, even when already on it
     @Override
-    public void closeScreen(final boolean animation)
+    public void onFingerprintEnrollmentChecked(final boolean enrolled)
     {
-        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
             @Override
             public void run()
             {
-                PinFragment.super.closeScreen(animation);
+                PinFragment.super.onFingerprintEnrollmentChecked(enrolled);
             }
         }
 , 0L);

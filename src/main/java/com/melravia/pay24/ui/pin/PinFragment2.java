@@ -68,42 +68,42 @@ public final class PinFragment2 extends BaseFragment
   @Override public void onDestroyView() {
     super.onDestroyView();
     rootView = null;
-    panelDigits1 = null;
-    panelBack1 = null;
-    panelDigits2 = null;
-    panelBack2 = null;
-    panelKeypad = null;
-    pinDigitIndicator1 = null;
-    pinDigitIndicator2 = null;
-    pinDigitIndicator3 = null;
-    pinDigitIndicator4 = null;
-    button1 = null;
-    button2 = null;
-    button3 = null;
-    button4 = null;
-    button5 = null;
-    button6 = null;
-    button7 = null;
-    button8 = null;
-    button9 = null;
-    button0 = null;
-    buttonForgottenPin = null;
-    buttonDelete = null;
-    progressCircular = null;
-    tvPinPrompt = null;
+    panel1 = null;
+    panel2 = null;
+    panel3 = null;
+    panel4 = null;
+    bottomPanel = null;
+    dot1 = null;
+    dot2 = null;
+    dot3 = null;
+    dot4 = null;
+    key1 = null;
+    key2 = null;
+    key3 = null;
+    key4 = null;
+    key5 = null;
+    key6 = null;
+    key7 = null;
+    key8 = null;
+    key9 = null;
+    key0 = null;
+    fingerprintButton = null;
+    clearButton = null;
+    progressBar = null;
+    subtitleText = null;
     appBar = null;
     toolbar = null;
-    fingerprintIcon = null;
-    llFragmentPin = null;
-    fingerprintStatus = null;
+    fingerprintLayout = null;
+    parentLayout = null;
+    fingerprintText = null;
   }
 
   private void setupResources(Bundle savedInstanceState) {
     // Registers into the notifier installed by onCreate, not a global one.
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     // Drawables are loaded through getActivity(), so this must run while the fragment is attached.
-    indicatorLightGrey = ContextCompat.getDrawable(getActivity(), R.drawable.pin_digit_indicator_light_grey);
-    indicatorTheme = ContextCompat.getDrawable(getActivity(), R.drawable.pin_digit_indicator_theme);
+    emptyDot = ContextCompat.getDrawable(getActivity(), R.drawable.pin_digit_indicator_light_grey);
+    filledDot = ContextCompat.getDrawable(getActivity(), R.drawable.pin_digit_indicator_theme);
     readArguments();
   }
 
@@ -122,133 +122,133 @@ public final class PinFragment2 extends BaseFragment
   }
 
   /**
-   * Any view missing from the layout stays null and simply gets no listener; initViews runs last
+   * Any view missing from the layout stays null and simply gets no listener; afterViews runs last
    * so it sees every bound field.
    */
   @Override public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
-    panelDigits1 = finder.internalFindViewById(R.id.panel_digits_1);
-    panelBack1 = finder.internalFindViewById(R.id.panel_back_1);
-    panelDigits2 = finder.internalFindViewById(R.id.panel_digits_2);
-    panelBack2 = finder.internalFindViewById(R.id.panel_back_2);
-    panelKeypad = finder.internalFindViewById(R.id.panel_keypad);
-    pinDigitIndicator1 = (ImageView) finder.internalFindViewById(R.id.pin_digit_indicator_1);
-    pinDigitIndicator2 = (ImageView) finder.internalFindViewById(R.id.pin_digit_indicator_2);
-    pinDigitIndicator3 = (ImageView) finder.internalFindViewById(R.id.pin_digit_indicator_3);
-    pinDigitIndicator4 = (ImageView) finder.internalFindViewById(R.id.pin_digit_indicator_4);
-    button1 = finder.internalFindViewById(R.id.button_1);
-    button2 = finder.internalFindViewById(R.id.button_2);
-    button3 = finder.internalFindViewById(R.id.button_3);
-    button4 = finder.internalFindViewById(R.id.button_4);
-    button5 = finder.internalFindViewById(R.id.button_5);
-    button6 = finder.internalFindViewById(R.id.button_6);
-    button7 = finder.internalFindViewById(R.id.button_7);
-    button8 = finder.internalFindViewById(R.id.button_8);
-    button9 = finder.internalFindViewById(R.id.button_9);
-    button0 = finder.internalFindViewById(R.id.button_0);
-    buttonForgottenPin = finder.internalFindViewById(R.id.button_forgotten_pin);
-    buttonDelete = finder.internalFindViewById(R.id.button_delete);
-    progressCircular = (ProgressBar) finder.internalFindViewById(R.id.progress_circular);
-    tvPinPrompt = (TextView) finder.internalFindViewById(R.id.tv_pin_prompt);
+    panel1 = finder.internalFindViewById(R.id.panel_digits_1);
+    panel2 = finder.internalFindViewById(R.id.panel_back_1);
+    panel3 = finder.internalFindViewById(R.id.panel_digits_2);
+    panel4 = finder.internalFindViewById(R.id.panel_back_2);
+    bottomPanel = finder.internalFindViewById(R.id.panel_keypad);
+    dot1 = (ImageView) finder.internalFindViewById(R.id.pin_digit_indicator_1);
+    dot2 = (ImageView) finder.internalFindViewById(R.id.pin_digit_indicator_2);
+    dot3 = (ImageView) finder.internalFindViewById(R.id.pin_digit_indicator_3);
+    dot4 = (ImageView) finder.internalFindViewById(R.id.pin_digit_indicator_4);
+    key1 = finder.internalFindViewById(R.id.button_1);
+    key2 = finder.internalFindViewById(R.id.button_2);
+    key3 = finder.internalFindViewById(R.id.button_3);
+    key4 = finder.internalFindViewById(R.id.button_4);
+    key5 = finder.internalFindViewById(R.id.button_5);
+    key6 = finder.internalFindViewById(R.id.button_6);
+    key7 = finder.internalFindViewById(R.id.button_7);
+    key8 = finder.internalFindViewById(R.id.button_8);
+    key9 = finder.internalFindViewById(R.id.button_9);
+    key0 = finder.internalFindViewById(R.id.button_0);
+    fingerprintButton = finder.internalFindViewById(R.id.button_forgotten_pin);
+    clearButton = finder.internalFindViewById(R.id.button_delete);
+    progressBar = (ProgressBar) finder.internalFindViewById(R.id.progress_circular);
+    subtitleText = (TextView) finder.internalFindViewById(R.id.tv_pin_prompt);
     appBar = (AppBarLayout) finder.internalFindViewById(R.id.app_bar);
     toolbar = (Toolbar) finder.internalFindViewById(R.id.toolbar);
-    fingerprintIcon = (LinearLayout) finder.internalFindViewById(R.id.fingerprint_icon);
-    llFragmentPin = (LinearLayout) finder.internalFindViewById(R.id.ll_fragment_pin);
-    fingerprintStatus = (TextView) finder.internalFindViewById(R.id.fingerprint_status);
+    fingerprintLayout = (LinearLayout) finder.internalFindViewById(R.id.fingerprint_icon);
+    parentLayout = (LinearLayout) finder.internalFindViewById(R.id.ll_fragment_pin);
+    fingerprintText = (TextView) finder.internalFindViewById(R.id.fingerprint_status);
     // Held only as a local because only its click listener is needed.
     View view_btn_pin_privacy = finder.internalFindViewById(R.id.btn_pin_privacy);
-    if (button0 != null) {
-      button0.setOnClickListener(new View.OnClickListener() {
+    if (key0 != null) {
+      key0.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          onDigitClicked(view);
+          onDigitClick(view);
         }
       });
     }
-    if (button1 != null) {
-      button1.setOnClickListener(new View.OnClickListener() {
+    if (key1 != null) {
+      key1.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          onDigitClicked(view);
+          onDigitClick(view);
         }
       });
     }
-    if (button2 != null) {
-      button2.setOnClickListener(new View.OnClickListener() {
+    if (key2 != null) {
+      key2.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          onDigitClicked(view);
+          onDigitClick(view);
         }
       });
     }
-    if (button3 != null) {
-      button3.setOnClickListener(new View.OnClickListener() {
+    if (key3 != null) {
+      key3.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          onDigitClicked(view);
+          onDigitClick(view);
         }
       });
     }
-    if (button4 != null) {
-      button4.setOnClickListener(new View.OnClickListener() {
+    if (key4 != null) {
+      key4.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          onDigitClicked(view);
+          onDigitClick(view);
         }
       });
     }
-    if (button5 != null) {
-      button5.setOnClickListener(new View.OnClickListener() {
+    if (key5 != null) {
+      key5.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          onDigitClicked(view);
+          onDigitClick(view);
         }
       });
     }
-    if (button6 != null) {
-      button6.setOnClickListener(new View.OnClickListener() {
+    if (key6 != null) {
+      key6.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          onDigitClicked(view);
+          onDigitClick(view);
         }
       });
     }
-    if (button7 != null) {
-      button7.setOnClickListener(new View.OnClickListener() {
+    if (key7 != null) {
+      key7.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          onDigitClicked(view);
+          onDigitClick(view);
         }
       });
     }
-    if (button8 != null) {
-      button8.setOnClickListener(new View.OnClickListener() {
+    if (key8 != null) {
+      key8.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          onDigitClicked(view);
+          onDigitClick(view);
         }
       });
     }
-    if (button9 != null) {
-      button9.setOnClickListener(new View.OnClickListener() {
+    if (key9 != null) {
+      key9.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          onDigitClicked(view);
+          onDigitClick(view);
         }
       });
     }
-    if (buttonDelete != null) {
-      buttonDelete.setOnClickListener(new View.OnClickListener() {
+    if (clearButton != null) {
+      clearButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          onDeleteClicked(view);
+          onDeleteClick(view);
         }
       });
     }
-    if (buttonForgottenPin != null) {
-      buttonForgottenPin.setOnClickListener(new View.OnClickListener() {
+    if (fingerprintButton != null) {
+      fingerprintButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          onForgottenPinClicked(view);
+          onForgottenPinClick(view);
         }
       });
     }
@@ -256,12 +256,12 @@ public final class PinFragment2 extends BaseFragment
       view_btn_pin_privacy.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          onPinPrivacyClicked();
+          onPinPrivacyClick();
         }
       });
     }
     // Called after all bindings and listeners are in place.
-    initViews();
+    afterViews();
   }
 
   /**
@@ -305,57 +305,57 @@ public final class PinFragment2 extends BaseFragment
    * there with no delay and returns immediately, so off-thread callers do not wait for the update.
    */
   @Override
-  public void resetPin() {
+  public void resetPinEntry() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.resetPin(); } }, 0);
+      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.resetPinEntry(); } }, 0);
       return;
     }
-    super.resetPin();
+    super.resetPinEntry();
   }
 
   @Override
-  public void showEnterPin() {
+  public void showPinPanel() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showEnterPin(); } }, 0);
+      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showPinPanel(); } }, 0);
       return;
     }
-    super.showEnterPin();
+    super.showPinPanel();
   }
 
   @Override
-  public void showConfirmPin() {
+  public void dismissPinPanel() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showConfirmPin(); } }, 0);
+      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.dismissPinPanel(); } }, 0);
       return;
     }
-    super.showConfirmPin();
+    super.dismissPinPanel();
   }
 
   @Override
-  public void showPinMismatch() {
+  public void showForgottenPinEmailDialog() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showPinMismatch(); } }, 0);
+      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showForgottenPinEmailDialog(); } }, 0);
       return;
     }
-    super.showPinMismatch();
+    super.showForgottenPinEmailDialog();
   }
 
   @Override
-  public void showWrongPin() {
+  public void showLockedDialog() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showWrongPin(); } }, 0);
+      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showLockedDialog(); } }, 0);
       return;
     }
-    super.showWrongPin();
+    super.showLockedDialog();
   }
 
   @Override
-  public void updateIndicators() {
+  public void hidePinPanel() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.updateIndicators(); } }, 0);
+      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.hidePinPanel(); } }, 0);
       return;
     }
-    super.updateIndicators();
+    super.hidePinPanel();
   }
 
   @Override
@@ -377,111 +377,111 @@ public final class PinFragment2 extends BaseFragment
   }
 
   @Override
-  public void showMessage(final int resId) {
+  public void showIncorrectPinDialog(final int remaining) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showMessage(resId); } }, 0);
+      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showIncorrectPinDialog(remaining); } }, 0);
       return;
     }
-    super.showMessage(resId);
+    super.showIncorrectPinDialog(remaining);
   }
 
   @Override
-  public void showMessage(final String text) {
+  public void setSubtitle(final String text) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showMessage(text); } }, 0);
+      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.setSubtitle(text); } }, 0);
       return;
     }
-    super.showMessage(text);
+    super.setSubtitle(text);
   }
 
   @Override
-  public void showForgottenPinButton() {
+  public void showForgottenPinWipeDialog() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showForgottenPinButton(); } }, 0);
+      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showForgottenPinWipeDialog(); } }, 0);
       return;
     }
-    super.showForgottenPinButton();
+    super.showForgottenPinWipeDialog();
   }
 
   @Override
-  public void hideForgottenPinButton() {
+  public void showForgottenPinSuccessDialog() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.hideForgottenPinButton(); } }, 0);
+      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showForgottenPinSuccessDialog(); } }, 0);
       return;
     }
-    super.hideForgottenPinButton();
+    super.showForgottenPinSuccessDialog();
   }
 
   @Override
-  public void showFingerprintIcon() {
+  public void showOneTimePinDialog() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showFingerprintIcon(); } }, 0);
+      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showOneTimePinDialog(); } }, 0);
       return;
     }
-    super.showFingerprintIcon();
+    super.showOneTimePinDialog();
   }
 
   @Override
-  public void hideFingerprintIcon() {
+  public void restartSetup() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.hideFingerprintIcon(); } }, 0);
+      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.restartSetup(); } }, 0);
       return;
     }
-    super.hideFingerprintIcon();
+    super.restartSetup();
   }
 
   @Override
-  public void showFingerprintSuccess() {
+  public void onSetupComplete() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showFingerprintSuccess(); } }, 0);
+      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.onSetupComplete(); } }, 0);
       return;
     }
-    super.showFingerprintSuccess();
+    super.onSetupComplete();
   }
 
   @Override
-  public void showFingerprintFailure() {
+  public void showProgress() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showFingerprintFailure(); } }, 0);
+      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showProgress(); } }, 0);
       return;
     }
-    super.showFingerprintFailure();
+    super.showProgress();
   }
 
   @Override
-  public void finishPin() {
+  public void hideProgress() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.finishPin(); } }, 0);
+      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.hideProgress(); } }, 0);
       return;
     }
-    super.finishPin();
+    super.hideProgress();
   }
 
   @Override
-  public void setPinError(final boolean isError) {
+  public void setFingerprintButtonVisible(final boolean visible) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.setPinError(isError); } }, 0);
+      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.setFingerprintButtonVisible(visible); } }, 0);
       return;
     }
-    super.setPinError(isError);
+    super.setFingerprintButtonVisible(visible);
   }
 
   @Override
-  public void setFingerprintError(final boolean error) {
+  public void setToolbarVisible(final boolean visible) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.setFingerprintError(error); } }, 0);
+      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.setToolbarVisible(visible); } }, 0);
       return;
     }
-    super.setFingerprintError(error);
+    super.setToolbarVisible(visible);
   }
 
   @Override
-  public void showAuthenticationType(final String authenticationType) {
+  public void setFingerprintText(final String text) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showAuthenticationType(authenticationType); } }, 0);
+      org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.setFingerprintText(text); } }, 0);
       return;
     }
-    super.showAuthenticationType(authenticationType);
+    super.setFingerprintText(text);
   }
 
   /**
@@ -489,16 +489,16 @@ public final class PinFragment2 extends BaseFragment
    * applied after the current task rather than inline.
    */
   @Override
-  public void showProgress(final boolean show) {
-    org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showProgress(show); } }, 0);
+  public void onFingerprintSensorChecked(final boolean show) {
+    org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.onFingerprintSensorChecked(show); } }, 0);
   }
 
   /**
    * Always posted, like showProgress, never executed inline.
    */
   @Override
-  public void showFingerprint(final boolean show) {
-    org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.showFingerprint(show); } }, 0);
+  public void onFingerprintEnrollmentChecked(final boolean show) {
+    org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() { @Override public void run() { PinFragment2.super.onFingerprintEnrollmentChecked(show); } }, 0);
   }
 
   @Override

@@ -11,10 +11,10 @@ import com.lanberel.pay24.PinManager;
 import com.lanberel.pay24.data.model.AppPreferences;
 
 /**
- * Populates PinFragment's package-private fields from providers, including BaseFragment's alert
+ * Populates BasePinFragment's package-private fields from providers, including BaseFragment's alert
  * callbacks and view animator.
  */
-public final class PinFragment_MembersInjector implements dagger.MembersInjector<PinFragment> {
+public final class PinFragment_MembersInjector implements dagger.MembersInjector<BasePinFragment> {
 
   private javax.inject.Provider<AlertCallbacks> alertCallbacksProvider;
 
@@ -35,11 +35,11 @@ public final class PinFragment_MembersInjector implements dagger.MembersInjector
   private javax.inject.Provider<PinManager> pinManagerProvider;
 
   @Override
-  public void injectMembers(PinFragment instance) {
+  public void injectMembers(BasePinFragment instance) {
     BaseFragmentInjector.injectAlertCallbacks(instance, alertCallbacksProvider.get());
     BaseFragmentInjector.injectViewAnimator(instance, viewAnimatorProvider.get());
     injectLockManager(instance, lockManagerProvider.get());
-    injectPresenter(instance, presenterProvider.b());
+    injectPresenter(instance, presenterProvider.get());
     injectContext(instance, contextProvider.get());
     injectAppPreferences(instance, appPreferencesProvider.get());
     injectPayload(instance, payloadProvider.get());
@@ -47,31 +47,31 @@ public final class PinFragment_MembersInjector implements dagger.MembersInjector
     injectPinManager(instance, pinManagerProvider.get());
   }
 
-  public static void injectLockManager(PinFragment instance, LockManager lockManager) {
+  public static void injectLockManager(BasePinFragment instance, LockManager lockManager) {
     instance.lockManager = lockManager;
   }
 
-  public static void injectPresenter(PinFragment instance, PinPresenter presenter) {
+  public static void injectPresenter(BasePinFragment instance, PinPresenter presenter) {
     instance.presenter = presenter;
   }
 
-  public static void injectContext(PinFragment instance, Context context) {
+  public static void injectContext(BasePinFragment instance, Context context) {
     instance.context = context;
   }
 
-  public static void injectAppPreferences(PinFragment instance, AppPreferences appPreferences) {
+  public static void injectAppPreferences(BasePinFragment instance, AppPreferences appPreferences) {
     instance.appPreferences = appPreferences;
   }
 
-  public static void injectPayload(PinFragment instance, Payload payload) {
+  public static void injectPayload(BasePinFragment instance, Payload payload) {
     instance.payload = payload;
   }
 
-  public static void injectAlertContext(PinFragment instance, Context alertContext) {
+  public static void injectAlertContext(BasePinFragment instance, Context alertContext) {
     instance.alertContext = alertContext;
   }
 
-  public static void injectPinManager(PinFragment instance, PinManager pinManager) {
+  public static void injectPinManager(BasePinFragment instance, PinManager pinManager) {
     instance.pinManager = pinManager;
   }
 }

@@ -69,23 +69,16 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
     private final PinVerifier.PinVerifyCallback lockCallback = new PinVerifier.PinVerifyCallback() {
         @Override
         public void onResult(boolean success) {
-            if (success) {
-                handleFingerprintResult(true);
-            } else {
-                PinPresenterImpl.this.view.hideProgress();
-                PinPresenterImpl.this.view.clearPinEntry();
-
-                if (lockoutState.getRemainingAttempts() < 1) {
-                    PinPresenterImpl.this.view.showLockedOut();
-                }
-            }
+            // Called only for a verified PIN; the flag tells whether it was a one-time PIN, which
+            // asks for a new one after unlocking. Wrong PINs arrive through onAttemptsLeft.
+            handleFingerprintResult(success);
         }
 
         @Override
         public void onAttemptsLeft(int num) {
             PinPresenterImpl.this.view.hideProgress();
-            PinPresenterImpl.this.view.showAttemptsLeft(num);
-            PinPresenterImpl.this.view.clearPinEntry();
+            PinPresenterImpl.this.view.showIncorrectPinDialog(num);
+            PinPresenterImpl.this.view.resetPinEntry();
         }
     };
 
@@ -99,8 +92,8 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
         @Override
         public void onAttemptsLeft(int num) {
             PinPresenterImpl.this.view.hideProgress();
-            PinPresenterImpl.this.view.showAttemptsLeft(num);
-            PinPresenterImpl.this.view.clearPinEntry();
+            PinPresenterImpl.this.view.showIncorrectPinDialog(num);
+            PinPresenterImpl.this.view.resetPinEntry();
         }
     };
 
@@ -114,15 +107,15 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
             handleFingerprintResult(false);
 
             fingerprintAuth.setFingerprintEnabled(true);
-            fingerprintAuth.stopListening();
+            fingerprintAuth.onAttach();
         }
 
         @Override
         public void onError(String error) {
             logger.error("Fingerprint entry failed.", error);
-            view.showError(error);
+            view.setFingerprintText(error);
             fingerprintAuth.setFingerprintEnabled(false);
-            fingerprintAuth.stopListening();
+            fingerprintAuth.onAttach();
 
             // retry fingerprint
             Handler h = new Handler();
@@ -138,7 +131,7 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
 
         @Override
         public void onMessage(String warning) {
-            view.showError(warning);
+            view.setFingerprintText(warning);
             fingerprintAuth.setFingerprintEnabled(false);
         }
     };
@@ -175,34 +168,34 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
                         logger.info("Lock manager reports that app is locked");
 
                         // apply locked state
-                        view.showPinEntry();
+                        view.showPinPanel();
                         startFingerprint();
 
                         if (lockoutState.getRemainingAttempts() < 1) {
-                            view.showLockedOut();
+                            view.showLockedDialog();
                         }
                     } else {// unlocked -- apply unlocked state
 
                         logger.info("Lock manager reports that app is not locked");
 
                         lockManager.setIdleSince(null);
-                        view.hidePinEntry();
+                        view.hidePinPanel();
                     }
                 }
                 else {
-                    view.hidePinEntry();
+                    view.hidePinPanel();
                 }
 
-                view.setForgotPinVisible(true);
-                view.setWipeVisible(true);
+                view.setFingerprintButtonVisible(true);
+                view.setToolbarVisible(true);
 
                 break;
             case SETUP_NEW:
 
                 // primary setup
-                view.showPinEntry();
-                view.setForgotPinVisible(false);
-                view.setWipeVisible(false);
+                view.showPinPanel();
+                view.setFingerprintButtonVisible(false);
+                view.setToolbarVisible(false);
 
                 promptNewPin();
 
@@ -213,9 +206,9 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
 
                 // falls through to the default view state
             default:
-                view.showPinEntry();
-                view.setForgotPinVisible(false);
-                view.setWipeVisible(false);
+                view.showPinPanel();
+                view.setFingerprintButtonVisible(false);
+                view.setToolbarVisible(false);
         }
 
         running = true;
@@ -228,30 +221,31 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
             lockManager.removeView(this);
         }
 
-        fingerprintAuth.stopListening();
+        fingerprintAuth.onAttach();
 
         running = false;
     }
 
-    private void startFingerprint() {
+    @Override
+    public void startFingerprint() {
 
         fingerprintAuth.checkFingerprintHardware(new PinPresenterView.HardwareCallback() {
             @Override
             public void onPresent() {
-                view.setFingerprintAvailable(true);
+                view.onFingerprintSensorChecked(true);
 
                 if (pinRepository.isFingerprintEntryEnabled()) {
 
                     fingerprintAuth.checkFingerprintEnrolled(new PinPresenterView.EnrollmentCallback() {
                         @Override
                         public void onEnrolled() {
-                            view.setFingerprintEnrolled(true);
+                            view.onFingerprintEnrollmentChecked(true);
                             fingerprintAuth.setFingerprintListener(fingerprintCallback);
                         }
 
                         @Override
                         public void onNotEnrolled() {
-                            view.setFingerprintEnrolled(false);
+                            view.onFingerprintEnrollmentChecked(false);
                         }
                     });
                 }
@@ -259,7 +253,7 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
 
             @Override
             public void onAbsent() {
-                view.setFingerprintAvailable(false);
+                view.onFingerprintSensorChecked(false);
                 pinRepository.setFingerprintEntryEnabled(false);
             }
         });
@@ -276,7 +270,7 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
         switch (mode) {
             case LOCK:
                 view.showProgress();
-                view.hideResetOptions();
+                view.disableKeypad();
                 pinVerifier.verifyPin(lockCallback, pin);
                 break;
             case SETUP_NEW:
@@ -290,7 +284,7 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
                 break;
             case SETUP_CURRENT:
                 view.showProgress();
-                view.hideResetOptions();
+                view.disableKeypad();
                 pinVerifier.verifyPin(currentPinCallback, pin);
                 break;
         }
@@ -298,8 +292,8 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
 
     private void promptNewPin() {
         clearFirstPin();
-        view.clearPinEntry();
-        view.showPrompt("Please enter your new PIN.");
+        view.resetPinEntry();
+        view.setSubtitle("Please enter your new PIN.");
     }
 
     private void checkNewPin(char[] pin) {
@@ -308,12 +302,12 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
         firstPin = Arrays.copyOf(pin, pin.length);
 
         // check strength
-        PasswordResult result = pinValidator.validate(pin);
-        if (result.isValid()) {
+        PasswordResult result = pinValidator.convert(pin);
+        if (result.isNull()) {
             promptConfirmPin();
         } else {// PIN was not accepted
 
-            switch (result.getStrength()) {
+            switch (result.getValue()) {
                 case WEAK:
                     // Show a dialog with a weak password explanation (if possible in this case)
                     if (pinSetupView != null) {
@@ -325,8 +319,8 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
     }
 
     private void promptConfirmPin() {
-        view.clearPinEntry();
-        view.showPrompt("Please confirm your PIN.");
+        view.resetPinEntry();
+        view.setSubtitle("Please confirm your PIN.");
     }
 
     private void confirmPin(char[] pin) {
@@ -370,14 +364,14 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
 
     @Override
     public void updateResetOptions() {
-        view.hideResetOptions();
+        view.disableKeypad();
 
         // Reset options based on login state
         boolean loggedIn = userProfile.getToken() != null;
         if (loggedIn) {
-            view.showLoggedInResetOptions();
+            view.showForgottenPinEmailDialog();
         } else {
-            view.showLoggedOutResetOptions();
+            view.showForgottenPinWipeDialog();
         }
     }
 
@@ -393,8 +387,8 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
 
     @Override
     public void sendPinResetEmail() {
-        view.clearPinEntry();
-        view.hideResetOptions();
+        view.resetPinEntry();
+        view.disableKeypad();
         view.showProgress();
 
         Details profile = userProfile.findCurrent();
@@ -402,14 +396,14 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
             @Override
             public void onSuccess() {
                 view.hideProgress();
-                view.showResetOptions();
-                view.showResetEmailSent();
+                view.enableKeypad();
+                view.showForgottenPinSuccessDialog();
             }
 
             @Override
             public void onError(PaymentException exception) {
                 view.hideProgress();
-                view.showResetOptions();
+                view.enableKeypad();
             }
         });
     }
@@ -424,7 +418,7 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
                 appData.reset();
 
                 // switch to setup to create a new PIN
-                view.showPinSetup();
+                view.restartSetup();
             }
 
             @Override
@@ -443,9 +437,9 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
         view.hideProgress();
 
         if (success) {
-            view.onPinAccepted();
+            view.showOneTimePinDialog();
         } else {
-            view.onUnlocked();
+            view.dismissPinPanel();
         }
 
     }

@@ -1,12 +1,14 @@
 package com.melravia.pay24.ui.pin;
 
 /**
- * PIN screen contract adding loading-state callbacks to BaseView.
+ * PIN setup contract adding loading-state and completion callbacks to BaseView.
  */
 public interface PinView extends BaseView {
 
   void showLoading();
 
   void hideLoading();
+
+  void onSetupComplete();
 
 }

@@ -211,7 +211,7 @@ public class DefaultProviderFormatter implements ProviderFormatter {
 			Duration checked = (Duration) ((DateValue) rawValue).getValue();
 			// The count is used both as the number shown and as the plural quantity, e.g. 3 gives
 			// "3" followed by the plural form for 3.
-			int days = checked.b().d();
+			int days = checked.toStandardDays().getDays();
 			result = String.valueOf(days)
 					+ context.getResources().getQuantityString(
 							R.plurals.unit_day, days);

@@ -43,7 +43,7 @@ public class EmailAccountPresenterImpl implements EmailAccountPresenter {
         view.setLoading(false);
 
         try {
-            final List<String> emailList = Lists.newArrayList(emailStore.findAll());
+            final List<String> emailList = Lists.newArrayList(emailStore.findAll2());
             Details entry = keyStore.findCurrent();
             // The current entry's reference wins; otherwise the first stored entry is used, and
             // null when there are none.

@@ -108,7 +108,7 @@ public class EmailEntryBaseFragment extends BaseFragment<InitialSetupComponent> 
     @Override
     public void showEmailAccounts(final List<String> accountEmails) {
         // The list is copied, so later changes to the caller's list do not affect the adapter.
-        accounts = Lists.a((Iterable)accountEmails);
+        accounts = Lists.newArrayList((Iterable)accountEmails);
         final ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 context, R.layout.simple_spinner_item, accounts);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -120,7 +120,7 @@ public class EmailEntryBaseFragment extends BaseFragment<InitialSetupComponent> 
                 if (position == adapter.getCount() - 1) {
                     // For free typing, OK reflects the validator on the current text. Choosing a
                     // listed account always enables OK.
-                    okButton.setEnabled(validator.validate(emailField.getText().toString()).isValid());
+                    okButton.setEnabled(validator.convert(emailField.getText().toString()).isNull());
                     emailField.setVisibility(View.VISIBLE);
                     emailField.requestFocus();
                 } else {
@@ -151,7 +151,7 @@ public class EmailEntryBaseFragment extends BaseFragment<InitialSetupComponent> 
 
     public void onEmailChanged(Editable text) {
         email = text;
-        okButton.setEnabled(validator.validate(text.toString()).isValid());
+        okButton.setEnabled(validator.convert(text.toString()).isNull());
     }
 
     public void onSubmitClicked() {

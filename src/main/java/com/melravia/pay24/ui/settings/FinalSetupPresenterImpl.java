@@ -84,7 +84,7 @@ public class FinalSetupPresenterImpl implements FinalSetupPresenter {
         registrationService.post(new PlaceholderBeta());
 
         // Set start time
-        startTime = org.joda.time.DateTime.a().c() + 1500L;
+        startTime = org.joda.time.DateTime.now().getMillis() + 1500L;
 
         // Each step runs synchronously or from a callback; an error stops the chain, so completion
         // is never reported.
@@ -181,7 +181,7 @@ public class FinalSetupPresenterImpl implements FinalSetupPresenter {
      */
     private void waitForMinimumDelay() {
         // Sleeps on the calling thread, which may be a callback thread.
-        long currentTimeMs = org.joda.time.DateTime.a().c();
+        long currentTimeMs = org.joda.time.DateTime.now().getMillis();
 
         // Example: started at time 1000 gives startTime 2500; reaching here at 1800 sleeps 700ms,
         // at 2600 not at all.
@@ -198,11 +198,11 @@ public class FinalSetupPresenterImpl implements FinalSetupPresenter {
         // Writes only when a PIN was read and the store accepts bytes.
         if (pin != null && pinStore instanceof ByteSink) {
             if (fingerprintStore.isFailed()) {
-                ((ByteSink) pinStore).write(fingerprintStore.getData());
+                ((ByteSink) pinStore).writeBytes(fingerprintStore.getData());
             } else {
                 // Transform the new PIN before storing it
                 char[] obfuscated = cryptoUtil.transform(pin);
-                ((ByteSink) pinStore).write(obfuscated);
+                ((ByteSink) pinStore).writeChars(obfuscated);
             }
         }
 

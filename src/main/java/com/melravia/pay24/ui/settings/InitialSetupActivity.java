@@ -106,8 +106,8 @@ public class InitialSetupActivity extends BaseActivity implements BaseFragment.L
     public void initPager() {
         ActionBar bar = getSupportActionBar();
         bar.setDisplayOptions(ActionBar.DISPLAY_USE_LOGO, ActionBar.DISPLAY_USE_LOGO);
-        bar.a(R.drawable.ic_long_inverse);
-        bar.b(false);
+        bar.setLogo(R.drawable.ic_long_inverse);
+        bar.setDisplayShowTitleEnabled(false);
 
         Intent intent = getIntent();
         // Only the class name of the settings screen in the "from" extra sets a return target. Any
@@ -121,12 +121,12 @@ public class InitialSetupActivity extends BaseActivity implements BaseFragment.L
                 // Clearing the top means going back to settings reuses the settings screen already
                 // in the stack instead of stacking a new one.
                 returnIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                bar.a(true);
+                bar.setDisplayHomeAsUpEnabled(true);
             }
         }
         // Step codes are 0 = pin, 1 = settings, 2 = final, 3 = optional. The order added here is
         // the page order.
-        List<Integer> steps = com.google.common.collect.Lists.a();
+        List<Integer> steps = com.google.common.collect.Lists.newArrayList();
         if (needsSetupStep || needsAccountStep) {
             steps.add(0);
         }

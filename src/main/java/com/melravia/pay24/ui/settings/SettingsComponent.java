@@ -133,8 +133,8 @@ public final class SettingsComponent implements SettingsActivityComponent {
     this.provideConfigServiceProvider = new ConfigServiceProvider(appComponentParam);
     // provideConfigServiceProvider is shared between the alert wiring and the presenter factory
     // below.
-    this.alertCallbacks_ViewAlertProvider = dagger.internal.InstanceFactory.a(ContextMembersInjector.create(baseContextProvider, provideConfigServiceProvider));
-    this.viewAnimator_ViewRouterProvider = dagger.internal.InstanceFactory.a(dagger.internal.MembersInjectors.a());
+    this.alertCallbacks_ViewAlertProvider = dagger.internal.InstanceFactory.create(ContextMembersInjector.create(baseContextProvider, provideConfigServiceProvider));
+    this.viewAnimator_ViewRouterProvider = dagger.internal.InstanceFactory.create(dagger.internal.MembersInjectors.noOp());
     this.appContextProvider = new AppContextProvider(appComponentParam);
     this.pinController_MembersInjector_ProvideUserModelProvider = new UserModelProvider(appComponentParam);
     this.pinController_MembersInjector_ProvidePinVerifierProvider = new PinVerifierProvider(appComponentParam);

@@ -195,7 +195,7 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
             ContextMembersInjector.create(appContextProvider, preferenceStoreProvider));
 
     // The animator is memoised too, so all fragments injected here share one instance.
-    this.progressPresenterProvider = DoubleCheck.provider(dagger.internal.MembersInjectors.a());
+    this.progressPresenterProvider = DoubleCheck.provider(dagger.internal.MembersInjectors.noOp());
 
     this.contextProvider = new ResourcesContextProvider(appComponentParam);
 

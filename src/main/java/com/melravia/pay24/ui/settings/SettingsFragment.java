@@ -43,7 +43,7 @@ public class SettingsFragment extends PreferenceFragment {
 
 		// The fingerprint entry is added only when this check is true; otherwise the screen shows
 		// just the resource-defined preferences.
-		if (androidx.core.hardware.fingerprint.FingerprintManagerCompat.a(getActivity().getApplicationContext()).b()) {
+		if (androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(getActivity().getApplicationContext()).isHardwareDetected()) {
 			PreferenceScreen preferenceScreen = this.getPreferenceScreen();
 			// Assumes the resource declares a category keyed "Security"; if it is absent, category
 			// is null and addPreference throws.

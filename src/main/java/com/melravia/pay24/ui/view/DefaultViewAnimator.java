@@ -1,6 +1,7 @@
 package com.melravia.pay24.ui.view;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
@@ -32,7 +33,7 @@ public class DefaultViewAnimator implements ViewAnimator {
 
 		ViewPropertyAnimator transition = slidingView.animate()
 				.translationX(0f)
-				.setListener(new AnimatorListener() {
+				.setListener(new AnimatorListenerAdapter() {
 
 					@Override
 					public void onAnimationStart(Animator animation) {
@@ -70,7 +71,7 @@ public class DefaultViewAnimator implements ViewAnimator {
 
 			ViewPropertyAnimator transition = animatingView.animate()
 					.translationX(removeAmount)
-					.setListener(new AnimatorListener() {
+					.setListener(new AnimatorListenerAdapter() {
 
 						@Override
 						public void onAnimationEnd(Animator animation) {

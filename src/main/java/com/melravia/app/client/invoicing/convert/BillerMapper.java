@@ -37,7 +37,7 @@ public class BillerMapper extends AbstractConverter<Biller, OrderInfo> {
     response.setPaid(entity.getIsActive());
     response.setCode(entity.getCode());
     response.setDescription(entity.getShortName());
-    response.setLongName(entity.getLongName());
+    response.setFamilyNames(entity.getLongName());
 
     response.setPayer(entity.getAddressLine1());
     response.setPayee(entity.getAddressLine2());
@@ -50,7 +50,7 @@ public class BillerMapper extends AbstractConverter<Biller, OrderInfo> {
 
     // A null list leaves history unset on the result, while an empty list sets an empty one.
     if (entity.getAllowedPaymentTypes() != null) {
-      List<ContactInfo> history = Lists.a();
+      List<ContactInfo> history = Lists.newArrayList();
       for (BillerPaymentType type : entity.getAllowedPaymentTypes()) {
         // Null entries are skipped, so the output can be shorter than the source list.
         if (type == null) {
@@ -67,7 +67,7 @@ public class BillerMapper extends AbstractConverter<Biller, OrderInfo> {
     }
 
     if (entity.getBillerCustomerLinkFields() != null) {
-      List<TypedField> customerFields = Lists.a();
+      List<TypedField> customerFields = Lists.newArrayList();
       for (BillerCustomerLinkField field : entity.getBillerCustomerLinkFields()) {
         if (field == null) {
           continue;

@@ -23,7 +23,7 @@ public class InvoiceMapper extends AbstractConverter<InvoiceWs, PaymentDetails> 
   @Override
   public PaymentDetails convert(InvoiceWs entity) {
     PaymentDetails response = new PaymentDetails();
-    response.setId(entity.getId());
+    response.setCode(entity.getId());
     // The biller id is preferred; the code is used only when the id is null.
     if (entity.getBillerId() != null) {
       response.setLabel(entity.getBillerId());
@@ -55,7 +55,7 @@ public class InvoiceMapper extends AbstractConverter<InvoiceWs, PaymentDetails> 
     response.setActive(entity.getSuppressPaper());
 
     if (entity.getAdditionalInfo() != null) {
-      List<AdditionalInfo> items = Lists.a();
+      List<AdditionalInfo> items = Lists.newArrayList();
       for (NameValue item : entity.getAdditionalInfo()) {
         if (item == null) {
           continue;
@@ -67,7 +67,7 @@ public class InvoiceMapper extends AbstractConverter<InvoiceWs, PaymentDetails> 
 
     // A null payments list leaves charges unset; null entries inside it are skipped.
     if (entity.getPaymentsList() != null) {
-      List<Charge> items = Lists.a();
+      List<Charge> items = Lists.newArrayList();
       for (InvoicePaymentWs charge : entity.getPaymentsList()) {
         if (charge == null) {
           continue;

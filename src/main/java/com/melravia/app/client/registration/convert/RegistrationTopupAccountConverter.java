@@ -32,16 +32,16 @@ public class RegistrationTopupAccountConverter extends
 	@Override
 	public Summary convert(RegistrationTopupAccountStatus source) {
 		final Summary summary = new Summary();
-		summary.setId(source.getId());
+		summary.setAccountKey(source.getId());
 		if (source.getUpdated() != null) {
-			summary.setUpdated(new DateTime(source.getUpdated()));
+			summary.setRemoteUpdatedAt(new DateTime(source.getUpdated()));
 		}
 		RegistrationTopupAccountAuthState auth = source.getAuth();
 		// Auth result is only recorded when a time is present; a success flag without a time is
 		// dropped.
 		if (auth != null && auth.getTime() != null) {
 			summary.setAuthSuccess(auth.isSuccess());
-			summary.setAuthTime(new DateTime(auth.getTime()));
+			summary.setStartDate(new DateTime(auth.getTime()));
 		}
 		final Collection<TopupServicePaymentCard> cards = source
 				.getStoredPaymentCards();

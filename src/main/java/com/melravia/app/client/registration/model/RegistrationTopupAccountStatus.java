@@ -13,7 +13,7 @@ public class RegistrationTopupAccountStatus {
 	private String id;
 	private Collection<TopupServicePaymentCard> storedPaymentCards;
 	/**
-	 * Wrapped in a b_2 by the converter when present; null means no update time is known.
+	 * Wrapped in a DateTime by the converter when present; null means no update time is known.
 	 */
 	private Long updated;
 	private Collection<RegistrationTopupAccountBalanceStatus> balances;

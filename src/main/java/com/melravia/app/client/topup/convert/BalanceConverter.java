@@ -53,13 +53,13 @@ public class BalanceConverter extends AbstractConverter<TopupServiceBalance, Ite
             // a warning, and the item is still added without a kind.
             try {
                 if (result.getType() != null)
-                    item.setKind(Enum.valueOf(Kind.class, result.getType().toUpperCase()));
+                    item.setOwner(Enum.valueOf(Kind.class, result.getType().toUpperCase()));
             } catch (Exception e) {
                 logger.warn("Error parsing topup account balance item type {}", result.getType());
             }
             // A total-only item is always available, flagged and in AUD.
             item.setStatus(Status.AVAILABLE);
-            item.setValue(result.getTotal());
+            item.setMinutes(result.getTotal());
             item.setFlag(true);
             group.getItems().add(item);
         }
@@ -113,11 +113,11 @@ public class BalanceConverter extends AbstractConverter<TopupServiceBalance, Ite
                 return null;
         }
 
-        result.setKind(kind);
+        result.setOwner(kind);
         result.setStatus(st);
-        result.setValue(item.getValue());
+        result.setMinutes(item.getValue());
         result.setFlag(true);
-        result.setMessage(item.getUserMessage());
+        result.setText(item.getUserMessage());
         // The instant stays null when the service sends no expiry.
         result.setInstant(item.getExpiry() != null ? new org.joda.time.DateTime(item.getExpiry()) : null);
 

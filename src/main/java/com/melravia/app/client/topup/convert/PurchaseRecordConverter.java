@@ -18,12 +18,12 @@ public class PurchaseRecordConverter extends AbstractConverter<TopupServicePurch
         Statement statement = new Statement();
         statement.setInstant(SafeParser.parseDate(information.getTime()));
         statement.setCurrencyCode(information.getProviderId());
-        statement.setBalanceMinutes(information.getBalanceId());
-        statement.setStatus(convertStatus(information.getStatus()));
+        statement.setDescription(information.getBalanceId());
+        statement.setKind(convertStatus(information.getStatus()));
         statement.setTitle(information.getTransactionId());
         statement.setExpiryMinutes(information.getBalance());
         statement.setReason(information.getMessage());
-        statement.setValue(information.getAmount());
+        statement.setBalanceMinutes(information.getAmount());
         statement.setAmount(SafeParser.parseMoney(information.getCost(),
             CurrencyUnit.AUD));
         return statement;

@@ -112,8 +112,8 @@ public class PaymentStatusFragmentBase extends BaseFragment<PurchaseDetailCompon
      * Both formatters are applied to the same end date, one for the date line and one for the time
      * line.
      */
-    private org.joda.time.format.DateTimeFormatter amountFormatter = org.joda.time.format.DateTimeFormat.a();
-    private org.joda.time.format.DateTimeFormatter timeFormatter = org.joda.time.format.DateTimeFormat.d();
+    private org.joda.time.format.DateTimeFormatter amountFormatter = org.joda.time.format.DateTimeFormat.shortDate();
+    private org.joda.time.format.DateTimeFormatter timeFormatter = org.joda.time.format.DateTimeFormat.mediumTime();
 
     // LIFECYCLE
 
@@ -281,8 +281,8 @@ public class PaymentStatusFragmentBase extends BaseFragment<PurchaseDetailCompon
 
         if (purchase.getEndDate() != null) {
             paymentDateLayout.setVisibility(View.VISIBLE);
-            paymentDateView.setText(purchase.getEndDate().a(amountFormatter));
-            paymentTimeView.setText(purchase.getEndDate().a(timeFormatter));
+            paymentDateView.setText(purchase.getEndDate().toString(amountFormatter));
+            paymentTimeView.setText(purchase.getEndDate().toString(timeFormatter));
         }
         else {
             paymentDateLayout.setVisibility(View.GONE);

@@ -60,9 +60,9 @@ public class PurchaseDetailActivity extends BaseActivity implements PaymentStatu
 
         // The fragment is added rather than replaced, so each call stacks another fragment in the
         // container.
-        getSupportFragmentManager().a()
-                .a(R.id.fragment_container, fragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, fragment)
+                .commit();
     }
 
     private enum ResultCode {

@@ -169,10 +169,10 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
     private void initialize(final PurchaseDetailModule purchaseDetailModuleParam, final CommonModule commonModuleParam, final PinModule pinModuleParam, final ProviderComponent appComponentParam) {
         this.appContext = new AppContextProvider(appComponentParam);
         this.networkClient = new NetworkClientProvider(appComponentParam);
-        // Values wrapped by dagger.internal.InstanceFactory.a are held as one instance per component. The plain
+        // Values wrapped by dagger.internal.InstanceFactory.create are held as one instance per component. The plain
         // component-backed providers call ProviderComponent on every get().
-        this.toolbarPresenterProvider = dagger.internal.InstanceFactory.a(ContextMembersInjector.create(appContext, networkClient));
-        this.navigatorProvider = dagger.internal.InstanceFactory.a(dagger.internal.MembersInjectors.a());
+        this.toolbarPresenterProvider = dagger.internal.InstanceFactory.create(ContextMembersInjector.create(appContext, networkClient));
+        this.navigatorProvider = dagger.internal.InstanceFactory.create(dagger.internal.MembersInjectors.noOp());
         this.activityContext = new ActivityContextProvider(appComponentParam);
         this.sessionModel = new SessionModelProvider(appComponentParam);
         this.localDataSource = new LocalDataSourceProvider(appComponentParam);
@@ -196,11 +196,11 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
         this.purchaseService = new PurchaseServiceProvider(appComponentParam);
         this.historyService = new HistoryServiceProvider(appComponentParam);
         this.purchaseRepository = new PurchaseRepositoryProvider(appComponentParam);
-        this.detailPresenterProvider = dagger.internal.InstanceFactory.a(PurchaseDetailPresenterImpl_MembersInjector.create(accountRepository, invoiceService, purchaseService, historyService, purchaseRepository));
+        this.detailPresenterProvider = dagger.internal.InstanceFactory.create(PurchaseDetailPresenterImpl_MembersInjector.create(accountRepository, invoiceService, purchaseService, historyService, purchaseRepository));
         this.imageLoader = new ImageLoaderProvider(appComponentParam);
         this.navigator = new NavigatorProvider(appComponentParam);
         this.preferences = new PreferencesProvider(appComponentParam);
-        this.presenterBProvider = dagger.internal.InstanceFactory.a(ViewBinderFactory.create(activityContext, imageLoader, navigator, preferences));
+        this.presenterBProvider = dagger.internal.InstanceFactory.create(ViewBinderFactory.create(activityContext, imageLoader, navigator, preferences));
     }
 
     @Override

@@ -93,7 +93,7 @@ public class PurchaseDetailPresenterImpl implements PurchaseDetailPresenter {
 
         @Override
         public void onSuccess(PaymentDetails paymentDetails) {
-            providerOptional = com.google.common.base.Optional.c(paymentDetails);
+            providerOptional = com.google.common.base.Optional.fromNullable(paymentDetails);
 
             updateInvoiceIfReady();
         }
@@ -108,7 +108,7 @@ public class PurchaseDetailPresenterImpl implements PurchaseDetailPresenter {
 
         @Override
         public void onSuccess(OrderInfo orderInfo) {
-            billerOptional = com.google.common.base.Optional.c(orderInfo);
+            billerOptional = com.google.common.base.Optional.fromNullable(orderInfo);
 
             updateInvoiceIfReady();
         }
@@ -123,7 +123,7 @@ public class PurchaseDetailPresenterImpl implements PurchaseDetailPresenter {
 
         @Override
         public void onSuccess(RequestParams payment) {
-            accountOptional = com.google.common.base.Optional.c(payment);
+            accountOptional = com.google.common.base.Optional.fromNullable(payment);
 
             updateInvoiceIfReady();
         }
@@ -186,7 +186,7 @@ public class PurchaseDetailPresenterImpl implements PurchaseDetailPresenter {
         invoicePaymentUseCase = invoicePaymentProvider.get();
         // Needs the provider and account fetches to have succeeded; before that the optionals are
         // null.
-        invoicePaymentUseCase.execute(accountOptional.d(), providerOptional.d(), purchase, invoicePaymentCallback);
+        invoicePaymentUseCase.execute(accountOptional.orNull(), providerOptional.orNull(), purchase, invoicePaymentCallback);
     }
 
     private void loadProviders(OrderDetails orderDetails) {
@@ -212,7 +212,7 @@ public class PurchaseDetailPresenterImpl implements PurchaseDetailPresenter {
      */
     private void updateInvoiceIfReady() {
         if (purchase != null && providerOptional != null && accountOptional != null && billerOptional != null) {
-            invoice = new InvoiceItem(providerOptional.d(), billerOptional.d(), accountOptional.d());
+            invoice = new InvoiceItem(providerOptional.orNull(), billerOptional.orNull(), accountOptional.orNull());
 
             // Cancel-ignore is offered only for purchases that are enabled, and retry only for
             // FAILED ones.

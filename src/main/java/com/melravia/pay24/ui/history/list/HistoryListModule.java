@@ -2,7 +2,7 @@ package com.melravia.pay24.ui.history.list;
 
 import com.melravia.pay24.ui.binder.AccountViewRenderer;
 import com.melravia.pay24.ui.binder.InvoiceViewBinder;
-import com.melravia.util.InjectionUtils;
+import com.melravia.util2.Injections;
 
 import dagger.MembersInjector;
 import dagger.Module;
@@ -17,6 +17,6 @@ public class HistoryListModule {
   @Provides
   public AccountViewRenderer providePresenter(MembersInjector<InvoiceViewBinder> transform) {
     // Each call builds a new InvoiceViewBinder and injects its members before handing it out.
-    return InjectionUtils.injectMembers(transform, new InvoiceViewBinder());
+    return Injections.injectMembers(transform, new InvoiceViewBinder());
   }
 }

@@ -29,7 +29,7 @@ public final class MainThreadHistoryAdapter extends PurchaseHistoryAdapter {
 
 	@Override
 	protected void showEvents(final Collection<OrderInfo> topups) {
-		org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+		org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
 			@Override
 			public void run() {

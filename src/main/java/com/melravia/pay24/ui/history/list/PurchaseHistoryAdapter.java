@@ -47,9 +47,9 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
 			.getLogger(PurchaseHistoryAdapter.class);
 
 	private static final org.joda.time.format.DateTimeFormatter dateFormatter = org.joda.time.format.DateTimeFormat
-			.c();
+			.mediumDate();
 	private static final org.joda.time.format.DateTimeFormatter timeFormatter = org.joda.time.format.DateTimeFormat
-			.b();
+			.shortTime();
 
     DateRangeRepository dataSource;
 
@@ -243,15 +243,15 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
 		// An end time wins; with only a start time, italic marks the row as not yet finished; with
 		// neither, both fields are cleared so a recycled row shows nothing.
 		if (endDate != null) {
-			dateText.setText(dateFormatter.a(endDate));
-			timeText.setText(timeFormatter.a(endDate));
+			dateText.setText(dateFormatter.print(endDate));
+			timeText.setText(timeFormatter.print(endDate));
 			
 			// The typeface is reset on every bind because a recycled view may still be italic.
 			dateText.setTypeface(null, Typeface.NORMAL);
 			timeText.setTypeface(null, Typeface.NORMAL);
 		} else if (startDate != null) {
-			dateText.setText(dateFormatter.a(startDate));
-			timeText.setText(timeFormatter.a(startDate));
+			dateText.setText(dateFormatter.print(startDate));
+			timeText.setText(timeFormatter.print(startDate));
 			
 			dateText.setTypeface(null, Typeface.ITALIC);
 			timeText.setTypeface(null, Typeface.ITALIC);
@@ -309,7 +309,7 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
 	 */
 	private OrderInfo findItemById(final String purchaseId) {
 		if (purchaseId != null && this.events != null) {
-            Optional<OrderInfo> event = Iterables.f(
+            Optional<OrderInfo> event = Iterables.tryFind(
                     this.events,
                     new Predicate<OrderInfo>() {
 
@@ -319,14 +319,14 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
                         }
                     });
 
-            if (!event.b()) {
+            if (!event.isPresent()) {
                 // Item is not known - wake up the topup request list
                 if (this.topupRequest == null) {
                     this.topupRequest = purchaseProvider.get();
                     this.topupRequest.fetch(this.topupListener);
                 }
             }
-			return event.d();
+			return event.orNull();
 		} else {
             return null;
         }

@@ -106,9 +106,9 @@ public class BaseInvoiceConfigActivity
 
         // Adds rather than replaces, so the container can end up holding more than one fragment if
         // called repeatedly.
-        getSupportFragmentManager().a()
-                                   .a(R.id.fragment_container, providerSelect)
-                                   .b();
+        getSupportFragmentManager().beginTransaction()
+                                   .add(R.id.fragment_container, providerSelect)
+                                   .commit();
     }
 
     private void showInvoiceEditor(OrderInfo orderInfo, RequestParams invoice) {
@@ -121,9 +121,9 @@ public class BaseInvoiceConfigActivity
         // not survive the fragment being recreated.
         configFragment.setInvoice(orderInfo, invoice);
 
-        getSupportFragmentManager().a()
-                                   .a(R.id.fragment_container, configFragment)
-                                   .b();
+        getSupportFragmentManager().beginTransaction()
+                                   .add(R.id.fragment_container, configFragment)
+                                   .commit();
     }
 
     private void showTopupEditor(PaymentRequest paymentRequest) {
@@ -132,18 +132,18 @@ public class BaseInvoiceConfigActivity
                                                                                 .providerName(paymentRequest.getName())
                                                                                 .build();
 
-        getSupportFragmentManager().a()
-                                   .a(R.id.fragment_container, configFragment)
-                                   .b();
+        getSupportFragmentManager().beginTransaction()
+                                   .add(R.id.fragment_container, configFragment)
+                                   .commit();
     }
 
     private void showTopupConfig(Long topupAccountId) {
         TopupAccountConfigFragment configFragment = TopupAccountConfigFragment2.builder()
                                                                                .accountId(topupAccountId)
                                                                                .build();
-        getSupportFragmentManager().a()
-                                   .a(R.id.fragment_container, configFragment)
-                                   .b();
+        getSupportFragmentManager().beginTransaction()
+                                   .add(R.id.fragment_container, configFragment)
+                                   .commit();
     }
     @Override
     protected String getScreenTitle() {

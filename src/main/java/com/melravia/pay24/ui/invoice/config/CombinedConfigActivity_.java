@@ -30,12 +30,12 @@ public final class CombinedConfigActivity_
     public void onCreate(final Bundle instanceState) {
         // The previous helper is saved and restored around super.onCreate so that only views bound
         // during this activity's creation go through this helper.
-        org.androidannotations.api.view.OnViewChangedNotifier previousContentHelper = org.androidannotations.api.view.OnViewChangedNotifier.a(contentHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousContentHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(contentHelper);
         // Extras are read before super.onCreate because the base onCreate calls setContentView,
         // which binds views and then picks the initial fragment from these fields.
         init(instanceState);
         super.onCreate(instanceState);
-        org.androidannotations.api.view.OnViewChangedNotifier.a(previousContentHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousContentHelper);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class CombinedConfigActivity_
     }
 
     private void init(Bundle savedInstanceState) {
-        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         readExtras();
     }
 
@@ -55,19 +55,19 @@ public final class CombinedConfigActivity_
         super.setContentView(layoutResID);
         // Every setContentView variant rebinds views afterwards, so fields are valid only once a
         // layout has been set.
-        contentHelper.replaceNotifier((org.androidannotations.api.view.HasViews) this);
+        contentHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        contentHelper.replaceNotifier((org.androidannotations.api.view.HasViews) this);
+        contentHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        contentHelper.replaceNotifier((org.androidannotations.api.view.HasViews) this);
+        contentHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static CombinedConfigActivity_.IntentBuilder intentBuilder(Fragment fragment) {
@@ -78,12 +78,12 @@ public final class CombinedConfigActivity_
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // Views are bound before initViews and loadInitialFragment run, since both may rely on
         // these fields.
-        toolbar = ((Toolbar) finder.b(R.id.toolbar));
-        tabLayout = ((TabLayout) finder.b(R.id.tabs));
-        viewPager = ((ViewPager) finder.b(R.id.viewpager));
-        drawerLayout = ((DrawerLayout) finder.b(R.id.drawer_layout));
-        navigationView = ((NavigationView) finder.b(R.id.navigation));
-        fragmentContainer = finder.b(R.id.fragment_container);
+        toolbar = ((Toolbar) finder.internalFindViewById(R.id.toolbar));
+        tabLayout = ((TabLayout) finder.internalFindViewById(R.id.tabs));
+        viewPager = ((ViewPager) finder.internalFindViewById(R.id.viewpager));
+        drawerLayout = ((DrawerLayout) finder.internalFindViewById(R.id.drawer_layout));
+        navigationView = ((NavigationView) finder.internalFindViewById(R.id.navigation));
+        fragmentContainer = finder.internalFindViewById(R.id.fragment_container);
         initViews();
         loadInitialFragment();
     }
@@ -113,9 +113,9 @@ public final class CombinedConfigActivity_
 
     @Override
     public void onProviderPicked(final RequestParams params) {
-        // The super call is handed to org.androidannotations.api.UiThreadExecutor.a with a zero delay rather than run inline, so
+        // The super call is handed to org.androidannotations.api.UiThreadExecutor.runTask with a zero delay rather than run inline, so
         // the result and finish happen from that Runnable.
-        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
 
             @Override
@@ -129,7 +129,7 @@ public final class CombinedConfigActivity_
 
     @Override
     public void onAccountSaved(final Account2 account) {
-        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
 
             @Override
@@ -158,7 +158,7 @@ public final class CombinedConfigActivity_
         }
 
         @Override
-        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // A support fragment takes precedence so the result returns to that fragment;
             // otherwise a framework fragment, then an Activity context, is used.
             if (fragment!= null) {

@@ -190,7 +190,7 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     this.presenterProvider = DoubleCheck.provider(
         com.melravia.pay24.ui.alert.ContextMembersInjector.create(appContextProvider, managerProvider));
 
-    this.helperProvider = DoubleCheck.provider(dagger.internal.MembersInjectors.a());
+    this.helperProvider = DoubleCheck.provider(dagger.internal.MembersInjectors.noOp());
 
     this.contextProvider = new com_melravia_pay24_component_ProviderComponent_context(appComponent);
 

@@ -77,18 +77,18 @@ public class InvoiceConfigActivity extends BaseActivity
 
     private void showProviderSelect() {
         InvoiceProviderSelectFragmentInjector providerSelectFragment = new InvoiceProviderSelectFragmentInjector();
-        getSupportFragmentManager().a()
-                .a(R.id.fragment_container, providerSelectFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, providerSelectFragment)
+                .commit();
     }
 
     private void showConfigForm() {
         // The subclass is used so that views are bound and calls run on the UI thread.
         InvoiceConfigFormFragment formFragment = new InvoiceConfigFragment();
         formFragment.bindInvoice(editedAccount, editedInvoice);
-        getSupportFragmentManager().a()
-                .a(R.id.fragment_container, formFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, formFragment)
+                .commit();
     }
 
 }

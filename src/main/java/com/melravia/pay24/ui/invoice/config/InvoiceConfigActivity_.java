@@ -25,12 +25,12 @@ public final class InvoiceConfigActivity_
     public void onCreate(final Bundle instanceState) {
         // Same save-and-restore of the helper as in the combined screen, scoped to this activity's
         // creation.
-        org.androidannotations.api.view.OnViewChangedNotifier previousContentHelper = org.androidannotations.api.view.OnViewChangedNotifier.a(contentHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousContentHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(contentHelper);
         // Extras must be read before super.onCreate, which may set the content view and trigger
         // binding.
         init(instanceState);
         super.onCreate(instanceState);
-        org.androidannotations.api.view.OnViewChangedNotifier.a(previousContentHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousContentHelper);
     }
 
     @Override
@@ -39,38 +39,38 @@ public final class InvoiceConfigActivity_
     }
 
     private void init(Bundle savedInstanceState) {
-        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         readExtras();
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        contentHelper.replaceNotifier((org.androidannotations.api.view.HasViews) this);
+        contentHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        contentHelper.replaceNotifier((org.androidannotations.api.view.HasViews) this);
+        contentHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        contentHelper.replaceNotifier((org.androidannotations.api.view.HasViews) this);
+        contentHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
-        toolbar = ((Toolbar) finder.b(R.id.toolbar));
-        tabLayout = ((TabLayout) finder.b(R.id.tabs));
-        viewPager = ((ViewPager) finder.b(R.id.viewpager));
-        drawerLayout = ((DrawerLayout) finder.b(R.id.drawer_layout));
-        navigationView = ((NavigationView) finder.b(R.id.navigation));
+        toolbar = ((Toolbar) finder.internalFindViewById(R.id.toolbar));
+        tabLayout = ((TabLayout) finder.internalFindViewById(R.id.tabs));
+        viewPager = ((ViewPager) finder.internalFindViewById(R.id.viewpager));
+        drawerLayout = ((DrawerLayout) finder.internalFindViewById(R.id.drawer_layout));
+        navigationView = ((NavigationView) finder.internalFindViewById(R.id.navigation));
         // The fragment container is bound into contentView here, and showFormOrProvider runs only
         // after all views are assigned.
-        contentView = finder.b(R.id.fragment_container);
+        contentView = finder.internalFindViewById(R.id.fragment_container);
         initViews();
         showFormOrProvider();
     }
@@ -95,9 +95,9 @@ public final class InvoiceConfigActivity_
 
     @Override
     public void onProviderPicked(final RequestParams params) {
-        // The super call is posted through org.androidannotations.api.UiThreadExecutor.a with zero delay instead of running
+        // The super call is posted through org.androidannotations.api.UiThreadExecutor.runTask with zero delay instead of running
         // inline.
-        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
 
             @Override

@@ -26,13 +26,13 @@ public class InvoiceProviderAdapter
         super(context,
               R.layout.listitem_invoice_add_provider_panel,
               // sorted by primary label, case-insensitive, missing labels first
-              com.google.common.collect.Ordering.a(new Comparator<Labeled>() {
+              com.google.common.collect.Ordering.from(new Comparator<Labeled>() {
                   @Override
                   public int compare(Labeled o1, Labeled o2) {
-                      return com.google.common.base.Strings.a(o1.getPrimaryLabel())
-                              .compareToIgnoreCase(com.google.common.base.Strings.a(o2.getPrimaryLabel()));
+                      return com.google.common.base.Strings.nullToEmpty(o1.getPrimaryLabel())
+                              .compareToIgnoreCase(com.google.common.base.Strings.nullToEmpty(o2.getPrimaryLabel()));
                   }
-              }).b(accounts));
+              }).sortedCopy(accounts));
     }
 
 

@@ -29,10 +29,10 @@ public final class InvoiceProviderSelectFragmentInjector
     public void onCreate(final Bundle savedInstanceState) {
         // The helper is swapped in around super.onCreate and restored afterwards, scoping
         // registration to this creation.
-        org.androidannotations.api.view.OnViewChangedNotifier previouInjectorHelper = org.androidannotations.api.view.OnViewChangedNotifier.a(injectorHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previouInjectorHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectorHelper);
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.view.OnViewChangedNotifier.a(previouInjectorHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previouInjectorHelper);
     }
 
     public <T extends View> T internalFindViewById(int id) {
@@ -65,7 +65,7 @@ public final class InvoiceProviderSelectFragmentInjector
     }
 
     private void init(Bundle savedInstanceState) {
-        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     }
 
     @Override
@@ -73,14 +73,14 @@ public final class InvoiceProviderSelectFragmentInjector
         super.onViewCreated(view, savedInstanceState);
         // Binding runs after super.onViewCreated, which has already attached the presenter;
         // presenter calls before binding finishes can hit null views.
-        injectorHelper.replaceNotifier((org.androidannotations.api.view.HasViews) this);
+        injectorHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         listView = ((ListView) finder.internalFindViewById(android.R.id.list));
         progressBar = ((ProgressBar) finder.internalFindViewById(R.id.progress_circular));
-        swipeRefresh = ((SwipeRefreshLayout) finder.b(R.id.swipe_refresh));
+        swipeRefresh = ((SwipeRefreshLayout) finder.internalFindViewById(R.id.swipe_refresh));
         // Without a list view no click listener is set, but setupSwipeRefresh still requires
         // swipeRefresh.
         if (listView!= null) {
@@ -102,9 +102,9 @@ public final class InvoiceProviderSelectFragmentInjector
 
     @Override
     public void showRefreshing(final boolean refreshing) {
-        // Each view update is posted with zero delay through org.androidannotations.api.UiThreadExecutor.a rather than applied
+        // Each view update is posted with zero delay through org.androidannotations.api.UiThreadExecutor.runTask rather than applied
         // inline.
-        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
 
             @Override
@@ -118,7 +118,7 @@ public final class InvoiceProviderSelectFragmentInjector
 
     @Override
     public void showProviders(final Collection<Labeled> providers) {
-        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
 
             @Override
@@ -132,7 +132,7 @@ public final class InvoiceProviderSelectFragmentInjector
 
     @Override
     public void showLoadError(final Exception e) {
-        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
 
             @Override

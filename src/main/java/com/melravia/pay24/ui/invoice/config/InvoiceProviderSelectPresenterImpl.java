@@ -10,7 +10,7 @@ import com.melravia.model.Labeled;
 import com.melravia.ledger.model.PaymentRequest;
 import com.melravia.payment.model.OrderInfo;
 import com.melravia.b.f.async.InvoiceBillerListFetcher;
-import com.melravia.items.ItemsContract;
+import com.melravia.items.PaymentView;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -21,14 +21,14 @@ import org.slf4j.LoggerFactory;
 public class InvoiceProviderSelectPresenterImpl implements InvoiceProviderSelectPresenter {
 
     private static Logger logger = LoggerFactory.getLogger(InvoiceProviderSelectPresenterImpl.class);
-    Provider<ItemsContract> accountUseCaseProvider;
+    Provider<PaymentView> accountUseCaseProvider;
     Provider<InvoiceBillerListFetcher> invoiceUseCaseProvider;
     Provider<InvoiceBillerListFetcher> pendingInvoiceUseCaseProvider;
     /**
      * Set by attachView; every view call assumes it is already set.
      */
     private InvoiceProviderSelectView presenterView;
-    private ItemsContract accountUseCase;
+    private PaymentView accountUseCase;
     private InvoiceBillerListFetcher invoiceUseCase;
     private InvoiceBillerListFetcher pendingInvoiceUseCase;
     private Collection<OrderInfo> loadedAccounts;
@@ -58,7 +58,7 @@ public class InvoiceProviderSelectPresenterImpl implements InvoiceProviderSelect
         presenterView.showRefreshing(false);
         // A fresh use case is taken from the provider on every start.
         accountUseCase = accountUseCaseProvider.get();
-        accountUseCase.loadItems(itemsCallback);
+        accountUseCase.requestItems(itemsCallback);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class InvoiceProviderSelectPresenterImpl implements InvoiceProviderSelect
         try {
             // For a new account the billers are added before the saved items, so they come first
             // in the list.
-            List<Labeled> labels = com.google.common.collect.Lists.a();
+            List<Labeled> labels = com.google.common.collect.Lists.newArrayList();
             if (isNewAccount){
                 labels.addAll(loadedAccounts);
             }
@@ -90,7 +90,7 @@ public class InvoiceProviderSelectPresenterImpl implements InvoiceProviderSelect
     /**
      * For a new account a second fetch is chained, and the view is updated only after it finishes.
      */
-    private ItemsContract.ItemsCallback itemsCallback = new ItemsContract.ItemsCallback() {
+    private PaymentView.PaymentViewError itemsCallback = new PaymentView.PaymentViewError() {
         @Override
         public void onItemsLoaded(Collection<PaymentRequest> paymentRequests) {
             loadedProperties = paymentRequests;

@@ -3,7 +3,7 @@ package com.melravia.pay24.ui.invoice.config;
 import javax.inject.Provider;
 
 import com.melravia.b.f.async.InvoiceBillerListFetcher;
-import com.melravia.items.ItemsContract;
+import com.melravia.items.PaymentView;
 
 import dagger.MembersInjector;
 
@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * case is created on demand.
  */
 public final class InvoiceProviderSelectPresenterImpl_Factory implements MembersInjector<InvoiceProviderSelectPresenterImpl> {
-    private final Provider<ItemsContract> accountUseCaseProvider;
+    private final Provider<PaymentView> accountUseCaseProvider;
     private final Provider<InvoiceBillerListFetcher> invoiceUseCaseProvider;
     private final Provider<InvoiceBillerListFetcher> pendingInvoiceUseCaseProvider;
 
@@ -20,7 +20,7 @@ public final class InvoiceProviderSelectPresenterImpl_Factory implements Members
      * All three providers are kept as final for the life of this injector.
      */
     public InvoiceProviderSelectPresenterImpl_Factory(
-            Provider<ItemsContract> accountUseCaseProvider,
+            Provider<PaymentView> accountUseCaseProvider,
             Provider<InvoiceBillerListFetcher> invoiceUseCaseProvider,
             Provider<InvoiceBillerListFetcher> pendingInvoiceUseCaseProvider) {
 
@@ -42,7 +42,7 @@ public final class InvoiceProviderSelectPresenterImpl_Factory implements Members
      * Static factory that gives the same result as the constructor.
      */
     public static MembersInjector<InvoiceProviderSelectPresenterImpl> create(
-            Provider<ItemsContract> accountUseCaseProvider,
+            Provider<PaymentView> accountUseCaseProvider,
             Provider<InvoiceBillerListFetcher> invoiceUseCaseProvider,
             Provider<InvoiceBillerListFetcher> pendingInvoiceUseCaseProvider) {
         return new InvoiceProviderSelectPresenterImpl_Factory(
@@ -55,7 +55,7 @@ public final class InvoiceProviderSelectPresenterImpl_Factory implements Members
      */
     public static void injectAccountUseCaseProvider(
             InvoiceProviderSelectPresenterImpl instance,
-            Provider<ItemsContract> accountUseCaseProvider) {
+            Provider<PaymentView> accountUseCaseProvider) {
         instance.accountUseCaseProvider = accountUseCaseProvider;
     }
 

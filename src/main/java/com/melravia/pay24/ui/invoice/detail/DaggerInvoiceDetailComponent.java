@@ -161,7 +161,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
 
   /**
    * Builds new AlertCallbacks on each call through the module, but the AlertManager behind it
-   * comes from a provider wrapped by dagger.internal.InstanceFactory.a and is created once.
+   * comes from a provider wrapped by dagger.internal.InstanceFactory.create and is created once.
    */
   private AlertCallbacks provideNavigation() {
     return CommonModule_ProvideAlertCallbacksFactory.provideAlertCallbacks(
@@ -220,10 +220,10 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
     // below reads getAppContext.
     this.context = new AppContextProvider(componentParam);
     this.resources = new ResourceProvider(componentParam);
-    // Providers wrapped with dagger.internal.InstanceFactory.a are shared by all injections from this component, and
+    // Providers wrapped with dagger.internal.InstanceFactory.create are shared by all injections from this component, and
     // ContextMembersInjector is only called on the first get.
-    this.navigationHelper = dagger.internal.InstanceFactory.a(ContextMembersInjector.create(context, resources));
-    this.toolbarHelper = dagger.internal.InstanceFactory.a(dagger.internal.MembersInjectors.a());
+    this.navigationHelper = dagger.internal.InstanceFactory.create(ContextMembersInjector.create(context, resources));
+    this.toolbarHelper = dagger.internal.InstanceFactory.create(dagger.internal.MembersInjectors.noOp());
     this.appContext = new ContextProvider(componentParam);
     this.invoiceModel = new InvoiceModelProvider(componentParam);
     this.invoiceMapper = new InvoiceMapperProvider(componentParam);
@@ -263,7 +263,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
     this.api = new ApiProvider(componentParam);
     // userPreferences and appPreferences are both Provider<AsyncService>; they come from different
     // component getters, so their positions must not be swapped.
-    this.presenter = dagger.internal.InstanceFactory.a(InvoiceDetailPresenterImplMembersInjector.create(
+    this.presenter = dagger.internal.InstanceFactory.create(InvoiceDetailPresenterImplMembersInjector.create(
         store,
         userPreferences,
         appPreferences,
@@ -274,7 +274,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
     this.imageLoader = new ImageLoaderProvider(componentParam);
     this.navigator = new NavigatorProvider(componentParam);
     this.cache = new AccountProvider(componentParam);
-    this.dialogHelper = dagger.internal.InstanceFactory.a(ViewBinderFactory.create(
+    this.dialogHelper = dagger.internal.InstanceFactory.create(ViewBinderFactory.create(
         appContext,
         imageLoader,
         navigator,
@@ -283,7 +283,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
     this.repository = new RepositoryProvider(componentParam);
     // This reuses the same providers as presenter above, plus validator, config and repository, so
     // both presenters see the same parent objects.
-    this.detailPresenter = dagger.internal.InstanceFactory.a(InvoiceDetailPresenter_Factory.create(
+    this.detailPresenter = dagger.internal.InstanceFactory.create(InvoiceDetailPresenter_Factory.create(
         validator,
         config,
         repository,

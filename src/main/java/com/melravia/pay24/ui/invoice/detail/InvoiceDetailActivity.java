@@ -87,7 +87,7 @@ public class InvoiceDetailActivity extends BaseActivity
     @Override
     public void onInvoiceSelected(PaymentDetails details) {
         // Any result of this call is ignored and the details argument is not used.
-        getSupportFragmentManager().c();
+        getSupportFragmentManager().popBackStackImmediate();
     }
 
     private void replaceWithActionFragment() {
@@ -97,7 +97,7 @@ public class InvoiceDetailActivity extends BaseActivity
                 .invoiceId(invoiceId)
                 .build();
 
-        getSupportFragmentManager().a()
+        getSupportFragmentManager().beginTransaction()
                 .a(R.id.fragment_container, fragment)
                 .b();
     }
@@ -110,10 +110,10 @@ public class InvoiceDetailActivity extends BaseActivity
 
         // Added with the "suppressPaper" back-stack entry, so Back returns to the earlier
         // fragment, unlike the action fragment, which is added with no back-stack entry.
-        getSupportFragmentManager().a()
-                .a(R.id.fragment_container, fragment)
-                .a("suppressPaper")
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, fragment)
+                .addToBackStack("suppressPaper")
+                .commit();
     }
 
     @Override

@@ -126,7 +126,7 @@ public class InvoiceDetailFragment extends BaseFragment<InvoiceDetailComponent> 
 
         // The spinner adapter is backed by this list, and showSelectedProvider searches it, so
         // this must run first.
-        emails = com.google.common.collect.Lists.a(providers);
+        emails = com.google.common.collect.Lists.newArrayList(providers);
         final ArrayAdapter<String> adapter = new ArrayAdapter<>(context,
                 R.layout.simple_spinner_item, emails);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -138,7 +138,7 @@ public class InvoiceDetailFragment extends BaseFragment<InvoiceDetailComponent> 
                 // The last spinner entry means free-form entry. The button is enabled only for a
                 // valid typed email. Any other entry copies its text into the hidden field.
                 if (position == adapter.getCount() - 1) {
-                    suppressButton.setEnabled(emailValidator.validate(emailField.getText().toString()).isValid());
+                    suppressButton.setEnabled(emailValidator.convert(emailField.getText().toString()).isNull());
                     emailField.setVisibility(View.VISIBLE);
                     emailField.requestFocus();
                 } else {
@@ -236,7 +236,7 @@ public class InvoiceDetailFragment extends BaseFragment<InvoiceDetailComponent> 
      */
     public void onEmailChanged(TextView v, Editable s) {
         if (accountSpinner.getSelectedItemPosition() == accountSpinner.getAdapter().getCount() - 1) {
-            suppressButton.setEnabled(emailValidator.validate(s.toString()).isValid());
+            suppressButton.setEnabled(emailValidator.convert(s.toString()).isNull());
         }
     }
 

@@ -121,15 +121,15 @@ public class InvoiceDetailPresenterImpl implements InvoiceDetailPresenter {
         @Override
         public void onSuccess(Collection<PaymentDetails> invoices) {
             com.google.common.base.Optional<PaymentDetails> find = com.google.common.collect.Iterables
-                    .f(invoices, new com.google.common.base.Predicate<PaymentDetails>() {
+                    .tryFind(invoices, new com.google.common.base.Predicate<PaymentDetails>() {
                         @Override
                         public boolean apply(PaymentDetails input) {
                             // invoiceId must be set before this runs, or the equals call throws.
                             return invoiceId.equals(input.getCode());
                         }
                     });
-            if (find.b()) {
-                invoice = find.c();
+            if (find.isPresent()) {
+                invoice = find.get();
                 showInvoiceDetails();
             }
         }
@@ -226,22 +226,22 @@ public class InvoiceDetailPresenterImpl implements InvoiceDetailPresenter {
      */
     private void showInvoiceDetails() {
         if (invoice != null && invoiceLinks != null && invoiceProviders != null) {
-            com.google.common.base.Optional<RequestParams> linkFinder = com.google.common.collect.Iterables.f(invoiceLinks, new com.google.common.base.Predicate<RequestParams>() {
+            com.google.common.base.Optional<RequestParams> linkFinder = com.google.common.collect.Iterables.tryFind(invoiceLinks, new com.google.common.base.Predicate<RequestParams>() {
                 @Override
                 public boolean apply(RequestParams input) {
-                    return com.google.common.base.Objects.a(input.getName(), invoice.getMemo());
+                    return com.google.common.base.Objects.equal(input.getName(), invoice.getMemo());
                 }
             });
-            if (linkFinder.b()) {
-                final RequestParams link = linkFinder.c();
-                com.google.common.base.Optional<OrderInfo> billerFinder = com.google.common.collect.Iterables.f(invoiceProviders, new com.google.common.base.Predicate<OrderInfo>() {
+            if (linkFinder.isPresent()) {
+                final RequestParams link = linkFinder.get();
+                com.google.common.base.Optional<OrderInfo> billerFinder = com.google.common.collect.Iterables.tryFind(invoiceProviders, new com.google.common.base.Predicate<OrderInfo>() {
                     @Override
                     public boolean apply(OrderInfo input) {
-                        return com.google.common.base.Objects.a(input.getType(), link.getSource());
+                        return com.google.common.base.Objects.equal(input.getType(), link.getSource());
                     }
                 });
-                if (billerFinder.b()) {
-                    OrderInfo orderInfo = billerFinder.c();
+                if (billerFinder.isPresent()) {
+                    OrderInfo orderInfo = billerFinder.get();
                     detailData = new InvoiceItem(invoice, orderInfo, link);
                     view.showInvoice(detailData);
                     // Passes null rather than 0 when the invoice has no charges list.

@@ -169,7 +169,7 @@ public class InvoiceDetailPresenterImpl2 implements InvoiceDetailPresenter2 {
         // below fails.
         fetchData();
         try {
-            List<String> keys = Lists.newArrayList(stringRepository.findAll());
+            List<String> keys = Lists.newArrayList(stringRepository.findAll2());
             Details settings = settingsRepository.findCurrent();
             // Uses the saved reference when there is one, otherwise the first key, or null when
             // there are no keys.

@@ -38,10 +38,10 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
     public void onCreate(Bundle savedInstanceState) {
         // The previous value is restored after super.onCreate, so the swap applies only while
         // arguments are read and the parent is created.
-        final org.androidannotations.api.view.OnViewChangedNotifier previousViewFinder = org.androidannotations.api.view.OnViewChangedNotifier.a(viewFinder);
+        final org.androidannotations.api.view.OnViewChangedNotifier previousViewFinder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewFinder);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.view.OnViewChangedNotifier.a(previousViewFinder);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewFinder);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
     }
 
     private void initialize(Bundle savedInstanceState) {
-        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         readArguments();
     }
 
@@ -90,7 +90,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         super.onViewCreated(view, savedInstanceState);
         // Runs after the parent's onViewCreated, so the presenter is attached before the view
         // fields are bound.
-        viewFinder.replaceNotifier((org.androidannotations.api.view.HasViews) this);
+        viewFinder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
 
@@ -103,7 +103,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
      */
     public static class Builder extends org.androidannotations.api.builder.FragmentBuilder<Builder, InvoiceDetailFragment> {
 
-        public InvoiceDetailFragment a() {
+        public InvoiceDetailFragment build() {
             SuppressPaperFragment fragment = new SuppressPaperFragment();
             fragment.setArguments(a);
             return fragment;
@@ -126,16 +126,16 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
      */
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
-        billerIcon = (ImageView) viewFinder.b(R.id.iv_invoice_biller_icon);
-        billerName = (TextView) viewFinder.b(R.id.tv_invoice_biller_name);
-        accountName = (TextView) viewFinder.b(R.id.tv_invoice_account_name);
-        accountSpinner = (Spinner) viewFinder.b(R.id.spin_email_entry_account);
-        emailField = (EditText) viewFinder.b(R.id.et_email_entry_email);
-        suppressButton = (Button) viewFinder.b(R.id.btn_invoice_suppress_paper);
-        headerView = viewFinder.b(R.id.layout_invoice_header);
-        dataView = viewFinder.b(R.id.layout_invoice_data);
-        buttonsLayout = (ViewGroup) viewFinder.b(R.id.layout_invoice_detail_buttons);
-        progressOverlay = (ProgressButtonOverlay) viewFinder.b(R.id.layout_action_progress);
+        billerIcon = (ImageView) viewFinder.internalFindViewById(R.id.iv_invoice_biller_icon);
+        billerName = (TextView) viewFinder.internalFindViewById(R.id.tv_invoice_biller_name);
+        accountName = (TextView) viewFinder.internalFindViewById(R.id.tv_invoice_account_name);
+        accountSpinner = (Spinner) viewFinder.internalFindViewById(R.id.spin_email_entry_account);
+        emailField = (EditText) viewFinder.internalFindViewById(R.id.et_email_entry_email);
+        suppressButton = (Button) viewFinder.internalFindViewById(R.id.btn_invoice_suppress_paper);
+        headerView = viewFinder.internalFindViewById(R.id.layout_invoice_header);
+        dataView = viewFinder.internalFindViewById(R.id.layout_invoice_data);
+        buttonsLayout = (ViewGroup) viewFinder.internalFindViewById(R.id.layout_invoice_detail_buttons);
+        progressOverlay = (ProgressButtonOverlay) viewFinder.internalFindViewById(R.id.layout_action_progress);
         if (suppressButton != null) {
             suppressButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -145,7 +145,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
             });
         }
         // This is the same id as emailField, looked up again for the text watcher.
-        TextView emailView = (TextView) viewFinder.b(R.id.et_email_entry_email);
+        TextView emailView = (TextView) viewFinder.internalFindViewById(R.id.et_email_entry_email);
         if (emailView != null) {
             emailView.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -194,7 +194,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         if (currentThread == looper.getThread()) {
             super.showProviders(providers);
         } else {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
                     SuppressPaperFragment.super.showProviders(providers);
@@ -210,7 +210,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         if (currentThread == looper.getThread()) {
             super.showSelectedProvider(provider);
         } else {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
                     SuppressPaperFragment.super.showSelectedProvider(provider);
@@ -226,7 +226,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         if (currentThread == looper.getThread()) {
             super.showInvoice(invoice);
         } else {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
                     SuppressPaperFragment.super.showInvoice(invoice);
@@ -242,7 +242,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         if (currentThread == looper.getThread()) {
             super.setEditable(editable);
         } else {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
                     SuppressPaperFragment.super.setEditable(editable);
@@ -258,7 +258,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         if (currentThread == looper.getThread()) {
             super.setLoading(loading);
         } else {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
                     SuppressPaperFragment.super.setLoading(loading);
@@ -274,7 +274,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         if (currentThread == looper.getThread()) {
             super.setContentVisible(contentVisible);
         } else {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
                     SuppressPaperFragment.super.setContentVisible(contentVisible);
@@ -290,7 +290,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         if (currentThread == looper.getThread()) {
             super.setSendVisible(sendVisible);
         } else {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
                     SuppressPaperFragment.super.setSendVisible(sendVisible);
@@ -306,7 +306,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         if (currentThread == looper.getThread()) {
             super.showError(e);
         } else {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
                     SuppressPaperFragment.super.showError(e);
@@ -322,7 +322,7 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
         if (currentThread == looper.getThread()) {
             super.onInvoiceSelected(invoice);
         } else {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
                     SuppressPaperFragment.super.onInvoiceSelected(invoice);

@@ -23,7 +23,7 @@ public class InvoiceItemAdapter extends ArrayAdapter<InvoiceItem> {
 
     public InvoiceItemAdapter(Context context, Collection<InvoiceItem> invoices, InvoiceItemListener listener) {
         // The array adapter needs a viewResourceId for this constructor form.
-        super(context, R.layout.listitem_invoice_panel, Lists.a(invoices));
+        super(context, R.layout.listitem_invoice_panel, Lists.newArrayList(invoices));
 
         this.listener = listener;
     }

@@ -58,7 +58,7 @@ public class InvoiceItemView extends LinearLayout {
         float maxSize = balanceView.getTextSize();
         log.debug("Max text size = " + maxSize);
         AutofitHelper.create(balanceView)
-                .b(0, maxSize);
+                .setMaxTextSize(0, maxSize);
     }
 
     /**

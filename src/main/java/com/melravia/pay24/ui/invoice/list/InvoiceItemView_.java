@@ -38,7 +38,7 @@ public final class InvoiceItemView_
         if (!initialized) {
             initialized = true;
             inflate(getContext(), R.layout.listitem_invoice_panel, this);
-            injector.replaceNotifier((org.androidannotations.api.view.HasViews) this);
+            injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -46,9 +46,9 @@ public final class InvoiceItemView_
     private void setupInjection() {
         // Swaps in this view's injector only while it registers, then puts the old one back so
         // other views are not affected.
-        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.a(injector);
-        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
-        org.androidannotations.api.view.OnViewChangedNotifier.a(previous);
+        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -58,14 +58,14 @@ public final class InvoiceItemView_
 
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
-        logoView = (ImageView) finder.b(R.id.iv_invoice_biller_icon);
-        billerNameView = (TextView) finder.b(R.id.tv_invoice_biller_name);
-        accountNameView = (TextView) finder.b(R.id.tv_invoice_account_name);
-        balanceView = (TextView) finder.b(R.id.tv_invoice_balance);
-        balanceDueDaysView = (TextView) finder.b(R.id.tv_invoice_balance_due_days);
-        balanceDueDateView = (TextView) finder.b(R.id.tv_invoice_balance_due_date);
-        payButton = (Button) finder.b(R.id.btn_invoice_pay);
-        detailsButton = (ImageButton) finder.b(R.id.btn_invoice_details);
+        logoView = (ImageView) finder.internalFindViewById(R.id.iv_invoice_biller_icon);
+        billerNameView = (TextView) finder.internalFindViewById(R.id.tv_invoice_biller_name);
+        accountNameView = (TextView) finder.internalFindViewById(R.id.tv_invoice_account_name);
+        balanceView = (TextView) finder.internalFindViewById(R.id.tv_invoice_balance);
+        balanceDueDaysView = (TextView) finder.internalFindViewById(R.id.tv_invoice_balance_due_days);
+        balanceDueDateView = (TextView) finder.internalFindViewById(R.id.tv_invoice_balance_due_date);
+        payButton = (Button) finder.internalFindViewById(R.id.btn_invoice_pay);
+        detailsButton = (ImageButton) finder.internalFindViewById(R.id.btn_invoice_details);
 
         // Null checks let layouts without these buttons still bind.
         if (payButton != null) {

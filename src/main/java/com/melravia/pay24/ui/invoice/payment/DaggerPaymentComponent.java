@@ -142,7 +142,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
    */
   private AlertCallbacks provideNavigator() {
     return AlertCallbacksFactory.provideAlertCallbacks(
-        commonModule, alertManagerProvider.b());
+        commonModule, alertManagerProvider.get());
   }
 
   /**
@@ -150,7 +150,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
    * DefaultViewAnimator.
    */
   private ViewAnimator provideNavigation() {
-    return ViewAnimatorFactory.provideViewAnimator(commonModule, defaultViewAnimatorProvider.b());
+    return ViewAnimatorFactory.provideViewAnimator(commonModule, defaultViewAnimatorProvider.get());
   }
 
   /**
@@ -159,7 +159,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
    */
   private PinPresenter providePresenter() {
     return PinModule_ProvidePresenterFactory.providePresenter(
-        pinModule, pinPresenterImplProvider.b());
+        pinModule, pinPresenterImplProvider.get());
   }
 
   /**
@@ -170,7 +170,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     return PaymentGatewayProvider.provideGateway(
         invoicePaymentModule,
         PaymentDetailsProvider.provideDetails(invoicePaymentModule),
-        viewBinderProvider.b());
+        viewBinderProvider.get());
   }
 
   /**
@@ -181,7 +181,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     return PaymentPresenterProvider.providePresenter(
         invoicePaymentModule,
         PaymentPresenterImplProvider.provide(invoicePaymentModule),
-        providePresenterImplProvider.b());
+        providePresenterImplProvider.get());
   }
 
   /**
@@ -198,11 +198,11 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     // The LockManager provider is reused twice: by the alert manager and as one of the
     // PinPresenterImpl inputs.
     this.networkServiceProvider = new ConfigServiceProvider(providerComponent);
-    // Wrapped with dagger.internal.InstanceFactory.a so the AlertManager is created once and then reused for this
+    // Wrapped with dagger.internal.InstanceFactory.create so the AlertManager is created once and then reused for this
     // component's lifetime.
     this.alertManagerProvider =
         dagger.internal.InstanceFactory.a(ContextMembersInjector_Factory.create(baseContextProvider, networkServiceProvider));
-    this.defaultViewAnimatorProvider = dagger.internal.InstanceFactory.a(dagger.internal.MembersInjectors.a());
+    this.defaultViewAnimatorProvider = dagger.internal.InstanceFactory.create(dagger.internal.MembersInjectors.noOp());
     this.appContextProvider = new AppContextProvider(providerComponent);
     this.accountModelProvider = new UserModelProvider(providerComponent);
     this.pinVerifierProvider = new PinVerifierProvider(providerComponent);
@@ -246,7 +246,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
                 imageLoaderProvider,
                 providerFormatterProvider,
                 accountRepositoryProvider));
-    // Not wrapped in dagger.internal.InstanceFactory.a, so each request for the Fragment goes back to the PinModule
+    // Not wrapped in dagger.internal.InstanceFactory.create, so each request for the Fragment goes back to the PinModule
     // factory.
     this.provideFragmentProvider = PinModule_ProvideFragmentFactory.create(pinModule);
     this.lookupServiceProvider = new InvoiceLookupServiceProvider(providerComponent);
@@ -286,7 +286,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
 
   /**
    * Base fragment fields are set first, then the PIN-specific ones. Each component getter goes
-   * through dagger.internal.Preconditions.a, so a null from the provider component fails at injection instead of leaving a
+   * through dagger.internal.Preconditions.checkNotNull, so a null from the provider component fails at injection instead of leaving a
    * null field.
    */
   private PinFragment injectPinFragment(PinFragment pinFragment) {
@@ -295,7 +295,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
 
     PinFragmentInjector.injectConfigService(
         pinFragment,
-        dagger.internal.Preconditions.a(
+        dagger.internal.Preconditions.checkNotNull(
             providerComponent.getConfigService(),
             "Cannot return null from a non-@Nullable component method"));
 
@@ -303,31 +303,31 @@ public final class DaggerPaymentComponent implements PaymentComponent {
 
     PinFragmentInjector.injectAppContext(
         pinFragment,
-        dagger.internal.Preconditions.a(
+        dagger.internal.Preconditions.checkNotNull(
             providerComponent.getAppContext(),
             "Cannot return null from a non-@Nullable component method"));
 
     PinFragmentInjector.injectUserModel(
         pinFragment,
-        dagger.internal.Preconditions.a(
+        dagger.internal.Preconditions.checkNotNull(
             providerComponent.getUserModel(),
             "Cannot return null from a non-@Nullable component method"));
 
     PinFragmentInjector.injectDatabaseHelper(
         pinFragment,
-        dagger.internal.Preconditions.a(
+        dagger.internal.Preconditions.checkNotNull(
             providerComponent.getDatabaseHelper(),
             "Cannot return null from a non-@Nullable component method"));
 
     PinFragmentInjector.injectBaseContext(
         pinFragment,
-        dagger.internal.Preconditions.a(
+        dagger.internal.Preconditions.checkNotNull(
             providerComponent.getBaseContext(),
             "Cannot return null from a non-@Nullable component method"));
 
     PinFragmentInjector.injectSettings(
         pinFragment,
-        dagger.internal.Preconditions.a(
+        dagger.internal.Preconditions.checkNotNull(
             providerComponent.getSettings(),
             "Cannot return null from a non-@Nullable component method"));
 
@@ -353,7 +353,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
   private PaymentActivity injectPaymentActivity(PaymentActivity paymentActivity) {
     InjectingActivity_MembersInjector.injectContext(
         paymentActivity,
-        dagger.internal.Preconditions.a(
+        dagger.internal.Preconditions.checkNotNull(
             providerComponent.getAppContext(),
             "Cannot return null from a non-@Nullable component method"));
 
@@ -363,7 +363,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
 
     BaseActivityInjector.injectConfigService(
         paymentActivity,
-        dagger.internal.Preconditions.a(
+        dagger.internal.Preconditions.checkNotNull(
             providerComponent.getConfigService(),
             "Cannot return null from a non-@Nullable component method"));
 
@@ -387,7 +387,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
 
     InvoicePaymentMembersInjector.injectAppContext(
         invoicePaymentFragment,
-        dagger.internal.Preconditions.a(
+        dagger.internal.Preconditions.checkNotNull(
             providerComponent.getAppContext(),
             "Cannot return null from a non-@Nullable component method"));
 
@@ -396,13 +396,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
 
   /**
    * Every nested provider below follows one pattern: it holds the ProviderComponent and reads the
-   * value again on each b() call, without caching. It rejects a null result through dagger.internal.Preconditions.a.
+   * value again on each get() call, without caching. It rejects a null result through dagger.internal.Preconditions.checkNotNull.
    */
   private static class InvoicePaymentServiceProvider implements javax.inject.Provider {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -411,7 +411,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public InvoicePaymentService provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getInvoicePaymentService(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -421,7 +421,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -430,7 +430,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public PurchaseListLookup provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getPurchaseListLookup(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -440,7 +440,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -449,7 +449,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public InvoiceLookupService provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getInvoiceLookupService(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -459,7 +459,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -468,7 +468,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public ValidityCalculator provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getValidityCalculator(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -478,7 +478,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -497,7 +497,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -506,7 +506,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public com.nostra13.universalimageloader.core.ImageLoader provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getImageLoader(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -516,7 +516,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -525,7 +525,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public TextCodec provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getStorage(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -535,7 +535,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -544,7 +544,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public PasswordValidator provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getPasswordValidator(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -554,7 +554,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -563,7 +563,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public SettingsRepository provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getSettingsRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -573,7 +573,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -582,7 +582,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public PinManager provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getSettings(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -592,7 +592,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -601,7 +601,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public PinChecker provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getPreferences(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -611,7 +611,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -620,7 +620,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public PinCreationService provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getPinCreationService(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -630,7 +630,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -639,7 +639,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public PinPresenterView2 provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getPinPresenterView2(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -649,7 +649,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -658,7 +658,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public EnabledUpdater provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getEnabledUpdater(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -668,7 +668,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -677,7 +677,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public PinPresenterView provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getPinPresenterView(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -687,7 +687,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -696,7 +696,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public PinVerifier provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getPinVerifier(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -706,7 +706,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -715,7 +715,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public AppPreferences provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getUserModel(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -725,7 +725,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -734,7 +734,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public Context provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getAppContext(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -744,7 +744,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -753,7 +753,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public LockManager provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getConfigService(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -763,7 +763,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private final ProviderComponent providerComponent;
 
     @Override
-    public Object b() {
+    public Object get() {
       return provide();
     }
 
@@ -772,7 +772,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public Context provide() {
-      return dagger.internal.Preconditions.a(
+      return dagger.internal.Preconditions.checkNotNull(
           providerComponent.getBaseContext(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -806,15 +806,15 @@ public final class DaggerPaymentComponent implements PaymentComponent {
         this.pinModule = new PinModule();
       }
       // The provider component has no default and must have been supplied.
-      dagger.internal.Preconditions.a(providerComponent, ProviderComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(providerComponent, ProviderComponent.class);
       return new DaggerPaymentComponent(
           invoicePaymentModule, commonModule, pinModule, providerComponent);
     }
 
     public Builder providerComponent(ProviderComponent providerComponent) {
-      // dagger.internal.Preconditions.a rejects a null argument here, so the failure happens when the builder is set up
+      // dagger.internal.Preconditions.checkNotNull rejects a null argument here, so the failure happens when the builder is set up
       // rather than later.
-      this.providerComponent = dagger.internal.Preconditions.a(providerComponent);
+      this.providerComponent = dagger.internal.Preconditions.checkNotNull(providerComponent);
       return this;
     }
   }

@@ -230,7 +230,7 @@ public class InvoicePaymentFragment
   }
 
   /**
-   * The dialog title and body follow basket.isSuccessful() (null counts as failure), while the
+   * The dialog title and body follow basket.isSuccess() (null counts as failure), while the
    * success flag only decides whether OK sets a result and closes the screen.
    */
   @Override
@@ -238,7 +238,7 @@ public class InvoicePaymentFragment
     String message = "";
     StringBuilder messageBuilder = new StringBuilder();
     String title;
-    if (basket.isSuccessful() != null && basket.isSuccessful()) {
+    if (basket.isSuccess() != null && basket.isSuccess()) {
       title = getString(R.string.title_dialog_invoice_payment_submitted);
 
       // Only the first item's text is shown; two known server messages are swapped for the
@@ -255,11 +255,11 @@ public class InvoicePaymentFragment
         messageBuilder.append(basketItems.getUnit());
       }
 
-      if(basket.getTransactionId() != null){
+      if(basket.getReceipt() != null){
         messageBuilder.append("\n\n");
         messageBuilder.append(getString(R.string.msg_dialog_invoice_ignore_payment_success_transaction_id));
         messageBuilder.append(" ");
-        messageBuilder.append(basket.getTransactionId());
+        messageBuilder.append(basket.getReceipt());
       }
 
       // The total is formatted from minor units, for example 1050 cents in AUD gives ten dollars
@@ -280,13 +280,13 @@ public class InvoicePaymentFragment
       }
 
       if(basket.getDueDate() != null) {
-        org.joda.time.format.DateTimeFormatter dateTimeFormatter                 = org.joda.time.format.DateTimeFormat.c();
-        org.joda.time.format.DateTimeFormatter timeFormatter                     = org.joda.time.format.DateTimeFormat.b();
+        org.joda.time.format.DateTimeFormatter dateTimeFormatter                 = org.joda.time.format.DateTimeFormat.mediumDate();
+        org.joda.time.format.DateTimeFormatter timeFormatter                     = org.joda.time.format.DateTimeFormat.shortTime();
 
         org.joda.time.DateTime dateTime = basket.getDueDate();
 
-        String xDate = dateTimeFormatter.a(dateTime);
-        String xTime = timeFormatter.a(dateTime);
+        String xDate = dateTimeFormatter.print(dateTime);
+        String xTime = timeFormatter.print(dateTime);
 
         messageBuilder.append("\n");
         messageBuilder.append("Date:");

@@ -60,7 +60,7 @@ public class PaymentActivity extends BaseActivity {
                 .invoiceId(invoiceId)
                 .paymentId(paymentId)
                 .build();
-        getSupportFragmentManager().a().a(R.id.fragment_container, fragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
     }
 
 }

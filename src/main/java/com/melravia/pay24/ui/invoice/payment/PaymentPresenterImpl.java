@@ -91,8 +91,8 @@ public class PaymentPresenterImpl extends BasePresenter<PaymentView> implements 
         @Override
         public void onSuccess(final Basket basket) {
             resetPendingPayment();
-            // A null paid flag is treated as unpaid.
-            view.showPaymentResult(basket, basket.isPaid() != null ? basket.isPaid() : false);
+            // A null success flag is treated as unpaid.
+            view.showPaymentResult(basket, basket.isSuccess() != null ? basket.isSuccess() : false);
         }
 
         @Override
@@ -100,7 +100,7 @@ public class PaymentPresenterImpl extends BasePresenter<PaymentView> implements 
             // The pending state is cleared before the result is shown so the buttons leave the
             // submitting state.
             resetPendingPayment();
-            view.showPaymentResult(basket, basket.isPaid() != null ? basket.isPaid() : false);
+            view.showPaymentResult(basket, basket.isSuccess() != null ? basket.isSuccess() : false);
             view.showApiError(error);
         }
 
@@ -185,7 +185,7 @@ public class PaymentPresenterImpl extends BasePresenter<PaymentView> implements 
             }
         }
 
-        return Lists.a(Iterables.b(cardList, new com.google.common.base.Predicate<PaymentMethod>() {
+        return Lists.newArrayList(Iterables.filter(cardList, new com.google.common.base.Predicate<PaymentMethod>() {
             @Override
             public boolean apply(PaymentMethod paymentMethod) {
                 // Compares the card type's string form with each history entry's first line.

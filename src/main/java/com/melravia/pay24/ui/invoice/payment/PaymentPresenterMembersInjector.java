@@ -6,7 +6,7 @@ import com.melravia.purchase.PurchaseListLookup;
 
 /**
  * Sets the three service providers on the presenter; it stores the providers, so each use calls
- * b() for an instance.
+ * get() for an instance.
  */
 public final class PaymentPresenterMembersInjector implements dagger.MembersInjector<PaymentPresenterImpl> {
   private final javax.inject.Provider<InvoiceLookupService> invoiceServiceProvider;
@@ -24,7 +24,7 @@ public final class PaymentPresenterMembersInjector implements dagger.MembersInje
   }
 
   @Override
-  public void a(PaymentPresenterImpl instance) {
+  public void injectMembers(PaymentPresenterImpl instance) {
     // Stores all three providers; none is called here.
     injectInvoiceService(instance, invoiceServiceProvider);
     injectCardService(instance, cardServiceProvider);

@@ -21,6 +21,6 @@ public final class PaymentPresenterProvider implements dagger.internal.Factory {
 
   public static PaymentPresenter providePresenter(InvoicePaymentModule module, PaymentPresenterImpl presenter, dagger.MembersInjector<PaymentPresenterImpl> presenterInjector) {
     // A null presenter from the module fails here with the given message.
-    return dagger.internal.Preconditions.a(module.providePresenter(presenter, presenterInjector), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.providePresenter(presenter, presenterInjector), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

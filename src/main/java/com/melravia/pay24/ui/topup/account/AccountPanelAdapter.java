@@ -45,9 +45,9 @@ public class AccountPanelAdapter extends ArrayAdapter<Quote> implements Comparat
 	/**
 	 * Per-account state keyed by account id, so it survives view recycling and list re-sorting.
 	 */
-	private Map<Long, Percentage> accountEntries = Maps.c();
-	private Map<Long, Boolean> clickedStates = Maps.c();
-	private Map<Long, Boolean> hasEntryStates = Maps.c();
+	private Map<Long, Percentage> accountEntries = Maps.newHashMap();
+	private Map<Long, Boolean> clickedStates = Maps.newHashMap();
+	private Map<Long, Boolean> hasEntryStates = Maps.newHashMap();
 	private Quote selectedAccount = null;
 	
 	private AccountSortField sortField = AccountSortField.NICKNAME;
@@ -72,7 +72,7 @@ public class AccountPanelAdapter extends ArrayAdapter<Quote> implements Comparat
 			MembersInjector<AccountPanelAdapter> injector, Context context,
 			Collection<Quote> balances, AccountPanelAdapterListener listener) {
 		
-		super(context, R.layout.listitem_account_panel, Lists.a(balances));
+		super(context, R.layout.listitem_account_panel, Lists.newArrayList(balances));
 		injector.injectMembers(this);
 		this.listener = listener;
 	}
@@ -235,22 +235,22 @@ public class AccountPanelAdapter extends ArrayAdapter<Quote> implements Comparat
 
 	private long compareNickname(Quote item1, Quote item2) {
 
-		String nic1 = com.google.common.base.Strings.a(item1.getAccount().getName());
-		String nic2 = com.google.common.base.Strings.a(item2.getAccount().getName());
+		String nic1 = com.google.common.base.Strings.nullToEmpty(item1.getAccount().getName());
+		String nic2 = com.google.common.base.Strings.nullToEmpty(item2.getAccount().getName());
 		
 		long c = nic1.compareToIgnoreCase(nic2);
 		return c;
 	}
 	
 	private long compareLastUpdate(Quote quote1, Quote quote2) {
-		long c = DateConverter.parseDate(quote1.getAccount().getLastUpdated())
-				.compareWith(DateConverter.parseDate(quote2.getAccount().getLastUpdated()));
+		long c = DateConverter.orEpoch(quote1.getAccount().getInstant())
+				.compareTo(DateConverter.orEpoch(quote2.getAccount().getInstant()));
 		return c;
 	}
 
 	private long compareId(Quote quote1, Quote quote2) {
-		long id = com.google.common.base.MoreObjects.a(quote1.getAccount().getId(), 0l);
-		long id2 = com.google.common.base.MoreObjects.a(quote2.getAccount().getId(), 0l);
+		long id = com.google.common.base.MoreObjects.firstNonNull(quote1.getAccount().getId(), 0l);
+		long id2 = com.google.common.base.MoreObjects.firstNonNull(quote2.getAccount().getId(), 0l);
 		
 		// Equal ids give 0, which makes compare return 0 for quotes of the same account.
 		long c = id - id2;
@@ -326,7 +326,7 @@ public class AccountPanelAdapter extends ArrayAdapter<Quote> implements Comparat
 		Context context = ResourceHelper.themedContext(parent);
 		// The themed context and the original context are both passed to the helper, which picks
 		// the context used for inflation.
-		AccountPanelView panelView = InflatedAccountPanelView.createInstance(com.google.common.base.MoreObjects.a(context, parent));
+		AccountPanelView panelView = InflatedAccountPanelView.createInstance(com.google.common.base.MoreObjects.firstNonNull(context, parent));
 		panelProvider.injectMembers(panelView);
 		return panelView;
 	}

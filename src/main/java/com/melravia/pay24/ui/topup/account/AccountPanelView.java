@@ -73,8 +73,8 @@ public class AccountPanelView extends LinearLayout implements BalanceView.Balanc
 	public void bind(Quote quote, Percentage entry, AccountPanelListener listener) {
 		this.listener = listener;
 		final Account2 account = quote.getAccount();
-		final Schedule s = quote.getSchedule();
-		final PaymentRequest pr = account.getBalanceSource();
+		final Schedule s = quote.findLatestSchedule();
+		final PaymentRequest pr = account.getPaymentRequest();
 		final Validation validation = account.getValidation();
 		
 		// Old balance views are removed first so a recycled panel does not keep rows from a
@@ -103,10 +103,10 @@ public class AccountPanelView extends LinearLayout implements BalanceView.Balanc
 		boolean satisfied = validation.isSatisfiedBy(pr);
 		boolean hasEntry = (entry != null);
 		// Only counts as stale when no entry is running and a schedule exists. A missing
-		// last-update time is always stale; otherwise the schedule policy decides.
+		// last-update time is always stale; otherwise an event later than the update decides.
 		boolean stale = !hasEntry && (s != null)
-				&& (account.getLastUpdated() == null
-					|| s.getPolicy().matches(account.getLastUpdated()));
+				&& (account.getInstant() == null
+					|| s.getTimestamp().isAfter(account.getInstant()));
 		// Staleness is shown as the authentication error message.
 		boolean authError = stale;
 		boolean updateDisabled = !satisfied;
@@ -134,15 +134,15 @@ public class AccountPanelView extends LinearLayout implements BalanceView.Balanc
 			// Picks the first condition whose value passes the check; if none passes, the message
 			// is set to null.
 			com.google.common.base.Optional<Validation.Condition> item
-					= com.google.common.collect.Iterables.f(validation.getConditions(), new com.google.common.base.Predicate<Validation.Condition>() {
-				public boolean a(Validation.Condition condition) {
-					return !com.google.common.base.Strings.b(condition.getValue());
+					= com.google.common.collect.Iterables.tryFind(validation.getConditions(), new com.google.common.base.Predicate<Validation.Condition>() {
+				public boolean apply(Validation.Condition condition) {
+					return !com.google.common.base.Strings.isNullOrEmpty(condition.getValue());
 				}
 			});
 			
 			String text = null;
-			if (item.b()) {
-				Validation.Condition condition = item.c();
+			if (item.isPresent()) {
+				Validation.Condition condition = item.get();
 				text = condition.getValue();
 			}
 			

@@ -52,7 +52,7 @@ public class BalanceView extends LinearLayout {
 		logger.debug("Max text size = " + maxTextSize);
 
 		// Uses the current text size as the upper bound, so auto-fitting can only shrink the text.
-		me.grantland.widget.AutofitHelper.create(v).b(0, maxTextSize);
+		me.grantland.widget.AutofitHelper.create(v).setMaxTextSize(0, maxTextSize);
 	}
 	
 	public void bind(Quote balance, String balanceId, BalanceViewListener listener) {
@@ -85,7 +85,7 @@ public class BalanceView extends LinearLayout {
 	private void refreshViews() {
 		Account2 account = balance.getAccount();
 		// Requires the quote to have a registry; a null registry throws here.
-		ItemGroup item = balance.getRegistry().getGroup(balanceId);
+		ItemGroup item = balance.getRegistry().findGroup(balanceId);
 		
 		formatter.styleAccountAmount(getContext(), nameView, account, item);
 		formatter.styleAmountText(getContext(), balanceView, item);

@@ -8,7 +8,7 @@ import com.google.common.collect.Lists;
 import com.melravia.common.exception.PaymentException;
 import com.melravia.core.event.InvoicePaidEvent;
 import com.melravia.model.Bill;
-import com.melravia.core.model.topup.Account;
+import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.Quote;
 import com.melravia.ledger.model.Registry;
 import com.melravia.common.executor.Percentage;
@@ -136,12 +136,12 @@ public class TopupAccountPresenterImpl implements TopupAccountPresenter {
         // topped up.
         view.setEntry(null);
 
-        Account account = quote.getAccount();
+        Account2 account = quote.getAccount();
         CardBalanceLoader topup = topupProvider.get();
         topups.add(topup);
         // Progress starts at zero so the row shows activity before the loader's first callback.
         view.showTopupProgress(account, new Percentage(0, null));
-        topup.load(account.getId(), new TopupCallback(topup, quote));
+        topup.loadById(account.getId(), new TopupCallback(topup, quote));
     }
 
     /**
@@ -176,12 +176,12 @@ public class TopupAccountPresenterImpl implements TopupAccountPresenter {
             return;
         }
 
-        // Starts a top-up for each account whose instant setting matches its balance source;
+        // Starts a top-up for each account whose validation is satisfied by its payment request;
         // enableTopup skips accounts that already have one running.
         for (Quote quote : accounts) {
-            Account account = quote.getAccount();
+            Account2 account = quote.getAccount();
 
-            if (account != null && account.getInstant().matches(account.getBalanceSource())) {
+            if (account != null && account.getValidation().isSatisfiedBy(account.getPaymentRequest())) {
                 enableTopup(quote);
             }
         }
@@ -237,33 +237,19 @@ public class TopupAccountPresenterImpl implements TopupAccountPresenter {
         view.setLoading(loading);
     }
 
-    private void showTopupError(final CardBalanceLoader loader) {
-        // Looks up the account by id because the loader only knows the id. If the list no longer
-        // holds that account, no error is shown.
-        Optional<Quote> accountOpt = Iterables.tryFind(accounts, new Predicate<Quote>() {
-            @Override
-            public boolean apply(Quote item) {
-                return loader.getAccountId() == item.getAccount().getId().longValue();
-            }
-        });
-
-        if (! accountOpt.isPresent()) return;
-
-        view.showTopupError(accountOpt.get().getAccount(), loader.getError());
-    }
 
     private void showBackendError(PaymentException e) {
         // A null account tells the view this error belongs to no single account.
         view.showTopupError(null, e);
     }
 
-    private void notifyTopupSuccess(Account account) {
+    private void notifyTopupSuccess(Account2 account) {
         // Null progress clears the progress indicator; this is called on cancel, failure and
         // completion as well as on success.
         view.showTopupProgress(account, null);
     }
 
-    private void notifyTopupDone(Account account, Registry registry) {
+    private void notifyTopupDone(Account2 account, Registry registry) {
         Quote quote = findAccountItem(account);
 
         if (quote == null) {
@@ -274,7 +260,7 @@ public class TopupAccountPresenterImpl implements TopupAccountPresenter {
         quote.setRegistry(registry);
     }
 
-    private void updateTopupAccount(Account account) {
+    private void updateTopupAccount(Account2 account) {
         Quote quote = findAccountItem(account);
         if (quote == null) {
             return;
@@ -285,7 +271,7 @@ public class TopupAccountPresenterImpl implements TopupAccountPresenter {
     /**
      * Matches by id with Objects.equal, so a null id only matches another null id.
      */
-    private Quote findAccountItem(final Account account) {
+    private Quote findAccountItem(final Account2 account) {
         return Iterables.tryFind(accounts, new Predicate<Quote>() {
             @Override
             public boolean apply(Quote item) {
@@ -322,18 +308,18 @@ public class TopupAccountPresenterImpl implements TopupAccountPresenter {
         }
 
         @Override
-        public void onError(Percentage progress, String attribution) {
-            showTopupError(topup);
+        public void onProgress(Percentage progress, String message) {
+            view.showTopupProgress(account.getAccount(), progress);
         }
 
         @Override
-        public void onSuccess(Account account, Registry registry) {
+        public void onBalances(Account2 account, Registry registry) {
             notifyTopupDone(account, registry);
             updateView();
         }
 
         @Override
-        public void onUpdate(Account account, Collection<Bill> operations) {
+        public void onStoredCards(Account2 account, Collection<Bill> operations) {
             updateView();
         }
 
@@ -348,7 +334,7 @@ public class TopupAccountPresenterImpl implements TopupAccountPresenter {
         }
 
         @Override
-        public void onFailure(PaymentException error) {
+        public void onError(PaymentException error) {
             notifyTopupSuccess(account.getAccount());
             topups.remove(topup);
             updateTopupAccount(account.getAccount());

@@ -1,7 +1,7 @@
 package com.melravia.pay24.ui.topup.account;
 
 import com.melravia.common.exception.PaymentException;
-import com.melravia.core.model.topup.Account;
+import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.Quote;
 import com.melravia.common.executor.Percentage;
 import com.melravia.pay24.ui.common.MvpView;
@@ -16,12 +16,12 @@ public interface TopupAccountView extends MvpView {
     /**
      * A null account marks a list-wide error that belongs to no single row.
      */
-    void showTopupError(Account account, PaymentException error);
+    void showTopupError(Account2 account, PaymentException error);
 
     /**
      * A null progress clears the progress indicator for the account.
      */
-    void showTopupProgress(Account account, Percentage progress);
+    void showTopupProgress(Account2 account, Percentage progress);
 
     void setContentVisible(boolean visible);
 

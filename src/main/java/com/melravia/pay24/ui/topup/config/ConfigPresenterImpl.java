@@ -7,10 +7,9 @@ import com.google.common.collect.Lists;
 import com.melravia.common.exception.PaymentException;
 import com.melravia.model.Bill;
 import com.melravia.model.Payment;
-import com.melravia.core.model.PaymentMethod;
+import com.melravia.model.PaymentMethod;
 import com.melravia.model.TextPair;
 import com.melravia.ledger.model.Account2;
-import com.melravia.core.model.config.FieldGroup;
 import com.melravia.ledger.model.ItemGroup;
 import com.melravia.ledger.model.PaymentRequest;
 import com.melravia.ledger.model.Property;
@@ -182,7 +181,7 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
 
     @Override
     public void setFieldFlag(String name, boolean isVisible) {
-        transaction.getField(name).setRequired(isVisible);
+        transaction.getPaymentRequest().getPropertyById(name).setRequired(isVisible);
         view.setFieldFlag(name, isVisible);
     }
 
@@ -196,7 +195,7 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
         }
 
         RequestResult result = validator.convert(transaction);
-        if (!result.isValid()) {
+        if (!result.isNull()) {
             view.showFailure(new PaymentException());
             return;
         }
@@ -271,7 +270,7 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
     @Override
     public void selectAccount(Query2 account) {
         cardSelected = true;
-        transaction.setProperty("cardNumber", account.getNumber());
+        transaction.setProperty("cardNumber", account.getId());
 
         // This must come before isNewCard is cleared, because expandTemplate does nothing once
         // isNewCard is false.
@@ -293,7 +292,7 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
         }
 
         RequestResult result = validator.convert(transaction);
-        if (!result.isValid()) {
+        if (!result.isNull()) {
             view.showValidationErrors(new RequestResult[] { result });
             return;
         }
@@ -306,7 +305,7 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
 
         // The balance check runs only when values changed and the rules carry the account type as
         // a tag. Otherwise the chain goes straight to recording the card.
-        if (!valuesUnchanged && transaction.getValidation().hasTag(transaction.getType())) {
+        if (!valuesUnchanged && transaction.getValidation().hasTag(transaction.getPaymentRequest().getName())) {
             runPaymentCheck();
         } else {
             validateCard();
@@ -376,8 +375,8 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
         // Fees and bills received during the balance check are tied to the account id before
         // submitting. Both stay null when the check was skipped.
         if (fees != null) {
-            for (ItemGroup group : fees.getItemGroups()) {
-                group.setAccountId(transaction.getId());
+            for (ItemGroup group : fees.getGroups()) {
+                group.withVersion(transaction.getId());
             }
         }
         if (extraItems != null) {
@@ -405,7 +404,7 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
             view.showField(property, toCardType(property.getFlags()), property.isRequired());
         }
 
-        for (FieldGroup paymentMethod : request.getPaymentMethods()) {
+        for (com.melravia.ledger.model.PaymentMethod paymentMethod : request.getPaymentMethods()) {
             // A payment method's sub-account section is made visible only when it is the only
             // method.
             view.setSubAccountVisible(paymentMethod, request.getPaymentMethods().size() == 1);
@@ -450,7 +449,7 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
         view.setSubmitVisible(!isUpdateForm);
         view.setBackVisible(!isUpdateForm);
 
-        for (FieldGroup method : config.getPaymentMethods()) {
+        for (com.melravia.ledger.model.PaymentMethod method : config.getPaymentMethods()) {
             view.setFieldVisible(method.getName(), rules.isSatisfiedBy(config));
         }
     }
@@ -492,7 +491,7 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
             public boolean apply(PaymentMethod card) {
                 // The ids are compared with ==. If getPaymentMethodId returns a boxed type, this
                 // compares references and not values.
-                return transaction.getPaymentMethodId() != null && transaction.getPaymentMethodId() == card.getPaymentId();
+                return transaction.getPaymentCardId() != null && transaction.getPaymentCardId() == card.getPaymentId();
             }
         }).orNull();
 
@@ -583,9 +582,9 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
                             String key = name.substring(11);
 
                             if ("number".equals(key)) {
-                                field = account.getNumber();
+                                field = account.getId();
                             } else if ("name".equals(key)) {
-                                field = account.getName();
+                                field = account.getLabel();
                             }
                         }
                     }

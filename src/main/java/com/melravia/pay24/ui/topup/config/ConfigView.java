@@ -1,10 +1,9 @@
 package com.melravia.pay24.ui.topup.config;
 
 import com.melravia.common.exception.PaymentException;
-import com.melravia.core.model.PaymentMethod;
+import com.melravia.model.PaymentMethod;
 import com.melravia.model.TextPair;
 import com.melravia.ledger.model.Account2;
-import com.melravia.core.model.config.FieldGroup;
 import com.melravia.ledger.model.PaymentRequest;
 import com.melravia.ledger.model.Property;
 import com.melravia.ledger.model.Query2;
@@ -73,11 +72,11 @@ public interface ConfigView extends MvpView {
 
     void showAccount(Query2 account);
     void showAccountChoices(List<Query2> accounts);
-    void setSubAccountVisible(FieldGroup method, boolean isVisible);
+    void setSubAccountVisible(com.melravia.ledger.model.PaymentMethod method, boolean isVisible);
 
     void showSuccess();
     void showField(Property property, ProgressState processState, boolean isVisible);
-    void showSubAccountField(FieldGroup method, Property property, ProgressState processState, boolean isVisible);
+    void showSubAccountField(com.melravia.ledger.model.PaymentMethod method, Property property, ProgressState processState, boolean isVisible);
     void showValidationErrors(RequestResult[] validations);
     void setFormVisible(boolean visible);
     void showRules(List<Validation> validations);

@@ -161,7 +161,7 @@ public class TopupAccountConfigBalancePanel extends LinearLayout {
     }
 
     public void setDefaultTopupOptions(Binding binding) {
-        SpinnerAdapter spinnerAdapter = spinnerAdapterFactory.createAdapter(getContext(), binding.getItems());
+        SpinnerAdapter spinnerAdapter = spinnerAdapterFactory.createAdapter(getContext(), binding.getValues());
         defaultTopupPropertyPanel.setOptionsAdapter(spinnerAdapter);
     }
 }

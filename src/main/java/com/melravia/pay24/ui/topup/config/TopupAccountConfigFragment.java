@@ -39,7 +39,6 @@ import com.melravia.common.exception.PaymentException;
 import com.melravia.common.exception.WrappedPaymentException;
 import com.melravia.model.DateValue;
 import com.melravia.model.MoneyValue;
-import com.melravia.core.model.PaymentCard;
 import com.melravia.model.TextPair;
 import com.melravia.model.Value;
 import com.melravia.ledger.model.Account2;
@@ -48,7 +47,7 @@ import com.melravia.ledger.model.DurationRecord;
 import com.melravia.ledger.model.Lot;
 import com.melravia.ledger.model.MoneyAccount;
 import com.melravia.ledger.model.MoneyRecord;
-import com.melravia.core.model.account.PaymentMethod;
+import com.melravia.ledger.model.PaymentMethod;
 import com.melravia.ledger.model.PaymentRequest;
 import com.melravia.ledger.model.Period;
 import com.melravia.ledger.model.Property;
@@ -76,7 +75,7 @@ import com.lanberel.pay24.registration.RegistrationService;
 import java.util.Collection;
 import java.util.List;
 
-import holder.Holder;
+import dagger.MembersInjector;
 
 import org.joda.money.Money;
 import org.slf4j.Logger;
@@ -181,7 +180,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
     private AccountConfigListener listener = null;
     private boolean settingText;
     private ProviderAdapter providerAdapter;
-    Holder<TopupConfigAdapter> cardListHost;
+    MembersInjector<TopupConfigAdapter> cardListHost;
     private CardPickerDialog cardPicker;
     private PaymentCardSpinnerAdapter walletAdapter;
 
@@ -268,7 +267,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
         // Nothing is written while account is still null, so a restore then leaves provider and
         // account null until onAttach() loads them again.
         if (account != null) {
-            bundle.putString("providerId", account.getProvider().getId());
+            bundle.putString("providerId", account.getPaymentRequest().getName());
         }
     }
 
@@ -582,13 +581,13 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
     }
 
     @Override
-    public void showPaymentCards(Collection<PaymentCard> paymentCards) {
+    public void showPaymentCards(Collection<com.melravia.model.PaymentMethod> paymentCards) {
         walletAdapter = new PaymentCardSpinnerAdapter(getActivity(), paymentCards);
         walletSpinner.setAdapter(walletAdapter);
     }
 
     @Override
-    public void showPaymentCard(PaymentCard selected) {
+    public void showPaymentCard(com.melravia.model.PaymentMethod selected) {
         if (selected != null) {
             walletSpinner.setSelection(walletAdapter.getPosition(selected));
         }
@@ -660,13 +659,13 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
             balanceView.getNotificationThresholdEditText().setText(threshold != null ? String.valueOf(threshold) : null);
 
             // Default topup
-            Value defaultTopup = topupRecord.getDefaultTopup();
+            Value defaultTopup = topupRecord.getValue();
             String displayValue = null;
             if (defaultTopup instanceof MoneyValue) {
                 // Money is shown as its major amount only, so any minor part is not displayed.
                 displayValue = String.valueOf(((Money) ((MoneyValue) defaultTopup).getValue()).getAmountMajorLong());
             } else if (defaultTopup instanceof DateValue) {
-                displayValue = String.valueOf(((org.joda.time.Duration) ((DateValue) defaultTopup).getValue()).a());
+                displayValue = String.valueOf(((org.joda.time.Duration) ((DateValue) defaultTopup).getValue()).getStandardDays());
             }
             balanceView.getDefaultTopupPropertyPanel().setValue(displayValue);
 
@@ -710,8 +709,8 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
         String username = usernameEditText.getText().toString().trim();
 
         // Save username and password
-        details.setPrimary(account.getValidation().isHidden(new String[]{"loginUser"}) ? null : username);
-        details.setSecondary(account.getValidation().isHidden(new String[]{"loginPassword"}) ? null
+        details.setPrimary(account.getValidation().hasMarkers(new String[]{"loginUser"}) ? null : username);
+        details.setSecondary(account.getValidation().hasMarkers(new String[]{"loginPassword"}) ? null
                 : passwordEditText.getText().toString());
     }
 
@@ -727,12 +726,12 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
 
         // Nickname
         String secondaryName = nicknameEditText.getText().toString();
-        account.setNickname(secondaryName);
+        account.setName(secondaryName);
 
         // Payment card
         int selected = walletSpinner.getSelectedItemPosition();
         if (selected >= 0) {
-            PaymentCard paymentCard = walletAdapter.getItem(selected);
+            com.melravia.model.PaymentMethod paymentCard = walletAdapter.getItem(selected);
             account.setPaymentCardId(paymentCard.getPaymentId());
         } else {
             account.setPaymentCardId((Long) null);
@@ -751,7 +750,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
                     .withName(paymentMethod.getName())
                     .withEnabled(balanceEnabled)
                     .withThreshold(threshold)
-                    .withDefaultTopup(defaultTopup);
+                    .withValue(defaultTopup);
             account.putLot(lot.getName(), lot);
 
             for (Property property : provider.getPropertiesByGroup(paymentMethod.getName())) {
@@ -826,7 +825,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
                 defaultTopup = new MoneyValue(valueLong);
             } else if (activeRecord instanceof DurationRecord) {
                 int valueDays = Integer.parseInt(defaultTopupInfo.getValue());
-                defaultTopup = new DateValue(org.joda.time.Days.a(valueDays).c());
+                defaultTopup = new DateValue(org.joda.time.Days.days(valueDays).toStandardDuration());
             }
         } catch (NumberFormatException e) {
             throw new ErrorListException(new RequestResult(RequestResult.RequestError.DEFAULT_TOPUP_INVALID).withGroup(paymentMethod.getName()));
@@ -886,7 +885,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
         resetErrors();
         if (errors != null && errors.length > 0) {
             for (RequestResult error : errors) {
-                switch (error.getError()) {
+                switch (error.getValue()) {
                     case USERNAME_LENGTH: // Usernames
                         setEditTextError(usernameEditText, "Incorrect length");
                         break;
@@ -973,7 +972,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
         // Replaces the shared static adapter before the dialog is created, because onCreateDialog
         // reads it.
         cardAdapter = new TopupConfigAdapter(getActivity(), android.R.layout.simple_spinner_item, android.R.layout.simple_spinner_dropdown_item, choices, provider, "Select card");
-        cardListHost.set(cardAdapter);
+        cardListHost.injectMembers(cardAdapter);
 
         cardPicker = new CardPickerDialog();
         // The picker talks back through the target fragment, casting it to this class to reach the
@@ -1031,16 +1030,16 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
 
             final androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(
                     new androidx.appcompat.view.ContextThemeWrapper(getContext(), R.style.Pay24DialogTheme))
-                    .b(container)
-                    .b(selectMessage())
-                    .a(R.string.alert_button_ok, new DialogInterface.OnClickListener() {
+                    .setView(container)
+                    .setMessage(selectMessage())
+                    .setPositiveButton(R.string.alert_button_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             selectCard(cardAdapter.getEntry(spinner.getSelectedItemPosition()));
                         }
                     })
-                    .b(R.string.alert_button_cancel, null)
-                    .b();
+                    .setNegativeButton(R.string.alert_button_cancel, null)
+                    .create();
 
             // OK is enabled only while the selected entry is non-null, so the adapter can offer a
             // placeholder row that cannot be confirmed.
@@ -1048,7 +1047,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     Object item = parent.getItemAtPosition(position);
-                    alertDialog.a(DialogInterface.BUTTON_POSITIVE).setEnabled(item != null);
+                    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(item != null);
                 }
 
                 @Override
@@ -1258,7 +1257,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
 
         try {
             account = accountRepository.getAccount(accountDbId);
-            provider = account.getProvider();
+            provider = account.getPaymentRequest();
         } catch (WrappedPaymentException e) {
             logger.error("An error occurred loading the account details", e);
         }
@@ -1289,10 +1288,10 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
             // Load similar accounts
             try {
                 Collection<Account2> accountsOfProvider = accountRepository.getAccountsByProvider(provider.getId());
-                List<Account2> topupCopyAccounts = com.google.common.collect.Lists.a(accountsOfProvider);
+                List<Account2> topupCopyAccounts = com.google.common.collect.Lists.newArrayList(accountsOfProvider);
                 if (topupCopyAccounts != null) {
                     // Do a lookup for an account we can copy the card/device ID from
-                    for (Account2 otherAccount : com.google.common.collect.Lists.a(topupCopyAccounts)) {
+                    for (Account2 otherAccount : com.google.common.collect.Lists.newArrayList(topupCopyAccounts)) {
                         if (otherAccount.getValidation() != null
                                 && "registered".equals(otherAccount.getValidation().getName())) {
                             loginCredentialSuggested = true;
@@ -1322,18 +1321,18 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
             balance.setEnabled(i == 0);
 
             // Load the limit
-            balance.setLimit(paymentMethod.getLimit());
+            balance.setThreshold(paymentMethod.getLimit());
 
             // Load the default topup value
             Binding activeTopup = paymentMethod.findActiveStep();
-            balance.setDefaultTopup(activeTopup.getDefaultValue());
+            balance.setValue(activeTopup.getDefaultValue());
 
             // Load the defaults for each property in this group
             for (Property property : provider.getPropertiesByGroup(paymentMethod.getName())) {
                 // Property hints become default values under the composite
                 // "<methodName>:<propertyId>" key; properties without a hint get no default.
                 if (property.getHint() != null) {
-                    account.setDefaultProperty(paymentMethod.getName() + ":" + property.getId(), property.getHint());
+                    account.setProperty(paymentMethod.getName() + ":" + property.getId(), property.getHint());
                 }
             }
             i ++;

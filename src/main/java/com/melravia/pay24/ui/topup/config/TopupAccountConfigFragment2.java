@@ -18,9 +18,8 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.melravia.common.exception.PaymentException;
-import com.melravia.ledger.model.PaymentCard;
 import com.melravia.ledger.model.Account2;
-import com.melravia.ledger.model.account.PaymentMethod;
+import com.melravia.ledger.model.PaymentMethod;
 import com.melravia.ledger.model.PaymentRequest;
 import com.melravia.ledger.model.Property;
 import com.melravia.ledger.model.Query2;
@@ -634,7 +633,7 @@ public final class TopupAccountConfigFragment2
     }
 
     @Override
-    public void showPaymentCards(final Collection<PaymentCard> cards) {
+    public void showPaymentCards(final Collection<com.melravia.model.PaymentMethod> cards) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.showPaymentCards(cards);
         } else {
@@ -649,7 +648,7 @@ public final class TopupAccountConfigFragment2
     }
 
     @Override
-    public void showPaymentCard(final PaymentCard card) {
+    public void showPaymentCard(final com.melravia.model.PaymentMethod card) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.showPaymentCard(card);
         } else {

@@ -39,7 +39,7 @@ public class TopupConfigAdapter extends ArrayAdapter<Object> {
         super(context, resource, (List) objects);
         // Copies the list into this adapter's own field; every later count and label reads that
         // field, never the list handed to the superclass.
-        this.items = com.google.common.collect.Lists.a((Iterable<Query2>) objects);
+        this.items = com.google.common.collect.Lists.newArrayList((Iterable<Query2>) objects);
         this.config = config;
         this.header = header;
         this.itemLayout = resource;
@@ -116,10 +116,10 @@ public class TopupConfigAdapter extends ArrayAdapter<Object> {
                     .toString();
         }
 
-        // Label falls back to the name when no label is set.
+        // Label falls back to the id when no label is set.
         Query2 entry = items.get(index - 1);
         result.append(
-                entry.getLabel() != null ? entry.getLabel() : entry.getName()
+                entry.getLabel() != null ? entry.getLabel() : entry.getId()
         );
 
         // special case: parameter contains monetary account
@@ -127,12 +127,12 @@ public class TopupConfigAdapter extends ArrayAdapter<Object> {
         // Scans every MoneyAccount-typed payment method; a later match overwrites an earlier one,
         // because the break only leaves the inner loop.
         for (PaymentMethod m : config.getPaymentMethods()) {
-            if (m.getValueType() != MoneyAccount.class) {
+            if (m.getHandlerClass() != MoneyAccount.class) {
                 continue;
             }
 
-            for (ItemGroup item : entry.getValues().getItems()) {
-                if (item instanceof MoneyAccount && m.getKey().equals(item.getKey())) {
+            for (ItemGroup item : entry.getRegistry().getGroups()) {
+                if (item instanceof MoneyAccount && m.getName().equals(item.getName())) {
                     moneyAccount = (MoneyAccount) item;
                     break;
                 }

@@ -229,7 +229,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
     this.httpClient = new HttpClientProvider(networkComponentParam);
     this.walletPresenterProvider =
         dagger.internal.InstanceFactory.a(AlertManager_MembersInjector.create(appContext, httpClient));
-    this.cardPresenterProvider = dagger.internal.InstanceFactory.a(dagger.internal.MembersInjectors.a());
+    this.cardPresenterProvider = dagger.internal.InstanceFactory.create(dagger.internal.MembersInjectors.noOp());
     this.activityContext = new ContextProvider(networkComponentParam);
     this.userProfile = new UserProfileProvider(networkComponentParam);
     this.paymentMethodRepository = new PaymentMethodProvider(networkComponentParam);

@@ -25,7 +25,7 @@ import com.melravia.model.Bill;
 import com.melravia.model.DateValue;
 import com.melravia.model.MoneyValue;
 import com.melravia.model.Payment;
-import com.melravia.core.model.PaymentMethod;
+import com.melravia.model.PaymentMethod;
 import com.melravia.model.TopupMessageKey;
 import com.melravia.model.Value;
 import com.melravia.pay24.util.CrashReporter;
@@ -80,7 +80,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
     private Collection<Bill> bills;
 
     private Payment lastPurchase;
-    private com.melravia.core.model.ledger.PaymentMethod paymentMethod;
+    private com.melravia.ledger.model.PaymentMethod paymentMethod;
     private Value amount;
     private ItemGroup itemGroup;
     private Lot lot;
@@ -89,7 +89,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
      * Keys are "group:id", or the bare id when a property has no group, as built by
      * setPropertyValues.
      */
-    private Map<String, String> propertyValues = Maps.c();
+    private Map<String, String> propertyValues = Maps.newHashMap();
 
     //region Payments
     @Override
@@ -194,7 +194,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
 
     @Override
     public void setPropertyValues(List<Pair<Property, String>> values) {
-        Map<String, String> value2 = Maps.c();
+        Map<String, String> value2 = Maps.newHashMap();
         if (values != null) for (Pair<Property, String> pair : values) {
             // A duplicate key keeps the last pair.
             value2.put(pair.first.getGroup() != null ? pair.first.getGroup() +
@@ -275,7 +275,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
                     org.joda.time.DateTime date = purchase.getEndDate();
                     // A success that ended less than 30 units before now blocks the automatic pay
                     // and asks the user.
-                    if (date != null && org.joda.time.Minutes.a(date, org.joda.time.DateTime.a()).c() < 30) {
+                    if (date != null && org.joda.time.Minutes.minutesBetween(date, org.joda.time.DateTime.now()).getMinutes() < 30) {
                         if (view != null) view.showDuplicateDialog(quote, purchase);
                         return;
                     }
@@ -329,7 +329,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
         }
 
         @Override public void onConfirm(Contract contract) {
-            logger.info("Confirm payment for total {}", contract.getTotal());
+            logger.info("Confirm payment for total {}", contract.getAmount());
             if (view != null) view.showConfirmDialog(contract);
         }
 
@@ -338,7 +338,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
         @Override public void onLoaded(Account2 account, Registry registry) {
             quote.setAccount(account);
             quote.setRegistry(registry);
-            itemGroup = registry.getItemGroup(currency);
+            itemGroup = registry.findGroup(currency);
             updateCardSelection();
         }
 
@@ -396,7 +396,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
 
         Account2 payload = quote.getAccount();
         Registry registry = quote.getRegistry();
-        itemGroup = registry.getItemGroup(currency);
+        itemGroup = registry.findGroup(currency);
         lot = payload.getLot(currency);
         paymentRequest = payload.getPaymentRequest();
         // Everything below reads paymentRequest and paymentMethod without a null check.
@@ -419,10 +419,10 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
         List<Property> properties = paymentRequest.getPropertiesByGroup(currency);
         view.showProperties(properties);
         for (Property property : properties) {
-            view.setPropertyValue(property, payload.getPropertyValue(currency, property.getId()));
+            view.setPropertyValue(property, payload.getProperty(currency, property.getId()));
         }
         view.showWallets(paymentMethods);
-        view.showAmountOptions(paymentMethod.findActiveStep().getAmounts());
+        view.showAmountOptions(paymentMethod.findActiveStep().getValues());
         // Both handler classes take the lot value; any other class leaves no preset amount.
         amount = (paymentMethod != null && paymentMethod.getHandlerClass() != null) ?
                 (paymentMethod.getHandlerClass() == MoneyAccount.class) ? lot.getValue() :
@@ -438,8 +438,8 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
         if (lastPurchase != null) {
             if (lastPurchase.getState() == Payment.PaymentState.SUCCEEDED) {
                 org.joda.time.DateTime date = lastPurchase.getEndDate();
-                if (date != null && org.joda.time.Minutes.a(date,
-                        org.joda.time.DateTime.a()).c() < 30 && view != null) {
+                if (date != null && org.joda.time.Minutes.minutesBetween(date,
+                        org.joda.time.DateTime.now()).getMinutes() < 30 && view != null) {
                     view.showDuplicateDialog(quote, lastPurchase);
                 }
             }
@@ -448,8 +448,8 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
         // With no usable methods, the prompt depends on whether the request allows a stored
         // default card.
         if (paymentMethods.size() == 0 && view != null) {
-            if (Iterables.d(paymentRequest.getCardTypes(),
-                    com.google.common.base.Predicates.a(PaymentMethod.CardType.STORED_DEFAULT))) {
+            if (Iterables.all(paymentRequest.getCardTypes(),
+                    com.google.common.base.Predicates.equalTo(PaymentMethod.CardType.STORED_DEFAULT))) {
                 view.showNoStoredCardDialog(paymentRequest, paymentMethod, payload.getValidation());
             } else {
                 view.showNoPaymentCardDialog();
@@ -469,10 +469,10 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
         view.selectCard(Iterables.tryFind(paymentMethods, new Predicate<PaymentMethod>() {
             @Override
             public boolean apply(PaymentMethod paymentMethod) {
-                return account.getSelectedPaymentId() != null &&
-                        account.getSelectedPaymentId() == paymentMethod.getPaymentId();
+                return account.getPaymentCardId() != null &&
+                        account.getPaymentCardId() == paymentMethod.getPaymentId();
             }
-        }).d());
+        }).orNull());
         updateButtons();
     }
 
@@ -496,8 +496,8 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
     }
 
     private List<PaymentMethod> filterByCardTypes(Collection<PaymentMethod> payments) {
-        if (payments == null) return Lists.a();
-        return Lists.a(Iterables.filter(payments, new Predicate<PaymentMethod>() {
+        if (payments == null) return Lists.newArrayList();
+        return Lists.newArrayList(Iterables.filter(payments, new Predicate<PaymentMethod>() {
             @Override
             public boolean apply(PaymentMethod payment) {
                 // Keeps only methods whose card type the current request accepts; paymentRequest
@@ -510,7 +510,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
     private List<PaymentMethod> combinePaymentMethods(Collection<PaymentMethod> payments,
                                                       Collection<Bill> bills) {
         // Offer the stored card first when the request allows it and stored cards exist.
-        List<PaymentMethod> p = Lists.a();
+        List<PaymentMethod> p = Lists.newArrayList();
         if (paymentRequest.getCardTypes().contains(PaymentMethod.CardType.STORED_DEFAULT) &&
                 bills != null && !bills.isEmpty()) {
             p.add(PaymentMethod.STORED_CARD);

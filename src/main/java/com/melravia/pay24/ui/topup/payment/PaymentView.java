@@ -12,7 +12,7 @@ import com.melravia.ledger.model.Property;
 import com.melravia.ledger.model.Quote;
 import com.melravia.ledger.model.Validation;
 import com.melravia.model.Payment;
-import com.melravia.core.model.PaymentMethod;
+import com.melravia.model.PaymentMethod;
 import com.melravia.model.Value;
 import com.melravia.pay24.ui.common.MvpView;
 
@@ -54,7 +54,7 @@ public interface PaymentView extends MvpView {
      */
     void showProgress(Integer progress, String statusMessage);
     void setPayEnabled(boolean enabled);
-    void showPaymentResult(com.melravia.core.model.ledger.PaymentMethod paymentMethod,
+    void showPaymentResult(com.melravia.ledger.model.PaymentMethod paymentMethod,
             Adjustment result);
     void setWalletSectionVisible(boolean visible);
     void setWalletEnabled(boolean enabled);
@@ -69,7 +69,7 @@ public interface PaymentView extends MvpView {
      */
     void hideCancelButton(boolean hidden);
     void showNoPaymentCardDialog();
-    void showNoStoredCardDialog(PaymentRequest scheme, com.melravia.core.model.ledger.PaymentMethod
+    void showNoStoredCardDialog(PaymentRequest scheme, com.melravia.ledger.model.PaymentMethod
             paymentMethod, Validation validation);
     /**
      * args may be empty; the presenter passes none.

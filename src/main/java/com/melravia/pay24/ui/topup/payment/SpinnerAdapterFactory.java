@@ -40,7 +40,7 @@ public class SpinnerAdapterFactory {
     public SpinnerAdapter createAdapter(Context context, List<Value> items) {
         SpinnerAdapter adapter = null;
         // the kind of value in the list decides which adapter is built
-        Value first = items != null ? Iterables.a(items, (Value) null) : null;
+        Value first = items != null ? Iterables.getFirst(items, (Value) null) : null;
         if (first instanceof MoneyValue) {
             Iterable<String> values = Iterables.filter(Iterables.transform(items, new Function<Value, String>() {
                 @Override
@@ -53,7 +53,7 @@ public class SpinnerAdapterFactory {
                     // minor units are not part of the label.
                     return String.valueOf(money.getValue().getAmountMajorLong());
                 }
-            }), Predicates.b());
+            }), Predicates.notNull());
             // The filtered view is copied into a list here, so the adapter does not re-run the
             // transform while the list is displayed.
             adapter = new AmountAdapter(context, layoutResource, dropDownResource, Lists.newArrayList(values));
@@ -65,11 +65,11 @@ public class SpinnerAdapterFactory {
                         return null;
                     }
                     DateValue money = (DateValue) item;
-                    // The label is String.valueOf of the value's a() result, and DaysAdapter adds
+                    // The label is String.valueOf of the value's getStandardDays() result, and DaysAdapter adds
                     // " days" to it.
-                    return String.valueOf(money.getValue().a());
+                    return String.valueOf(money.getValue().getStandardDays());
                 }
-            }), Predicates.b());
+            }), Predicates.notNull());
             adapter = new DaysAdapter(context, layoutResource, dropDownResource, Lists.newArrayList(values));
         }
         return adapter;

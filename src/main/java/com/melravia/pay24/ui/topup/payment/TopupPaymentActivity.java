@@ -52,9 +52,9 @@ public class TopupPaymentActivity extends BaseActivity {
         // Each call adds another fragment to the same container, so calling showPaymentFragment
         // twice stacks two payment forms.
         getSupportFragmentManager()
-                .a()
-                .a(R.id.fragment_container, topupPaymentFragment)
-                .b();
+                .beginTransaction()
+                .add(R.id.fragment_container, topupPaymentFragment)
+                .commit();
     }
 
     @Override

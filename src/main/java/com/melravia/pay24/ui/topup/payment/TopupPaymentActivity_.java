@@ -26,12 +26,12 @@ public final class TopupPaymentActivity_ extends BaseTopupActivity
     public void onCreate(Bundle savedInstanceState) {
         // Swaps in this activity's state while initialization and super.onCreate run, then
         // restores the previous one.
-        org.androidannotations.api.view.OnViewChangedNotifier previousState = org.androidannotations.api.view.OnViewChangedNotifier.a(state);
+        org.androidannotations.api.view.OnViewChangedNotifier previousState = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(state);
         // Must run before super.onCreate so the extras are read before the base activity creates
         // its content.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.view.OnViewChangedNotifier.a(previousState);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousState);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class TopupPaymentActivity_ extends BaseTopupActivity
     }
 
     private void initialize(Bundle savedInstanceState) {
-        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         addPaymentFragment();
     }
 
@@ -49,19 +49,19 @@ public final class TopupPaymentActivity_ extends BaseTopupActivity
         super.setContentView(resId);
         // Every setContentView variant notifies the state, which calls a(finder_) to bind views
         // once the layout exists.
-        state.replaceNotifier((org.androidannotations.api.view.HasViews) this);
+        state.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        state.replaceNotifier((org.androidannotations.api.view.HasViews) this);
+        state.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        state.replaceNotifier((org.androidannotations.api.view.HasViews) this);
+        state.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static TopupPaymentActivity_.IntentBuilder builder(androidx.fragment.app.Fragment fragment) {
@@ -74,12 +74,12 @@ public final class TopupPaymentActivity_ extends BaseTopupActivity
      */
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews finder_) {
-        toolbar = (Toolbar) finder_.b(R.id.toolbar);
-        tabs = (TabLayout) finder_.b(R.id.tabs);
-        viewPager = (ViewPager) finder_.b(R.id.viewpager);
-        drawerLayout = (DrawerLayout) finder_.b(R.id.drawer_layout);
-        navigationView = (NavigationView) finder_.b(R.id.navigation);
-        rootView = finder_.b(R.id.fragment_container);
+        toolbar = (Toolbar) finder_.internalFindViewById(R.id.toolbar);
+        tabs = (TabLayout) finder_.internalFindViewById(R.id.tabs);
+        viewPager = (ViewPager) finder_.internalFindViewById(R.id.viewpager);
+        drawerLayout = (DrawerLayout) finder_.internalFindViewById(R.id.drawer_layout);
+        navigationView = (NavigationView) finder_.internalFindViewById(R.id.navigation);
+        rootView = finder_.internalFindViewById(R.id.fragment_container);
         setupViews();
         showPaymentFragment();
     }
@@ -128,7 +128,7 @@ public final class TopupPaymentActivity_ extends BaseTopupActivity
          * a plain Context falls back to startActivity, and no result is returned.
          */
         @Override
-        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
                 supportFragment.startActivityForResult(c, requestCode);
             } else {

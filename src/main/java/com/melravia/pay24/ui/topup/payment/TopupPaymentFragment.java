@@ -24,7 +24,7 @@ import com.melravia.common.exception.PaymentException;
 import com.melravia.model.DateValue;
 import com.melravia.model.MoneyValue;
 import com.melravia.model.Payment;
-import com.melravia.ledger.model.PaymentMethod;
+import com.melravia.model.PaymentMethod;
 import com.melravia.model.TopupMessageKey;
 import com.melravia.model.Value;
 import com.melravia.ledger.model.Account2;
@@ -33,7 +33,6 @@ import com.melravia.ledger.model.Contract;
 import com.melravia.ledger.model.ItemGroup;
 import com.melravia.ledger.model.PaymentRequest;
 import com.melravia.ledger.model.Property;
-import com.melravia.ledger.model.topup.ProviderConfig;
 import com.melravia.ledger.model.Quote;
 import com.melravia.ledger.model.Validation;
 import com.melravia.pay24.R;
@@ -132,9 +131,9 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
      * Keyed by Property, so two properties that compare equal share one input and the later row
      * wins.
      */
-    private Map<Property, EditText> propertyInputs = Maps.c();
+    private Map<Property, EditText> propertyInputs = Maps.newHashMap();
 
-    private Map<Property, Spinner> propertySpinners = Maps.c();
+    private Map<Property, Spinner> propertySpinners = Maps.newHashMap();
 
 
     @Override
@@ -286,7 +285,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
         if (spinner != null) {
             // Looks up val in the option list; a value not among the options leaves the spinner
             // where it was.
-            int pos = com.google.common.collect.Iterables.g(options, com.google.common.base.Predicates.a(val));
+            int pos = com.google.common.collect.Iterables.indexOf(options, com.google.common.base.Predicates.equalTo(val));
             if (pos >= 0) {
                 spinner.setSelection(pos);
             }
@@ -361,7 +360,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
         } else if (amout instanceof DateValue) {
             // For date values the field holds a day count and the unit label reads "days" in place
             // of a price.
-            amountText = String.valueOf(((org.joda.time.Duration) ((DateValue) amout).getValue()).a());
+            amountText = String.valueOf(((org.joda.time.Duration) ((DateValue) amout).getValue()).getStandardDays());
             unit = "days";
         }
 
@@ -421,7 +420,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
     }
 
     @Override
-    public void showNoStoredCardDialog(final PaymentRequest paymentRequest, ProviderConfig providerConfig, Validation validation) {
+    public void showNoStoredCardDialog(final PaymentRequest paymentRequest, com.melravia.ledger.model.PaymentMethod providerConfig, Validation validation) {
         String messages = null;
         if("Registered".equals(validation.getValue())) {
             messages = providerConfig.getSetting(TopupMessageKey.TOPUP_PAYMENT_REQUIRE_STORED_PAYMENT_CARD_MESSAGE,
@@ -534,7 +533,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
         final String amount = amountFormatterHelper.getFormattedValue(payment.getValue());
 
         DialogHelper.show(this, AlertConfig.builder(context)
-                .setTitle(quote.getProduct().getName())
+                .setTitle(quote.getAccount().getName())
                 .setMessage(amount != null ?
                         String.format(getString(R.string.msg_account_list_purchase_history_pending), new Object[] { amount }) :
                         getString(R.string.msg_account_list_purchase_history_pending_no_amount))
@@ -558,7 +557,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
         final String amount = amountFormatterHelper.getFormattedValue(payment.getValue());
 
         DialogHelper.show(this, AlertConfig.builder(context)
-                .setTitle(quote.getProduct().getName())
+                .setTitle(quote.getAccount().getName())
                 .setMessage(amount != null ?
                         String.format(getString(R.string.msg_account_list_purchase_history_success), new Object[] { amount }) :
                         getString(R.string.msg_account_list_purchase_history_success_no_amount))
@@ -582,7 +581,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
         final String amount = amountFormatterHelper.getFormattedValue(payment.getValue());
 
         DialogHelper.show(this, AlertConfig.builder(context)
-                .setTitle(quote.getProduct().getName())
+                .setTitle(quote.getAccount().getName())
                 .setMessage(amount != null ?
                         String.format(getString(R.string.msg_account_list_purchase_history_error), new Object[] { amount }) :
                         getString(R.string.msg_account_list_purchase_history_error_no_amount))
@@ -605,7 +604,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
     public void showUnknownDialog(Quote quote, Payment payment) {
 
         DialogHelper.show(this, AlertConfig.builder(context)
-                .setTitle(quote.getProduct().getName())
+                .setTitle(quote.getAccount().getName())
                 .setMessage(R.string.msg_account_list_purchase_history_unknown)
                 .setPositiveButton(android.R.string.yes, new AlertConfig.ButtonListener() {
                     @Override
@@ -625,7 +624,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
     @Override
     public void showDuplicateDialog(Quote quote, Payment payment) {
         DialogHelper.show(this, AlertConfig.builder(context)
-                .setTitle(quote.getProduct().getName())
+                .setTitle(quote.getAccount().getName())
                 .setMessage(R.string.msg_account_list_purchase_confirm_duplicate)
                 .setPositiveButton(android.R.string.yes, new AlertConfig.ButtonListener() {
                     @Override
@@ -645,7 +644,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
     @Override
     public void showConfirmDialog(final Contract contract) {
         // The confirm text prints the contract total with symbol and amount, e.g. "$40.00".
-        String amount = amountFormatter.print(contract.getTotalAmount());
+        String amount = amountFormatter.print(contract.getAmount());
         String message = "The total amount to pay for this purchase is " + amount + ". Do you wish to proceed?";
 
         DialogHelper.show(this, AlertConfig.builder(context)
@@ -672,16 +671,16 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
     }
 
     @Override
-    public void showPaymentResult(ProviderConfig providerConfig, Adjustment adjustment) {
+    public void showPaymentResult(com.melravia.ledger.model.PaymentMethod providerConfig, Adjustment adjustment) {
         // A null success flag is handled as failure.
-        if(adjustment.isSuccess() != null && adjustment.isSuccess() == true) {
-            final String reference = adjustment.getTransactionId();
+        if(adjustment.getEnabled() != null && adjustment.getEnabled() == true) {
+            final String reference = adjustment.getName();
             String messages = null;
             if(reference != null) {
 
                 // The reference is passed through this transform before being put into the success
                 // message.
-                String ref = com.google.common.html.HtmlEscapers.a().a(reference);
+                String ref = com.google.common.html.HtmlEscapers.htmlEscaper().escape(reference);
 
                 messages = String.format(
                         providerConfig.getSetting(TopupMessageKey.TOPUP_PAYMENT_SUCCESS_WITH_TRANSACTION_ID,
@@ -699,10 +698,10 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
         } else {
             StringBuilder msg = new StringBuilder();
 
-            if(adjustment.getFailureReason() == null) {
+            if(adjustment.getNote() == null) {
                 msg.append(getString(R.string.msg_dialog_invoice_ignore_payment_failure_reason_unknown));
             } else {
-                msg.append(adjustment.getFailureReason());
+                msg.append(adjustment.getNote());
             }
 
 
@@ -752,7 +751,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
         } else if(defaultAmountSpinner.getVisibility() == View.VISIBLE) {
             presenter.setAmount((String)defaultAmountSpinner.getSelectedItem());
         }
-        List<Pair<Property, String>> props = com.google.common.collect.Lists.a();
+        List<Pair<Property, String>> props = com.google.common.collect.Lists.newArrayList();
         for(Map.Entry<Property, EditText> prop : propertyInputs.entrySet()) {
             props.add(Pair.create(prop.getKey(), prop.getValue().getText().toString()));
         }

@@ -10,12 +10,11 @@ import android.view.ViewGroup;
 import com.melravia.common.exception.PaymentException;
 import com.melravia.model.Payment;
 import com.melravia.model.Value;
-import com.melravia.ledger.model.Wallet;
 import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.Adjustment;
 import com.melravia.ledger.model.Contract;
 import com.melravia.ledger.model.ItemGroup;
-import com.melravia.ledger.model.data.PaymentMethod;
+import com.melravia.ledger.model.PaymentMethod;
 import com.melravia.ledger.model.PaymentRequest;
 import com.melravia.ledger.model.Property;
 import com.melravia.ledger.model.Quote;
@@ -202,7 +201,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
      * delay and the empty id, and the caller returns before it runs.
      */
     @Override
-    public void showWallets(final Collection<Wallet> wallets) {
+    public void showWallets(final Collection<com.melravia.model.PaymentMethod> wallets) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.showWallets(wallets);
         } else {
@@ -216,7 +215,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
     }
 
     @Override
-    public void showWallet(final Wallet wallet) {
+    public void showWallet(final com.melravia.model.PaymentMethod wallet) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.showWallet(wallet);
         } else {

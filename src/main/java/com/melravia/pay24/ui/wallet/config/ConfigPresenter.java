@@ -104,10 +104,10 @@ public class ConfigPresenter implements ConfigContract {
         if (wallet.getCardType() == null) {
             wallet.setCardType(validator.detectType(wallet.getHolder()));
         }
-        CardResult result = validator.validate(wallet);
+        CardResult result = validator.convert(wallet);
         // An invalid card stops here, before any submit request is created, so the buttons keep
         // their current state.
-        if (!result.isValid()) {
+        if (!result.isNull()) {
             view.showValidation(result);
             return;
         }

@@ -197,7 +197,7 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
     this.presenterFactoryProvider =
         DoubleCheck.provider(
             ContextMembersInjector.create(this.contextProvider, this.networkProvider));
-    this.navigatorHelperProvider = DoubleCheck.provider(dagger.internal.MembersInjectors.a());
+    this.navigatorHelperProvider = DoubleCheck.provider(dagger.internal.MembersInjectors.noOp());
     this.appContextProvider = new AppContextProvider(appComponentParam);
     this.dataModelProvider = new DataModelProvider(appComponentParam);
     this.dbHelperProvider = new DatabaseProvider(appComponentParam);

@@ -69,9 +69,9 @@ public class WalletConfigActivity extends BaseActivity implements WalletConfigFr
         WalletConfigFragmentBase fragment = WalletConfigFragment.builder()
                 .setWalletId(selectedWalletId)
                 .build();
-        getSupportFragmentManager().a()
-                .a(R.id.fragment_container, fragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, fragment)
+                .commit();
     }
 
     @Override

@@ -25,12 +25,12 @@ public final class WalletConfigActivity_ extends WalletConfigActivity
     public void onCreate(Bundle savedInstanceState) {
         // The notifier stays active through super.onCreate, so a setContentView call made there
         // still triggers view lookup; afterwards the previous one is restored.
-        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.a(viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
         // Must run before super.onCreate, so the selected id is already read when the base class
         // sets up its content.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.view.OnViewChangedNotifier.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class WalletConfigActivity_ extends WalletConfigActivity
     }
 
     private void initialize(Bundle savedInstanceState) {
-        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         showConfigFragment();
     }
 
@@ -48,19 +48,19 @@ public final class WalletConfigActivity_ extends WalletConfigActivity
         super.setContentView(layoutResID);
         // Each setContentView variant fills the view fields, so they are valid right after the
         // content is set, whichever overload is used.
-        viewInjector.replaceNotifier((org.androidannotations.api.view.HasViews) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.replaceNotifier((org.androidannotations.api.view.HasViews) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.replaceNotifier((org.androidannotations.api.view.HasViews) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static WalletConfigActivityBuilder intent(Context context) {
@@ -73,12 +73,12 @@ public final class WalletConfigActivity_ extends WalletConfigActivity
      */
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
-        toolbar = (Toolbar) finder.b(R.id.toolbar);
-        tabLayout = (TabLayout) finder.b(R.id.tabs);
-        viewPager = (ViewPager) finder.b(R.id.viewpager);
-        drawerLayout = (DrawerLayout) finder.b(R.id.drawer_layout);
-        navigationView = (NavigationView) finder.b(R.id.navigation);
-        fragmentContainer = finder.b(R.id.fragment_container);
+        toolbar = (Toolbar) finder.internalFindViewById(R.id.toolbar);
+        tabLayout = (TabLayout) finder.internalFindViewById(R.id.tabs);
+        viewPager = (ViewPager) finder.internalFindViewById(R.id.viewpager);
+        drawerLayout = (DrawerLayout) finder.internalFindViewById(R.id.drawer_layout);
+        navigationView = (NavigationView) finder.internalFindViewById(R.id.navigation);
+        fragmentContainer = finder.internalFindViewById(R.id.fragment_container);
         setUpNavigation();
         showWalletFragment();
     }
@@ -102,7 +102,7 @@ public final class WalletConfigActivity_ extends WalletConfigActivity
     public void onCardSaved(final PaymentMethod paymentMethod) {
         // The base handler is posted rather than called directly, so it runs later instead of
         // inside the caller's flow.
-        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 WalletConfigActivity_.super.onCardSaved(paymentMethod);
@@ -125,7 +125,7 @@ public final class WalletConfigActivity_ extends WalletConfigActivity
          * activity; any other context falls back to a plain start with no result.
          */
         @Override
-        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment != null) {
                 supportFragment.startActivityForResult(c, requestCode);
             } else if (fragment != null) {

@@ -206,19 +206,19 @@ public class WalletConfigFragmentBase
         if (expiry != null) {
             // Fills the combined form field and the separate month and year fields; for example
             // month 3 and year 7 give "03/07", "03" and "07".
-            String monthYearString = String.format("%02d/%02d", expiry.i(), expiry.f());
-            cardForm.b(monthYearString, false);
+            String monthYearString = String.format("%02d/%02d", expiry.getMonthOfYear(), expiry.getYearOfCentury());
+            cardForm.setExpDate(monthYearString, false);
             // Written silently so the change listeners do not move focus while the saved state is
             // shown.
-            setTextSilently(expiryMonthField, String.format("%02d", expiry.i()));
-            setTextSilently(expiryYearField, String.format("%02d", expiry.f()));
+            setTextSilently(expiryMonthField, String.format("%02d", expiry.getMonthOfYear()));
+            setTextSilently(expiryYearField, String.format("%02d", expiry.getYearOfCentury()));
         } else {
-            cardForm.b(null, false);
+            cardForm.setExpDate(null, false);
             setTextSilently(expiryMonthField, null);
             setTextSilently(expiryYearField, null);
         }
 
-        cardForm.c(paymentMethod.getToken(), false);
+        cardForm.setSecurityCode(paymentMethod.getToken(), false);
         setTextSilently(cvvField, paymentMethod.getToken());
 
         nicknameField.setText(paymentMethod.getName());
@@ -229,7 +229,7 @@ public class WalletConfigFragmentBase
     public void showWallet(PaymentMethod paymentMethod) {
         com.devmarvel.creditcardentry.library.CreditCard creditCard = cardForm.getCreditCard();
         // Spaces are stripped from the entered card number before it is stored.
-        paymentMethod.setHolder(creditCard.a().replace(" ", ""));
+        paymentMethod.setHolder(creditCard.getCardNumber().replace(" ", ""));
         try {
             // Two-digit year is widened by adding 2000; a non-numeric month or year clears the
             // expiry instead of failing.
@@ -242,8 +242,8 @@ public class WalletConfigFragmentBase
         paymentMethod.setToken(cvvField.getText().toString());
         // The card type stays unchanged when the form reports no brand; brands other than the
         // three listed set it to null.
-        if (creditCard.b() != null) {
-            switch (creditCard.b()) {
+        if (creditCard.getCardType() != null) {
+            switch (creditCard.getCardType()) {
                 case MASTERCARD:
                     paymentMethod.setCardType(PaymentMethod.CardType.MASTERCARD);
                     break;
@@ -470,7 +470,7 @@ public class WalletConfigFragmentBase
         // becomes 2025.
         if (month > -1 && year > -1) {
             org.joda.time.DateTime date = new org.joda.time.DateTime(year + 2000, month, 1, 0, 0, 0);
-            if (date.a(1).d(-1).m()) {
+            if (date.plusMonths(1).plusMillis(-1).isBeforeNow()) {
                 valid = false;
                 markInvalid(expiryMonthField);
                 markInvalid(expiryYearField);
@@ -519,7 +519,7 @@ public class WalletConfigFragmentBase
         } else {
             cardNumberText.setTransformationMethod(new UnmaskedCardTransformation());
         }
-        cardForm.a(cardNumber, false);
+        cardForm.setCardNumber(cardNumber, false);
     }
 
     private static CharSequence maskDigits(CharSequence sequence) {

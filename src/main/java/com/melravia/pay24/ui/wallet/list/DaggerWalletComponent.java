@@ -126,8 +126,8 @@ public final class DaggerWalletComponent implements WalletListComponent {
         this.settingsProvider = new SettingsProvider(appComponentParam);
         // The members injector is wrapped here, so it is built from the context and lock-manager
         // providers at most as the wrapper allows.
-        this.dialogHelperProvider = dagger.internal.InstanceFactory.a(com.melravia.pay24.ui.alert.ContextMembersInjector.create(contextProvider, settingsProvider));
-        this.navigatorProvider = dagger.internal.InstanceFactory.a(dagger.internal.MembersInjectors.a());
+        this.dialogHelperProvider = dagger.internal.InstanceFactory.create(com.melravia.pay24.ui.alert.ContextMembersInjector.create(contextProvider, settingsProvider));
+        this.navigatorProvider = dagger.internal.InstanceFactory.create(dagger.internal.MembersInjectors.noOp());
         this.appContextProvider = new AppContextProvider(appComponentParam);
         this.userModelProvider = new UserModelProvider(appComponentParam);
         this.paymentRepoProvider = new PaymentRepoProvider(appComponentParam);
@@ -152,7 +152,7 @@ public final class DaggerWalletComponent implements WalletListComponent {
         this.navigationProvider = com.melravia.pay24.ui.common.CommonViewAnimatorModule.create(commonModuleParam, navigatorProvider);
         this.walletPresenterProvider = dagger.internal.InstanceFactory.a(WalletListItemMembersInjector.create(navigationProvider));
         // Depends on the item injector provider above, so the order of these assignments matters.
-        this.walletAdapterProvider = dagger.internal.InstanceFactory.a(WalletListAdapterMembersInjector.create(walletPresenterProvider));
+        this.walletAdapterProvider = dagger.internal.InstanceFactory.create(WalletListAdapterMembersInjector.create(walletPresenterProvider));
         this.walletServiceProvider = new WalletServiceProvider(appComponentParam);
         this.repositoryProvider = new RepositoryProvider(appComponentParam);
         // The terms store provider is shared with the confirm presenter wiring, so both see the

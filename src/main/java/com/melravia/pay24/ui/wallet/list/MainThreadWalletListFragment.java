@@ -30,12 +30,12 @@ public final class MainThreadWalletListFragment extends WalletListFragment
     public void onCreate(Bundle savedInstanceState) {
         // The view finder is registered for the duration of the parent onCreate and the previous
         // one is restored afterwards, so nested fragments keep their own finder.
-        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(viewFinder);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewFinder);
 
         registerWithBus(savedInstanceState);
 
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
     }
 
     private void registerWithBus(Bundle savedInstanceState) {
-        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     }
 
     @Override
@@ -78,16 +78,16 @@ public final class MainThreadWalletListFragment extends WalletListFragment
 
         // Views are bound only after the parent has attached the presenter, and setupListView runs
         // at the end of binding.
-        viewFinder.replaceNotifier((org.androidannotations.api.view.HasViews) this);
+        viewFinder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         listView = finder.internalFindViewById(android.R.id.list);
-        guidanceView = finder.b(R.id.tv_paymentcard_list_guidance);
-        emptyView = finder.b(R.id.layout_list_empty);
+        guidanceView = finder.internalFindViewById(R.id.tv_paymentcard_list_guidance);
+        emptyView = finder.internalFindViewById(R.id.layout_list_empty);
 
-        final View addButton = finder.b(R.id.btn_paymentcard_list_add);
+        final View addButton = finder.internalFindViewById(R.id.btn_paymentcard_list_add);
         if (addButton != null) {
             addButton.setOnClickListener(new View.OnClickListener() {
 
@@ -109,7 +109,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
         if (isUiThread) {
             super.showCards(cards);
         } else {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run() {
@@ -125,7 +125,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
         if (isUiThread) {
             super.showError(ex);
         } else {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run() {
@@ -141,7 +141,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
         if (isUiThread) {
             super.showEditCard();
         } else {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run() {
@@ -157,7 +157,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
         if (isUiThread) {
             super.openCardConfig(card);
         } else {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run() {
@@ -173,7 +173,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
         if (isUiThread) {
             super.showNoNetwork();
         } else {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run() {
@@ -189,7 +189,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
         if (isUiThread) {
             super.showAddCard();
         } else {
-            org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 @Override
                 public void run() {
@@ -203,7 +203,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
     protected void scrollToPosition(final int position) {
         // Always posted, even on the main thread, so the scroll happens after the pending list
         // layout rather than during it.
-        org.androidannotations.api.UiThreadExecutor.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
             @Override
             public void run() {
@@ -216,7 +216,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
         org.androidannotations.api.builder.FragmentBuilder<WalletListFragmentBuilder, WalletListFragment> {
 
         @Override
-        public WalletListFragment a() {
+        public WalletListFragment build() {
             MainThreadWalletListFragment fragment_ = new MainThreadWalletListFragment();
             // The builder's argument bundle is handed to the new fragment.
             fragment_.setArguments(a);

@@ -27,7 +27,7 @@ public class WalletCardAdapter extends ArrayAdapter<PaymentMethod> {
      * Remembers per payment id whether the card's actions panel was last shown open, so recycled
      * views do not animate again.
      */
-    private Map<Long, Boolean> expandedMap = Maps.c();
+    private Map<Long, Boolean> expandedMap = Maps.newHashMap();
 
     private PaymentMethod selectedCard;
 

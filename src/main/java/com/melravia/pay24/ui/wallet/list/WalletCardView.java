@@ -85,8 +85,8 @@ public class WalletCardView extends LinearLayout {
 
         // A card is expired when its expiry is already past, and expiring when it falls within the
         // next period from now; expired takes precedence.
-        final boolean expired = org.joda.time.DateTime.a().c(card.getExpiry());
-        final boolean expiring = org.joda.time.DateTime.a().a(1).c(card.getExpiry());
+        final boolean expired = org.joda.time.DateTime.now().isAfter(card.getExpiry());
+        final boolean expiring = org.joda.time.DateTime.now().plusMonths(1).isAfter(card.getExpiry());
 
         if (expired) {
             expiryText.setTypeface(expiryText.getTypeface(), Typeface.BOLD);
@@ -148,7 +148,7 @@ public class WalletCardView extends LinearLayout {
         brandIcon.setVisibility(brandResId > 0 ? VISIBLE : GONE);
 
         // Set card number
-        final String number = com.google.common.base.MoreObjects.a(card.getHolder(), "");
+        final String number = com.google.common.base.MoreObjects.firstNonNull(card.getHolder(), "");
         String label = null;
 
         // Only values of 12 or more characters are shown, masked with bullets except the last
@@ -176,7 +176,7 @@ public class WalletCardView extends LinearLayout {
 
         // Shown as month and two-digit year; a year of 2027 gives "27", so March 2027 reads
         // "03/27". No expiry leaves the text empty.
-        expiryText.setText(expiryDate != null ? String.format("%02d/%02d", expiryDate.i(), expiryDate.g() % 100) : null);
+        expiryText.setText(expiryDate != null ? String.format("%02d/%02d", expiryDate.getMonthOfYear(), expiryDate.getYear() % 100) : null);
     }
 
     public void reset() {

@@ -52,9 +52,9 @@ public class WalletListActivity extends BaseActivity implements WalletListFragme
         WalletListFragment walletListFragment = MainThreadWalletListFragment.builder().a();
 
         getSupportFragmentManager()
-            .a()
-            .a(R.id.fragment_container, walletListFragment)
-            .b();
+            .beginTransaction()
+            .add(R.id.fragment_container, walletListFragment)
+            .commit();
     }
 
     // endregion

@@ -154,10 +154,10 @@ public class WalletListFragment extends BaseFragment<WalletListComponent> implem
                 // id, not by reference.
                 if (selectedCard != null && card.getPaymentId() == selectedCard.getPaymentId()) {
                     if (actionMode != null) {
-                        actionMode.c();
+                        actionMode.finish();
                     }
                 } else {
-                    actionMode = ((AppCompatActivity) getActivity()).b(new CardActionModeCallback(card));
+                    actionMode = ((AppCompatActivity) getActivity()).startSupportActionMode(new CardActionModeCallback(card));
                     selectedCard = card;
                 }
             }
@@ -178,7 +178,7 @@ public class WalletListFragment extends BaseFragment<WalletListComponent> implem
                     @Override
                     public void onClick(View v) {
                         if (actionMode != null) {
-                            actionMode.c();
+                            actionMode.finish();
                         }
                     }
                 });
@@ -233,7 +233,7 @@ public class WalletListFragment extends BaseFragment<WalletListComponent> implem
         // The action mode is finished when leaving the screen so no stale selection remains on
         // return.
         if (actionMode != null) {
-            actionMode.c();
+            actionMode.finish();
         }
     }
 
@@ -304,7 +304,7 @@ public class WalletListFragment extends BaseFragment<WalletListComponent> implem
             openCardConfig(card);
 
             if (actionMode != null) {
-                actionMode.c();
+                actionMode.finish();
             }
 
             return true;
@@ -318,7 +318,7 @@ public class WalletListFragment extends BaseFragment<WalletListComponent> implem
             removeCard(card);
 
             if (actionMode != null) {
-                actionMode.c();
+                actionMode.finish();
             }
 
             return true;
@@ -340,7 +340,7 @@ public class WalletListFragment extends BaseFragment<WalletListComponent> implem
 
         // Takes its own list of the given cards, so later changes to the caller's collection do
         // not reach the adapter.
-        this.cards = Lists.a(cards);
+        this.cards = Lists.newArrayList(cards);
 
         // A fresh adapter is built on every call, which drops the adapter's selection and
         // expansion state.
@@ -484,17 +484,17 @@ public class WalletListFragment extends BaseFragment<WalletListComponent> implem
          * title.
          */
         @Override
-        public boolean a(ActionMode mode, Menu menu) {
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
 
             adapter.setSelectedCard(card);
 
-            mode.b(card.getName());
-            mode.a().inflate(R.menu.menu_paymentcard_list_item, menu);
+            mode.setTitle(card.getName());
+            mode.getMenuInflater().inflate(R.menu.menu_paymentcard_list_item, menu);
             return true;
         }
 
         @Override
-        public boolean b(ActionMode mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             return false;
         }
 
@@ -514,7 +514,7 @@ public class WalletListFragment extends BaseFragment<WalletListComponent> implem
             }
 
             if (actionMode != null) {
-                actionMode.c();
+                actionMode.finish();
             }
 
             return true;

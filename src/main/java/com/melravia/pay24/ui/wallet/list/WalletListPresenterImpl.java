@@ -29,7 +29,7 @@ public class WalletListPresenterImpl implements WalletListPresenter {
     private ReceiptProcessor deleteRequest;
     private Collection<PaymentMethod> cards;
     private Logger logger = LoggerFactory.getLogger(WalletListPresenterImpl.class);
-    private Ordering<PaymentMethod> sorter = Ordering.c().b().onResultOf(
+    private Ordering<PaymentMethod> sorter = Ordering.natural().nullsFirst().onResultOf(
             new Function<PaymentMethod, org.joda.time.DateTime>() {
                 @Override
                 public org.joda.time.DateTime apply(PaymentMethod card) {
@@ -119,7 +119,7 @@ public class WalletListPresenterImpl implements WalletListPresenter {
 
     private void onCardsLoaded(Collection<PaymentMethod> list) {
         // The sorter keys on each card's expiry, so cards reach the view in expiry order.
-        cards = sorter.b(list);
+        cards = sorter.sortedCopy(list);
         updateView();
     }
 

@@ -38,7 +38,7 @@ public final class PaymentCardDropdownView extends PaymentCardDropdownBase imple
             inflated = true;
             inflate(getContext(), R.layout.spinner_paymenttype_dropdown, this);
             // Fields are looked up only after the layout is inflated, so the ids can be found.
-            notifier.replaceNotifier((org.androidannotations.api.view.HasViews) this);
+            notifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -46,9 +46,9 @@ public final class PaymentCardDropdownView extends PaymentCardDropdownBase imple
     private void setUp() {
         // The previous notifier is restored afterwards, so other views being set up at the same
         // time are not affected.
-        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.a(notifier);
-        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
-        org.androidannotations.api.view.OnViewChangedNotifier.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(notifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override public <T extends View> T internalFindViewById(int i) {
@@ -56,7 +56,7 @@ public final class PaymentCardDropdownView extends PaymentCardDropdownBase imple
     }
 
     @Override public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
-        iconView = (ImageView) finder.b(R.id.iv_paymentcard_type_icon);
+        iconView = (ImageView) finder.internalFindViewById(R.id.iv_paymentcard_type_icon);
         nameView = (TextView) finder.internalFindViewById(android.R.id.text1);
         detailView = (TextView) finder.internalFindViewById(android.R.id.text2);
     }

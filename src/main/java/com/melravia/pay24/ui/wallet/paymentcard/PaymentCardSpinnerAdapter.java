@@ -31,8 +31,8 @@ public class PaymentCardSpinnerAdapter extends ArrayAdapter<PaymentMethod> {
     public PaymentCardSpinnerAdapter(Activity context, Collection<PaymentMethod> items) {
         // The adapter keeps its own list built from the given collection, so later changes to the
         // caller's collection do not show up here.
-        super(context, android.R.layout.simple_spinner_item, Lists.a(items));
-        this.items = Lists.a(items);
+        super(context, android.R.layout.simple_spinner_item, Lists.newArrayList(items));
+        this.items = Lists.newArrayList(items);
 
         // Without an injecting activity both customizers stay null and views are used exactly as
         // created.

@@ -35,7 +35,7 @@ public final class PaymentCardView extends PaymentCardBaseView implements org.an
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.spinner_paymenttype_view, this);
-            notifier.replaceNotifier((org.androidannotations.api.view.HasViews) this);
+            notifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -43,9 +43,9 @@ public final class PaymentCardView extends PaymentCardBaseView implements org.an
     private void setUp() {
         // Registers this view with its own notifier for the span of this call, then puts back the
         // one that was active before.
-        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.a(notifier);
-        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
-        org.androidannotations.api.view.OnViewChangedNotifier.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(notifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override public <T extends View> T internalFindViewById(int i) {
@@ -56,7 +56,7 @@ public final class PaymentCardView extends PaymentCardBaseView implements org.an
      * Called once the layout exists; it fills the base-class fields that bind reads.
      */
     @Override public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
-        iconView = (ImageView) finder.b(R.id.iv_paymentcard_type_icon);
+        iconView = (ImageView) finder.internalFindViewById(R.id.iv_paymentcard_type_icon);
         nameView = (TextView) finder.internalFindViewById(android.R.id.text1);
         detailView = (TextView) finder.internalFindViewById(android.R.id.text2);
     }

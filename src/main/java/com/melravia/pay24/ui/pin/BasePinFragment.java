@@ -44,9 +44,9 @@ import org.slf4j.LoggerFactory;
  * through the BaseView callbacks. Subclasses supply the concrete layout; dependencies arrive
  * through inject().
  */
-public abstract class PinFragment extends BaseFragment<PinDecorator> implements BaseView {
+public abstract class BasePinFragment extends BaseFragment<PinDecorator> implements BaseView {
 
-    private static final Logger LOG = LoggerFactory.getLogger(PinFragment.class);
+    private static final Logger LOG = LoggerFactory.getLogger(BasePinFragment.class);
 
     View key1;
     View key2;
@@ -85,6 +85,11 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
     private int enteredCount;
     PinPresenter.Mode mode;
 
+    /**
+     * Set from the "saveOnSubmit" argument.
+     */
+    boolean saveOnSubmit;
+
     AppPreferences appPreferences;
 
     Payload payload;
@@ -118,7 +123,7 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
     ImageView dot4;
 
     @Override
-    protected void inject(PinDecorator decorator) {
+    protected void injectComponent(PinDecorator decorator) {
         decorator.decorate(this);
     }
 
@@ -141,6 +146,7 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
         // the presenter starts in the right mode.
         if (this.hostActivity != null) {
             this.presenter.setMode(this.hostActivity.getMode());
+            this.presenter.setLockEnabled(this.hostActivity.isPinEnabled());
         }
         this.presenter.start();
     }
@@ -175,10 +181,10 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
      */
     void afterViews() {
         LOG.info("PIN Fragment after views: Presenter {}", this.presenter != null ? "present" : "absent");
-        dotViews = Lists.a(new ImageView[]{dot1, dot2, dot3, dot4});
+        dotViews = Lists.newArrayList(new ImageView[]{dot1, dot2, dot3, dot4});
         // Order matters: a button's index in this list is the digit it enters, so key0 must come
         // first. onDigitClick relies on this.
-        digitButtons = Lists.a(new View[]{key0, key1, key2, key3, key4, key5, key6, key7, key8, key9});
+        digitButtons = Lists.newArrayList(new View[]{key0, key1, key2, key3, key4, key5, key6, key7, key8, key9});
         controls = new ArrayList<>();
         controls.addAll(digitButtons);
         controls.add(fingerprintButton);
@@ -219,7 +225,7 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
 
     /**
      * Enabling or disabling the controls happens at once; only the visuals animate. This way keys
-     * can'Lists be pressed while the pad slides away.
+     * can't be pressed while the pad slides away.
      */
     private void animateKeypad(final boolean show) {
 
@@ -431,6 +437,14 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
         startFingerprint(button);
     }
 
+    void onForgottenPinClick(View button) {
+        this.presenter.updateResetOptions();
+    }
+
+    void onPinPrivacyClick() {
+        openAbout();
+    }
+
     @Override
     public void showProgress() {
         progressBar.setVisibility(View.VISIBLE);
@@ -485,23 +499,23 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
                 .setPositiveButton(R.string.btn_pin_entry_dialog_generate, new AlertConfig.ButtonListener() {
                     @Override
                     public void onClick(int whichButton) {
-                        PinFragment.this.presenter.generatePin();
+                        BasePinFragment.this.presenter.sendPinResetEmail();
                     }
                 })
                 .setNeutralButton(R.string.btn_pin_entry_dialog_clear, new AlertConfig.ButtonListener() {
                     @Override
                     public void onClick(int whichButton) {
-                        PinFragment.this.presenter.clearPin();
+                        BasePinFragment.this.presenter.onWipeRequested();
                     }
                 })
-                .setOnCancelListener(new AlertConfig.ButtonListener() {
+                .setCancelListener(new AlertConfig.ButtonListener() {
                     @Override
                     public void onClick(int whichButton) {
-                        PinFragment.this.getActivity().finish();
+                        BasePinFragment.this.getActivity().finish();
                     }
                 })
                 .build();
-        DialogHelper.show(this, alertConfig);
+        alertCallbacks.showAlert(this, alertConfig);
     }
 
     @Override
@@ -519,7 +533,7 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
                         .setPositiveButton(R.string.btn_pin_entry_dialog_generate, new AlertConfig.ButtonListener() {
                             @Override
                             public void onClick(int whichButton) {
-                                PinFragment.this.presenter.emailPin();
+                                BasePinFragment.this.presenter.onForgotPin();
                             }
                         })
                         .build();
@@ -557,7 +571,7 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
                         .setPositiveButton(R.string.btn_pin_entry_dialog_generate, new AlertConfig.ButtonListener() {
                             @Override
                             public void onClick(int whichButton) {
-                                PinFragment.this.presenter.emailPin();
+                                BasePinFragment.this.presenter.onForgotPin();
                             }
                         })
                         .build();
@@ -565,7 +579,7 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
         }
 
 
-        DialogHelper.show(this, alertConfig);
+        alertCallbacks.showAlert(this, alertConfig);
         // Re-enables the pad even though the dialog is not cancelable; the dialog still sits on
         // top.
         animateKeypad(true);
@@ -585,18 +599,18 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
                 .setPositiveButton(R.string.yes, new AlertConfig.ButtonListener() {
                     @Override
                     public void onClick(int whichButton) {
-                        PinFragment.this.presenter.emailPin();
+                        BasePinFragment.this.presenter.onForgotPin();
                     }
                 })
                 .setNegativeButton(R.string.no, new AlertConfig.ButtonListener() {
                     @Override
                     public void onClick(int whichButton) {
-                        PinFragment.this.enableKeypad();
+                        BasePinFragment.this.enableKeypad();
                     }
                 })
                 .build();
 
-        DialogHelper.show(this, alertConfig);
+        alertCallbacks.showAlert(this, alertConfig);
     }
 
     @Override
@@ -608,18 +622,18 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
                 .setPositiveButton(R.string.yes, new AlertConfig.ButtonListener() {
                     @Override
                     public void onClick(int whichButton) {
-                        PinFragment.this.presenter.wipeData();
+                        BasePinFragment.this.presenter.onWipeConfirmed();
                     }
                 })
                 .setNegativeButton(R.string.no, new AlertConfig.ButtonListener() {
                     @Override
                     public void onClick(int whichButton) {
-                        PinFragment.this.enableKeypad();
+                        BasePinFragment.this.enableKeypad();
                     }
                 })
                 .build();
 
-        DialogHelper.show(this, alertConfig);
+        alertCallbacks.showAlert(this, alertConfig);
     }
 
     @Override
@@ -636,7 +650,7 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
                 })
                 .build();
 
-        DialogHelper.show(this, alertConfig);
+        alertCallbacks.showAlert(this, alertConfig);
     }
 
     @Override
@@ -655,7 +669,7 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
                 })
                 .build();
 
-        DialogHelper.show(this, alertConfig);
+        alertCallbacks.showAlert(this, alertConfig);
     }
 
     @Override
@@ -668,7 +682,7 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
     @Override
     public void restartSetup() {
         Intent setupIntent = SetupActivity_.builder(this)
-                .resetPin(true)
+                .setShowAll(true)
                 .get();
         // NEW_TASK|CLEAR_TASK replaces the whole back stack, so back cannot return to the PIN
         // screen.
@@ -678,7 +692,7 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
 
     public void openSetup() {
         Intent setupIntent = SetupActivity_.builder(this)
-                .oneTimePin(true)
+                .setShowNewPinEntry(true)
                 .get();
         setupIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(setupIntent);
@@ -743,7 +757,7 @@ public abstract class PinFragment extends BaseFragment<PinDecorator> implements 
         // passed as-is, not copied.
         if (this.enteredCount == this.dotViews.size()) {
             LOG.info("Verifying PIN...");
-            this.presenter.verifyPin(this.pin);
+            this.presenter.submitPin(this.pin);
         }
     }
 
