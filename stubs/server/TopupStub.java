@@ -54,9 +54,10 @@ class TopupStub implements HttpHandler {
         addLogin("Myki", "demo", "demo1234", card("Main card", "308425012345678",
                 money("mykiMoney", 1250), pass("mykiPass", now + 3 * DAY)), card("Second card", "308425087654321",
                 money("mykiMoney", 480)));
-        addLogin("Opal", "demo", "demo1234", card("Opal card", "3085220012345678", money("opalMoney", 2200)));
-        addLogin("CityLink", "demo", "demo1234", card("Linkt account", "20441234", money("tollMoney", 3575)));
-        addLogin("EastLink", "demo", "demo1234", card("EastLink account", "77001234", money("tollMoney", 1810)));
+        addLogin("Opal", "demo", "demo1234", card("Opal card", "3085220012345678", money("default", 2200)));
+        addLogin("Translink", "demo", "demo1234", card("go card", "3085230012345678", money("default", 940)));
+        addLogin("CityLink", "demo", "demo1234", card("Linkt account", "20441234", money("default", 3575)));
+        addLogin("EastLink", "demo", "demo1234", card("EastLink account", "77001234", money("default", 1810)));
     }
 
     @Override

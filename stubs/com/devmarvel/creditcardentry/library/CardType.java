@@ -5,8 +5,7 @@ package com.devmarvel.creditcardentry.library;
 public enum CardType {
     VISA("4", 16),
     MASTERCARD("5[1-5]|2[2-7]", 16),
-    AMEX("3[47]", 15),
-    DISCOVER("6011|65", 16);
+    AMEX("3[47]", 15);
 
     private final String prefix;
     final int length;

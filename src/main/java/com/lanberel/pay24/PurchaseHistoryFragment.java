@@ -45,8 +45,8 @@ public class PurchaseHistoryFragment extends BaseFragment<HistoryListInjector> {
 	TextCodec cryptographer;
 	
 	@Override
-	protected void inject(HistoryListInjector injector) {
-		injector.injectBaseActivity(this);
+	protected void injectComponent(HistoryListInjector injector) {
+		injector.injectFragment(this);
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class PurchaseHistoryFragment extends BaseFragment<HistoryListInjector> {
 		setRetainInstance(true);
 		
 		this.adapter = MainThreadHistoryAdapter.create(getActivity());
-		getInjector(getActivity()).setItemList(adapter);
+		getComponent(getActivity()).injectAdapter(adapter);
 		// Started once per instance and stopped in onDestroy, so start and stop stay paired.
 		adapter.start();
 	}
@@ -84,7 +84,7 @@ public class PurchaseHistoryFragment extends BaseFragment<HistoryListInjector> {
                                                               .eventId(item.getPaymentId()).get();
                     startActivity(intent);
                 } else if (item instanceof OrderDetails) {
-                    PurchaseDetailActivity_.builder(getActivity()).purchaseId(item.getPaymentId()).startForResult(1);
+                    PurchaseDetailActivity_.builder(getActivity()).setPurchaseId(item.getPaymentId()).startForResult(1);
                 } else {
                     Toast.makeText(getActivity(), "Not yet implemented", Toast.LENGTH_SHORT).show();
                 }

@@ -12,8 +12,8 @@ public final class PurchaseHistoryFragmentMembersInjector implements dagger.Memb
   
   @Override
   public void injectMembers(PurchaseHistoryFragment instance) {
-    BaseFragmentInjector.injectUiHelper(instance, uiHelper.get());
-    BaseFragmentInjector.injectUiState(instance, uiState.get());
+    BaseFragmentInjector.injectAlertCallbacks(instance, uiHelper.get());
+    BaseFragmentInjector.injectViewAnimator(instance, uiState.get());
     injectCryptographer(instance, cryptographer.get());    
   }
   

@@ -36,13 +36,13 @@ public class ItemsFetchTask extends BasePurchasePresenter<Duration> {
       final Map<String, String> extras, final PaymentMethod paymentMethod,
       final Value<Duration> amount, final PresenterCallback callback) {
 
-    final Contract contract = createContract(account, reference, amount, paymentMethod);
+    final Contract contract = buildContract(account, reference, amount, paymentMethod);
     // The contract is recorded before the try block, so a failure is still completed against a
     // recorded contract.
     recordPurchase(contract);
 
     try {
-      executePurchase(contract, account, balanceStore.findById(account.getId()), reference, extras,
+      submit(contract, account, balanceStore.findById2(account.getId()), reference, extras,
           amount instanceof DateValue ? amount.getValue().getStandardDays() : 0,
           paymentMethod, callback);
     } catch (Exception e) {

@@ -36,22 +36,22 @@ public class MoneyFetchTask extends BasePurchasePresenter<Money> {
       final Map<String, String> extras, final PaymentMethod paymentMethod,
       final Value<Money> amount, final PresenterCallback callback) {
 
-    final Contract contract = createContract(account, reference, amount, paymentMethod);
+    final Contract contract = buildContract(account, reference, amount, paymentMethod);
     // Recording happens before the attempt, so completeFailure always has a recorded contract to
     // act on.
     recordPurchase(contract);
 
     try {
-      executePurchase(contract, account, balanceStore.findById(account.getId()), reference, extras,
+      submit(contract, account, balanceStore.findById2(account.getId()), reference, extras,
           amount instanceof MoneyValue ? amount.getValue().getAmountMinorLong() : 0,
           paymentMethod, callback);
     } catch (Exception e) {
       completeFailure(contract, e);
       if (e instanceof PaymentException) {
-        // Unlike ItemsFetchTask, errors here go through reportError rather than straight to
+        // Unlike ItemsFetchTask, errors here go through onError rather than straight to
         // callback.onError. Exceptions that are not PaymentException are only recorded on the
         // contract.
-        reportError(callback, (PaymentException) e);
+        onError(callback, (PaymentException) e);
       }
     }
   }

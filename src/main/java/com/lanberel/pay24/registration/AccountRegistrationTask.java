@@ -72,7 +72,7 @@ class AccountRegistrationTask extends RegistrationTask {
     private void registerAccount(Limit account) throws IOException, PaymentException {
         try {
             if (account.getKey() != null) {
-                registrationApi.startTopup(account.getKey());
+                registrationApi.cancel(account.getKey());
             }
         } catch (ResponseException e) {
             // A 404 drops the pending record locally; any other status is rethrown.

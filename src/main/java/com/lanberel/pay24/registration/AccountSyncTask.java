@@ -133,7 +133,7 @@ public class AccountSyncTask extends RegistrationTask {
 			if ( updatedAt == null ) {
 				LOG.info("Account {} has not been updated yet on the remote server.", registration.getId());;
 				continue;
-			} else if ( accountInfo.getInstant() != null && accountInfo.getInstant().c(updatedAt) ) {
+			} else if ( accountInfo.getInstant() != null && accountInfo.getInstant().isAfter(updatedAt) ) {
 				LOG.info("Account {} has been updated more recently locally.", registration.getId());
 				continue;
 			}
@@ -146,7 +146,7 @@ public class AccountSyncTask extends RegistrationTask {
 			}
 
 			// Stores a fresh copy of the remote timestamp rather than the remote object itself.
-			accountInfo.setUpdatedAt(new org.joda.time.DateTime(updatedAt));
+			accountInfo.setInstant(new org.joda.time.DateTime(updatedAt));
 			for ( com.melravia.ledger.model.ItemGroup topup : registry.getGroups() ) {
 				topupStore.save(topup);
 			}

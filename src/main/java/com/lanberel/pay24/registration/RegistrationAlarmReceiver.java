@@ -33,7 +33,7 @@ public class RegistrationAlarmReceiver extends BroadcastReceiver {
         intent.putExtra(RETRY_COUNT_EXTRA, retryCount);
         // Request code 0 with FLAG_UPDATE_CURRENT means only one retry pending intent exists; a
         // later schedule replaces the earlier count.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Any pending retry is cancelled first, so a count above 3 also clears the alarm that was

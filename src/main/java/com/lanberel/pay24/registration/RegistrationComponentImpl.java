@@ -201,13 +201,13 @@ public final class RegistrationComponentImpl implements RegistrationServiceInjec
     RegistrationServiceMembersInjector.setSettings(
         instance,
         Preconditions.checkNotNull(
-            appComponent.getAccountDataStore(),
+            appComponent.getPageStore(),
             "Cannot return null from a non-@Nullable component method"));
     RegistrationServiceMembersInjector.setPushClient(instance, providePushManager());
     RegistrationServiceMembersInjector.setDeviceStore(
         instance,
         Preconditions.checkNotNull(
-            appComponent.getDeviceStore(),
+            appComponent.getCurrentRepository(),
             "Cannot return null from a non-@Nullable component method"));
     RegistrationServiceMembersInjector.setAccountCheckTask(
         instance, accountRegistrationInjector.get());
@@ -242,7 +242,7 @@ public final class RegistrationComponentImpl implements RegistrationServiceInjec
 
     public FullInvoiceLoader provideApiClient() {
       return Preconditions.checkNotNull(
-          appComponent.getInvoiceLoader(),
+          appComponent.getFullInvoiceLoaderAlt(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -341,7 +341,7 @@ public final class RegistrationComponentImpl implements RegistrationServiceInjec
 
     public ValidityCalculator provideBalanceChecker() {
       return Preconditions.checkNotNull(
-          appComponent.getBalanceCalculator(),
+          appComponent.getValidityCalculator(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -361,7 +361,7 @@ public final class RegistrationComponentImpl implements RegistrationServiceInjec
 
     public GroupedRepository provideAccountRepository() {
       return Preconditions.checkNotNull(
-          appComponent.getAccountRepository(),
+          appComponent.getGroupedRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -381,7 +381,7 @@ public final class RegistrationComponentImpl implements RegistrationServiceInjec
 
     public RecordStore provideRemoteRegistration() {
       return Preconditions.checkNotNull(
-          appComponent.getRemoteRegistrationStore(),
+          appComponent.getRecordStore(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -401,7 +401,7 @@ public final class RegistrationComponentImpl implements RegistrationServiceInjec
 
     public ItemStore provideAccountRegistration() {
       return Preconditions.checkNotNull(
-          appComponent.getAccountRegistrationStore(),
+          appComponent.getItemStore(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -421,7 +421,7 @@ public final class RegistrationComponentImpl implements RegistrationServiceInjec
 
     public PaymentSession provideRegistrationSender() {
       return Preconditions.checkNotNull(
-          appComponent.getCallbackHandler(),
+          appComponent.getPaymentClient(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -440,7 +440,7 @@ public final class RegistrationComponentImpl implements RegistrationServiceInjec
 
     public PageStore provideAccountDataStore() {
       return Preconditions.checkNotNull(
-          appComponent.getAccountDataStore(),
+          appComponent.getPageStore(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -459,7 +459,7 @@ public final class RegistrationComponentImpl implements RegistrationServiceInjec
 
     public EntryStore provideAccountStore() {
       return Preconditions.checkNotNull(
-          appComponent.getAccountStore(),
+          appComponent.getEntryStore(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -7,9 +7,10 @@ import com.melravia.common.exception.WrappedPaymentException;
 import com.melravia.common.repository.CurrentRepository;
 import com.melravia.common.repository.PageStore;
 import com.melravia.common.repository.SettingsRepository;
-import com.melravia.di.Injectors;
 import com.melravia.pay24.injection.InjectingIntentService;
+import com.melravia.pay24.network.ConnectivityChecker;
 import com.melravia.pay24.push.PushManager;
+import com.melravia.util2.Injections;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -88,8 +89,8 @@ public class RegistrationService extends InjectingIntentService {
      */
     public RegistrationServiceInjector buildComponent() {
         RegistrationServiceInjector injector = RegistrationComponentImpl.builder()
-                .appComponent(getSubComponent())
-                .module(new RegistrationModule(this))
+                .setAppComponent(getSubComponent())
+                .setRegistrationModule(new RegistrationModule(this))
                 .build();
         injector.inject(this);
         return injector;
@@ -140,7 +141,7 @@ public class RegistrationService extends InjectingIntentService {
      * Order of the adds is the order tasks run: push, registration, settings sync, biller update.
      */
     private List<RegistrationTask> buildTaskList(int retryCount) throws ConnectivityException {
-        if (NetworkChecker.isOffline(this)) {
+        if (!new ConnectivityChecker(this).isEnabled()) {
             throw new ConnectivityException();
         }
 
@@ -162,7 +163,7 @@ public class RegistrationService extends InjectingIntentService {
         if (!registrationState.hasStoredRegistration()) {
             logger.info("Client registration is not current. Installing on the server...");
             taskList.add(createClientInstallTask(retryCount));
-        } else if (!registrationState.isRegistrationChanged()) {
+        } else if (registrationState.isRegistrationChanged()) {
             logger.info("Stored client registration is not current. Updating on the server...");
             taskList.add(createClientUpdateTask(retryCount));
         }
@@ -198,11 +199,11 @@ public class RegistrationService extends InjectingIntentService {
     }
 
     private RegistrationTask createClientInstallTask(int retryCount) throws ConnectivityException {
-        return Injectors.injectMembers(clientInstallProvider, new InitialRegistrationTask(this, retryCount));
+        return Injections.injectMembers(clientInstallProvider, new InitialRegistrationTask(this, retryCount));
     }
 
     private RegistrationTask createClientUpdateTask(int retryCount) throws ConnectivityException {
-        return Injectors.injectMembers(clientUpdateProvider, new UpdateRegistrationTask(this, retryCount));
+        return Injections.injectMembers(clientUpdateProvider, new UpdateRegistrationTask(this, retryCount));
     }
 
     private RegistrationTask createAccountRegistrationTask(int retryCount) throws ConnectivityException {
@@ -218,11 +219,11 @@ public class RegistrationService extends InjectingIntentService {
     }
 
     private RegistrationTask createBillerUpdateTask(int retryCount) throws ConnectivityException {
-        return Injectors.injectMembers(billerUpdateProvider, new LoadInvoiceBillersTask(this, retryCount));
+        return Injections.injectMembers(billerUpdateProvider, new LoadInvoiceBillersTask(this, retryCount));
     }
 
     private RegistrationTask createPaymentSyncTask(int retryCount) throws ConnectivityException {
-        return Injectors.injectMembers(paymentSyncProvider, new InvoiceSyncTask(this, retryCount));
+        return Injections.injectMembers(paymentSyncProvider, new InvoiceSyncTask(this, retryCount));
     }
 
     /**

@@ -122,12 +122,12 @@ public class BalanceMapper extends BaseMapper {
 		}
 
 		// When several unconfirmed items carry a reason or limit, the last one found wins.
-		for (Item item : model.itemsWithStatus(Item.Status.UNCONFIRMED)) {
+		for (Item item : (Iterable<Item>) model.itemsWithStatus(Item.Status.UNCONFIRMED)) {
 			if (item.getText() != null) {
 				rec.holdReason = item.getText();
 			}
 			if (item.getInstant() != null) {
-				rec.holdLimit = item.getInstant().c();
+				rec.holdLimit = item.getInstant().getMillis();
 			}
 		}
 

@@ -93,30 +93,30 @@ public class InvoicingClientImpl implements TopupService {
                 "org.joda.time.DateTime", "mostRecentlyUpdated", "", "java.util.Collection"), 127);
         getInvoicePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getInvoice", "com.melravia.app.client.invoicing.InvoicingClientImpl",
-                "java.lang.String", "invoiceId", "", "com.melravia.domain.model.invoice.Invoice"), 149);
+                "java.lang.String", "invoiceId", "", "com.melravia.payment.model.PaymentDetails"), 149);
         getLinkListPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getLinkList", "com.melravia.app.client.invoicing.InvoicingClientImpl", "",
                 "", "", "java.util.Collection"), 162);
         getLinkPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getLink", "com.melravia.app.client.invoicing.InvoicingClientImpl",
                 "java.lang.String:java.lang.String", "billerId:linkId", "",
-                "com.melravia.domain.model.invoice.InvoiceAccount"), 187);
+                "com.melravia.payment.model.RequestParams"), 187);
         createLinkPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "createLink", "com.melravia.app.client.invoicing.InvoicingClientImpl",
-                "com.melravia.domain.model.invoice.InvoiceAccount", "invoiceAccount", "",
-                "com.melravia.domain.model.invoice.InvoiceAccount"), 200);
+                "com.melravia.payment.model.RequestParams", "invoiceAccount", "",
+                "com.melravia.payment.model.RequestParams"), 200);
         deleteLinkPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "deleteLink", "com.melravia.app.client.invoicing.InvoicingClientImpl",
-                "com.melravia.domain.model.invoice.InvoiceAccount", "invoiceAccount", "", "java.lang.String"), 220);
+                "com.melravia.payment.model.RequestParams", "invoiceAccount", "", "java.lang.String"), 220);
         postPaymentPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "postPayment", "com.melravia.app.client.invoicing.InvoicingClientImpl",
-                "com.melravia.domain.model.invoice.InvoiceAccount:com.melravia.domain.model.invoice.Invoice:com.melravia.domain.model.PaymentCard:org.joda.money.Money",
-                "invoiceAccount:invoice:paymentCard:amount", "", "com.melravia.domain.model.invoice.InvoicePaymentRecord"),
+                "com.melravia.payment.model.RequestParams:com.melravia.payment.model.PaymentDetails:com.melravia.model.PaymentMethod:org.joda.money.Money",
+                "invoiceAccount:invoice:paymentCard:amount", "", "com.melravia.payment.model.Basket"),
                 244);
         ignorePaymentPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "ignorePayment", "com.melravia.app.client.invoicing.InvoicingClientImpl",
-                "com.melravia.domain.model.invoice.InvoiceAccount:com.melravia.domain.model.invoice.Invoice:boolean",
-                "invoiceAccount:invoice:ignore", "", "com.melravia.domain.model.PaymentRecord"), 305);
+                "com.melravia.payment.model.RequestParams:com.melravia.payment.model.PaymentDetails:boolean",
+                "invoiceAccount:invoice:ignore", "", "com.melravia.model.Option"), 305);
     }
 
     public Collection<OrderInfo> getProviderList(DateTime mostRecentlyUpdated) {

@@ -78,20 +78,20 @@ public class RegistrationClientImpl implements PaymentSession {
     final Factory factory = new Factory("RegistrationClientImpl.java", RegistrationClientImpl.class);
     registerUserJoinPoint = factory.makeSJP("method-execution",
         factory.makeMethodSig("1", "registerUser", "com.melravia.app.client.registration.RegistrationClientImpl",
-            "com.melravia.domain.model.registration.Registration", "registration",
-            "com.melravia.domain.error.Pay24AppException", "java.lang.String"), 79);
+            "com.melravia.payment.profile.UserProfile", "registration",
+            "com.melravia.common.exception.PaymentException", "java.lang.String"), 79);
     updateUserJoinPoint = factory.makeSJP("method-execution",
         factory.makeMethodSig("1", "updateUser", "com.melravia.app.client.registration.RegistrationClientImpl",
-            "com.melravia.domain.model.registration.Registration", "registration",
-            "com.melravia.domain.error.Pay24AppException", "void"), 89);
+            "com.melravia.payment.profile.UserProfile", "registration",
+            "com.melravia.common.exception.PaymentException", "void"), 89);
     registerAccountJoinPoint = factory.makeSJP("method-execution",
         factory.makeMethodSig("1", "registerAccount", "com.melravia.app.client.registration.RegistrationClientImpl",
-            "com.melravia.domain.model.topup.TopupAccountRegistration:com.melravia.domain.model.topup.TopupAccount:com.melravia.domain.model.LoginCredential",
-            "accountRegistration:topupAccount:loginCredential", "com.melravia.domain.error.Pay24AppException",
+            "com.melravia.ledger.model.Limit:com.melravia.ledger.model.Account2:com.melravia.model.TextPair",
+            "accountRegistration:topupAccount:loginCredential", "com.melravia.common.exception.PaymentException",
             "java.lang.String"), 102);
     updateAccountJoinPoint = factory.makeSJP("method-execution",
         factory.makeMethodSig("1", "updateAccount", "com.melravia.app.client.registration.RegistrationClientImpl",
-            "com.melravia.domain.model.topup.TopupAccountRegistration:com.melravia.domain.model.topup.TopupAccount:com.melravia.domain.model.LoginCredential",
+            "com.melravia.ledger.model.Limit:com.melravia.ledger.model.Account2:com.melravia.model.TextPair",
             "accountRegistration:topupAccount:loginCredential", "", "void"), 113);
     deleteAccountJoinPoint = factory.makeSJP("method-execution",
         factory.makeMethodSig("1", "deleteAccount", "com.melravia.app.client.registration.RegistrationClientImpl",

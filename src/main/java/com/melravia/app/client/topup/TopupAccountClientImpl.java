@@ -242,7 +242,7 @@ public class TopupAccountClientImpl implements TopupNotifier {
 
             PurchaseRequest request = new PurchaseRequest(
                     sessionTokenProvider.get(),
-                    registration.getId(),
+                    registration.getKey(),
                     account.getPaymentRequest().getName(),
                     account.getCredentials().getPrimary(),
                     account.getProperty("cardNumber"),
@@ -345,9 +345,9 @@ public class TopupAccountClientImpl implements TopupNotifier {
                     balance.getItems().add(new MoneyItem()
                                     .status(Item.Status.UNCONFIRMED)
                                     .withCurrency(CurrencyUnit.AUD)
-                                    .withActive(true)
-                                    .withAmount(Money.ofMinor(CurrencyUnit.AUD, 1000))
-                                    .withMessage("Hi! This is a user message which will be toasted.")
+                                    .flag(true)
+                                    .setMoney(Money.ofMinor(CurrencyUnit.AUD, 1000))
+                                    .text("Hi! This is a user message which will be toasted.")
                     );
                 }
             }
@@ -505,8 +505,8 @@ public class TopupAccountClientImpl implements TopupNotifier {
     private static void preClinit() {
         Factory factory = new Factory("TopupAccountClientImpl.java", TopupAccountClientImpl.class);
         // The trailing numbers are source-position markers kept in the join point signature.
-        confirmPurchaseJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "confirmPurchase", "com.melravia.app.client.topup.TopupAccountClientImpl", "com.melravia.domain.model.topup.TopupAccount:java.lang.String:boolean", "topupAccount:confirmToken:confirm", "", "void"), 407);
-        lastPurchaseResultJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getLastPurchaseResult", "com.melravia.app.client.topup.TopupAccountClientImpl", "com.melravia.domain.model.topup.TopupAccount:com.melravia.domain.model.topup.TopupAccountRegistration:java.lang.String", "topupAccount:topupAccountRegistration:purchaseToken", "", "com.melravia.domain.model.topup.TopupPurchaseRecord"), 415);
+        confirmPurchaseJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "confirmPurchase", "com.melravia.app.client.topup.TopupAccountClientImpl", "com.melravia.ledger.model.Account2:java.lang.String:boolean", "topupAccount:confirmToken:confirm", "", "void"), 407);
+        lastPurchaseResultJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getLastPurchaseResult", "com.melravia.app.client.topup.TopupAccountClientImpl", "com.melravia.ledger.model.Account2:com.melravia.ledger.model.Limit:java.lang.String", "topupAccount:topupAccountRegistration:purchaseToken", "", "com.melravia.ledger.model.Statement"), 415);
     }
 
     static final void confirmPurchaseImpl(TopupAccountClientImpl client, Account2 topupAccount, String confirmToken, boolean confirm, JoinPoint joinPoint) {
@@ -515,7 +515,7 @@ public class TopupAccountClientImpl implements TopupNotifier {
 
     static final Statement getLastPurchaseResultImpl(TopupAccountClientImpl client, Account2 topupAccount, Limit registration, String purchaseToken, JoinPoint joinPoint) {
         logger.debug("Getting last purchase result with purchase token {}", purchaseToken);
-        TopupServicePurchaseRecord serviceRecord = client.topupService().getLastPurchaseResult(client.clientIdProvider.get(), registration.getId(), purchaseToken);
+        TopupServicePurchaseRecord serviceRecord = client.topupService().getLastPurchaseResult(client.clientIdProvider.get(), registration.getKey(), purchaseToken);
         return client.purchaseRecordMapper.convert(serviceRecord);
     }
 

@@ -100,7 +100,7 @@ public class InvoicePurchaseService implements InvoicePurchaser {
         transaction.setFirst(invoice.getCode());
         transaction.setThird(account.getName());
         transaction.setSecond(account.getSource());
-        transaction.setFee(invoice.getFee());
+        transaction.setAmount(invoice.getFee());
         transaction.setEnabled(true);
 
         return transaction;

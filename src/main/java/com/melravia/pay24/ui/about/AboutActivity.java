@@ -22,7 +22,7 @@ public class AboutActivity extends BaseActivity {
 
     public AboutComponent createComponent() {
         AboutComponent statsComponent = AboutComponentImpl.builder()
-                .providerComponent(getProviderComponent())
+                .providerComponent(getSubComponent())
                 .activityHolder(new ActivityHolder(this))
                 .build();
         statsComponent.injectUnlockedAboutActivity(this);
@@ -48,7 +48,7 @@ public class AboutActivity extends BaseActivity {
                 // NEW_TASK with CLEAR_TOP brings an existing instance of the target to the front
                 // without stacking another copy.
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                F_().a(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
             int initialTab = statsComponentHolder.getInitialTab(intent);
             // A negative value means no tab was requested, so the pager stays on its default page.

@@ -86,7 +86,7 @@ public final class AboutActivity_ extends AboutBaseActivity implements HasViews,
         viewPager = (ViewPager)container.internalFindViewById(R.id.viewpager);
         drawerLayout = (DrawerLayout)container.internalFindViewById(R.id.drawer_layout);
         navigationView = (NavigationView)container.internalFindViewById(R.id.navigation);
-        setupNavigation();
+        setupViews();
 		setupPager();
     }
 

@@ -21,7 +21,7 @@ public class AboutBaseActivity extends BaseActivity {
 	}
 
 	@Override
-	public Object createComponent() {
+	public Object getComponent() {
 		return buildComponent();
 	}
 
@@ -31,7 +31,7 @@ public class AboutBaseActivity extends BaseActivity {
      */
     public AboutComponent buildComponent()
     {
-		AboutComponent component = AboutComponentImpl.builder().applicationComponent(getApplicationComponent()).activityHolder(new ActivityHolder(this)).build();
+		AboutComponent component = AboutComponentImpl.builder().providerComponent(getSubComponent()).activityHolder(new ActivityHolder(this)).build();
         component.injectAboutActivity(this);
         return component;
     }
@@ -54,7 +54,7 @@ public class AboutBaseActivity extends BaseActivity {
 				// CLEAR_TOP drops activities above an existing target instead of stacking a second
 				// copy.
 				pendingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				F_().a(true);
+				getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			}
 
 			int initialTab = intentHelper.getInitialTab(intent);

@@ -29,14 +29,14 @@ import com.melravia.pay24.ui.news.NewsPresenterFactory;
 import com.melravia.pay24.ui.news.NewsPresenterImpl;
 import com.melravia.pay24.ui.news.NewsPresenterMembersInjector;
 import com.melravia.pay24.ui.pin.BaseActivity_MembersInjector;
-import com.melravia.pay24.ui.pin.PinFragment;
+import com.melravia.pay24.ui.pin.BasePinFragment;
 import com.melravia.pay24.ui.pin.PinFragment_MembersInjector;
 import com.melravia.pay24.ui.pin.PinModule;
 import com.melravia.pay24.ui.pin.PinModule_ProvideFragmentFactory;
 import com.melravia.pay24.ui.pin.PinModule_ProvidePresenterFactory;
 import com.melravia.pay24.ui.pin.PinPresenter;
 import com.melravia.pay24.ui.pin.PinPresenterImpl;
-import com.melravia.pay24.ui.pin.PinPresenterImpl_Factory;
+import com.melravia.pay24.ui.pin.PinEntryPresenter_MembersInjector;
 import com.melravia.pay24.ui.view.DefaultViewAnimator;
 import com.melravia.pay24.ui.view.ViewAnimator;
 import com.melravia.purchase.EnabledUpdater;
@@ -133,7 +133,7 @@ public final class AboutComponentImpl implements AboutComponent {
     }
 
     private PinPresenter getContentDeps() {
-        return PinModule_ProvidePresenterFactory.providePresenter(pinModule, pinPresenterImplProvider.get());
+        return PinModule_ProvidePresenterFactory.proxyProvidePresenter(pinModule, pinPresenterImplProvider.get());
     }
 
     private NewsPresenter getPageDeps() {
@@ -163,7 +163,7 @@ public final class AboutComponentImpl implements AboutComponent {
         this.textCodecProvider = new AboutComponentImpl.ServiceProvider(providerComponentParam);
         // The order of arguments must match the PinPresenterImpl_Factory.create signature. Each
         // provider used here is assigned on an earlier line.
-        this.pinPresenterImplProvider = dagger.internal.InstanceFactory.a(PinPresenterImpl_Factory.create(appContextProvider, appPreferencesProvider, pinVerifierProvider, pinPresenterViewProvider, enabledUpdaterProvider, pinPresenterView2Provider, pinCreationServiceProvider, pinCheckerProvider, lockManagerProvider, pinManagerProvider, settingsRepositoryProvider, passwordValidatorProvider, textCodecProvider));
+        this.pinPresenterImplProvider = dagger.internal.InstanceFactory.create(PinEntryPresenter_MembersInjector.create(appContextProvider, appPreferencesProvider, pinVerifierProvider, pinPresenterViewProvider, enabledUpdaterProvider, pinPresenterView2Provider, pinCreationServiceProvider, pinCheckerProvider, lockManagerProvider, pinManagerProvider, settingsRepositoryProvider, passwordValidatorProvider, textCodecProvider));
         this.topupAccountLoaderProvider = new AboutComponentImpl.NetworkProvider(providerComponentParam);
         this.newsPublisherProvider = new AboutComponentImpl.RepositoryProvider(providerComponentParam);
         this.newsPresenterImplProvider = dagger.internal.InstanceFactory.create(NewsPresenterMembersInjector.create(topupAccountLoaderProvider, newsPublisherProvider));
@@ -173,12 +173,12 @@ public final class AboutComponentImpl implements AboutComponent {
     }
 
     @Override
-    public PinFragment injectPinFragment(PinFragment fragment) {
+    public BasePinFragment decorate(BasePinFragment fragment) {
         return injectPinFragmentMembers(fragment);
     }
 
     @Override
-    public NewsFragment injectNewsFragment(NewsFragment fragment) {
+    public NewsFragment inject(NewsFragment fragment) {
         return injectNewsFragmentMembers(fragment);
     }
 
@@ -197,18 +197,18 @@ public final class AboutComponentImpl implements AboutComponent {
         return injectInformationFragmentMembers(informationFragment);
     }
 
-    private PinFragment injectPinFragmentMembers(PinFragment instance) {
+    private BasePinFragment injectPinFragmentMembers(BasePinFragment instance) {
         BaseFragmentInjector.injectAlertCallbacks(instance, getShareBuilder());
         BaseFragmentInjector.injectViewAnimator(instance, getNetworkFragmentDeps());
         // Every component getter is checked for null here, so an unset binding fails with
         // NullPointerException during injection, not later in the fragment.
-        PinFragment_MembersInjector.injectConfigService(instance, Preconditions.checkNotNull(providerComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
-        PinFragment_MembersInjector.injectPinPresenter(instance, getContentDeps());
-        PinFragment_MembersInjector.injectAppContext(instance, Preconditions.checkNotNull(providerComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
-        PinFragment_MembersInjector.injectUserModel(instance, Preconditions.checkNotNull(providerComponent.getUserModel(), "Cannot return null from a non-@Nullable component method"));
-        PinFragment_MembersInjector.injectDatabaseHelper(instance, Preconditions.checkNotNull(providerComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
-        PinFragment_MembersInjector.injectBaseContext(instance, Preconditions.checkNotNull(providerComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
-        PinFragment_MembersInjector.injectSettings(instance, Preconditions.checkNotNull(providerComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+        PinFragment_MembersInjector.injectLockManager(instance, Preconditions.checkNotNull(providerComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
+        PinFragment_MembersInjector.injectPresenter(instance, getContentDeps());
+        PinFragment_MembersInjector.injectContext(instance, Preconditions.checkNotNull(providerComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
+        PinFragment_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(providerComponent.getUserModel(), "Cannot return null from a non-@Nullable component method"));
+        PinFragment_MembersInjector.injectPayload(instance, Preconditions.checkNotNull(providerComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+        PinFragment_MembersInjector.injectAlertContext(instance, Preconditions.checkNotNull(providerComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
+        PinFragment_MembersInjector.injectPinManager(instance, Preconditions.checkNotNull(providerComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -222,7 +222,7 @@ public final class AboutComponentImpl implements AboutComponent {
     private AboutBaseActivity injectAboutActivityMembers(AboutBaseActivity instance) {
         InjectingActivity_MembersInjector.injectContext(instance, Preconditions.checkNotNull(providerComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
         BaseActivity_MembersInjector.injectFragmentProvider(instance, pinFragmentProvider);
-        BaseActivity_MembersInjector.injectConfigService(instance, Preconditions.checkNotNull(providerComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivity_MembersInjector.injectLockManager(instance, Preconditions.checkNotNull(providerComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -235,7 +235,7 @@ public final class AboutComponentImpl implements AboutComponent {
         BaseFragmentInjector.injectAlertCallbacks(instance, getShareBuilder());
         BaseFragmentInjector.injectViewAnimator(instance, getNetworkFragmentDeps());
         AboutInformationMembersInjector.injectAccountService(instance, Preconditions.checkNotNull(providerComponent.getLocalStorage(), "Cannot return null from a non-@Nullable component method"));
-        AboutInformationMembersInjector.injectProviderRepository(instance, Preconditions.checkNotNull(providerComponent.getProviderRepository(), "Cannot return null from a non-@Nullable component method"));
+        AboutInformationMembersInjector.injectProviderRepository(instance, Preconditions.checkNotNull(providerComponent.getEntryStore(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -273,7 +273,7 @@ public final class AboutComponentImpl implements AboutComponent {
         }
 
         public PasswordValidator passwordValidator() {
-            return Preconditions.checkNotNull(providerComponent.getValidator(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(providerComponent.getPasswordValidator(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

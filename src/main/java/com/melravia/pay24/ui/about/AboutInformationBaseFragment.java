@@ -65,7 +65,7 @@ public class AboutInformationBaseFragment extends BaseFragment<AboutComponent> {
 	}
 
 	public void openShowcase() {
-		AccountListActivity_.intent(this).showcaseMode(true).a();
+		AccountListActivity_.intent(this).showcaseMode(true).start();
 	}
 
 	public void showVersionInfo() {

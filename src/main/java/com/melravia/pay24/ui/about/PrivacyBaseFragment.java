@@ -3,7 +3,7 @@ package com.melravia.pay24.ui.about;
 /**
  * Privacy tab: the privacy asset and its PDF file name.
  */
-public class PrivacyBaseFragment extends StatementFragment {
+public class PrivacyBaseFragment extends DocumentBaseFragment {
 
 	@Override
 	protected String getSubject() {

@@ -72,12 +72,12 @@ public final class PrivacyFragment extends PrivacyBaseFragment implements HasVie
     }
 
     /**
-     * Binds webView before loadStatement, which depends on it.
+     * Binds webView before loadDocument, which depends on it.
      */
     @Override
     public void onViewChanged(HasViews container) {
         webView = (WebView) container.internalFindViewById(R.id.wv_about_statement_content);
-        loadStatement();
+        loadDocument();
     }
 
     public static class Builder extends FragmentBuilder<PrivacyFragment.Builder, PrivacyBaseFragment> {

@@ -3,7 +3,7 @@ package com.melravia.pay24.ui.about;
 /**
  * Terms tab: the EULA asset and its PDF file name.
  */
-public class TermsBaseFragment extends StatementFragment {
+public class TermsBaseFragment extends DocumentBaseFragment {
 
 	@Override
 	protected String getSubject() {

@@ -78,12 +78,12 @@ public final class TermsFragment extends TermsBaseFragment implements HasViews, 
     }
 
     /**
-     * Binds webView before loadStatement, which depends on it.
+     * Binds webView before loadDocument, which depends on it.
      */
     @Override
     public void onViewChanged(HasViews container) {
         webView = (WebView) container.internalFindViewById(R.id.wv_about_statement_content);
-        loadStatement();
+        loadDocument();
     }
 
     public static class Builder extends FragmentBuilder<TermsFragment.Builder, TermsBaseFragment> {

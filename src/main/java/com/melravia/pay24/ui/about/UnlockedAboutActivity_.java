@@ -85,7 +85,7 @@ public final class UnlockedAboutActivity_ extends AboutActivity implements HasVi
         viewPager = (ViewPager)container.internalFindViewById(R.id.viewpager);
         drawerLayout = (DrawerLayout)container.internalFindViewById(R.id.drawer_layout);
         navigationView = (NavigationView)container.internalFindViewById(R.id.navigation);
-        setupNavigation();
+        setupViews();
 		initToolbarAndPager();
     }
 

@@ -40,10 +40,10 @@ import com.melravia.pay24.ui.common.BaseFragmentInjector;
 import com.melravia.pay24.ui.common.CommonModule;
 import com.melravia.pay24.ui.common.CommonModule_ProvideAlertCallbacksFactory;
 import com.melravia.pay24.ui.common.CommonModule_ProvideViewAnimatorFactory;
-import com.melravia.pay24.ui.invoice.list.InvoiceAdapter;
-import com.melravia.pay24.ui.invoice.list.InvoiceAdapterFactory;
-import com.melravia.pay24.ui.invoice.list.InvoiceAdapterHolder;
-import com.melravia.pay24.ui.invoice.list.InvoiceAdapterHolderFactory;
+import com.melravia.pay24.ui.invoice.list.InvoiceItemView;
+import com.melravia.pay24.ui.invoice.list.InvoiceItemViewMembersInjector;
+import com.melravia.pay24.ui.invoice.list.InvoiceItemAdapter;
+import com.melravia.pay24.ui.invoice.list.InvoiceItemAdapterMembersInjector;
 import com.melravia.pay24.ui.invoice.list.InvoiceListScreen;
 import com.melravia.pay24.ui.invoice.list.InvoiceListFragment_MembersInjector;
 import com.melravia.pay24.ui.invoice.list.InvoiceListModule;
@@ -190,9 +190,9 @@ public final class AccountListComponentImpl implements AccountListComponent {
 
     private Provider<AccountViewRenderer> accountViewRenderer;
 
-    private Provider<dagger.MembersInjector<InvoiceAdapter>> invoiceAdapterLazy;
+    private Provider<dagger.MembersInjector<InvoiceItemView>> invoiceAdapterLazy;
 
-    private Provider<dagger.MembersInjector<InvoiceAdapterHolder>> invoiceAdapterHolderLazy;
+    private Provider<dagger.MembersInjector<InvoiceItemAdapter>> invoiceAdapterHolderLazy;
 
     private Provider<HistoryLoader> historyLoader;
 
@@ -321,7 +321,7 @@ public final class AccountListComponentImpl implements AccountListComponent {
         // Taken from the pin module. The account list screen receives this provider object itself,
         // not a value fetched from it.
         this.fragment = PinModule_ProvideFragmentFactory.create(presenterModuleParam);
-        // Backed by getExecutor().
+        // Backed by getMainThreadExecutor().
         this.scheduler = new SchedulerProvider(appComponentParam);
         this.entryStore = new EntryStoreProvider(appComponentParam);
         this.itemStore = new ItemStoreProvider(appComponentParam);
@@ -354,8 +354,8 @@ public final class AccountListComponentImpl implements AccountListComponent {
         this.accountViewRenderer = AccountViewRendererFactory.create(accountListModuleParam, invoiceViewBinder, invoiceViewBinderLazy);
         // The invoice adapter, balance view and account panel view all depend on this renderer, so
         // it must be assigned before any of them.
-        this.invoiceAdapterLazy = dagger.internal.InstanceFactory.create(InvoiceAdapterFactory.create(accountViewRenderer));
-        this.invoiceAdapterHolderLazy = dagger.internal.InstanceFactory.create(InvoiceAdapterHolderFactory.create(invoiceAdapterLazy));
+        this.invoiceAdapterLazy = dagger.internal.InstanceFactory.create(InvoiceItemViewMembersInjector.create(accountViewRenderer));
+        this.invoiceAdapterHolderLazy = dagger.internal.InstanceFactory.create(InvoiceItemAdapterMembersInjector.create(invoiceAdapterLazy));
         this.historyLoader = new HistoryLoaderProvider(appComponentParam);
         this.paymentCompleter = new PaymentCompleterProvider(appComponentParam);
         this.cardBalanceLoader = new CardBalanceLoaderProvider(appComponentParam);
@@ -456,7 +456,7 @@ public final class AccountListComponentImpl implements AccountListComponent {
         InvoiceListFragment_MembersInjector.injectAppContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
         InvoiceListFragment_MembersInjector.injectApplicationContext(instance, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
         InvoiceListFragment_MembersInjector.injectPresenter(instance, provideInvoicePresenter());
-        InvoiceListFragment_MembersInjector.injectAdapterHolder(instance, invoiceAdapterHolderLazy.get());
+        InvoiceListFragment_MembersInjector.injectPresenterInjector(instance, invoiceAdapterHolderLazy.get());
         return instance;
     }
 
@@ -766,7 +766,7 @@ public final class AccountListComponentImpl implements AccountListComponent {
     }
 
     /**
-     * Forwards getExecutor().
+     * Forwards getMainThreadExecutor().
      */
     private static class SchedulerProvider implements Provider {
         private final ProviderComponent component;
@@ -781,7 +781,7 @@ public final class AccountListComponentImpl implements AccountListComponent {
         }
 
         public Scheduler provideScheduler() {
-            return Preconditions.checkNotNull(component.getExecutor(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getMainThreadExecutor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -988,7 +988,7 @@ public final class AccountListComponentImpl implements AccountListComponent {
         }
 
         public ProviderFormatter provideProviderFormatter() {
-            return Preconditions.checkNotNull(component.getProviderFormatter(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getMainScreenComponent(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -37,7 +37,7 @@ public class EmailAccountPresenterImpl implements EmailAccountPresenter {
     }
 
     @Override
-    public void onStart() {
+    public void start() {
         // Loading is switched off before the repository calls, so a failure below still leaves the
         // view out of loading.
         view.setLoading(false);
@@ -64,6 +64,6 @@ public class EmailAccountPresenterImpl implements EmailAccountPresenter {
     }
 
     @Override
-    public void onStop() {
+    public void stop() {
     }
 }

@@ -47,7 +47,7 @@ public class EmailEntryBaseFragment extends BaseFragment<InitialSetupComponent> 
     private EmailEntryListener listener;
 
     @Override
-    protected void inject(InitialSetupComponent component) {
+    protected void injectComponent(InitialSetupComponent component) {
         component.injectSettingsStep(this);
     }
 
@@ -72,13 +72,13 @@ public class EmailEntryBaseFragment extends BaseFragment<InitialSetupComponent> 
     @Override
     public void onStart() {
         super.onStart();
-        presenter.loadEmailAccounts();
+        presenter.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.detachView();
+        presenter.stop();
     }
 
     /**
@@ -161,7 +161,7 @@ public class EmailEntryBaseFragment extends BaseFragment<InitialSetupComponent> 
     }
 
     @Override
-    protected String getTitle() {
+    protected String getScreenName() {
         return "E-mail Setup";
     }
 

@@ -26,7 +26,7 @@ public class EmailSetupBaseFragment extends BaseFragment<InitialSetupComponent> 
 
     @Override
     protected void injectComponent(InitialSetupComponent component) {
-        component.injectEmailSetup(this);
+        component.injectPinStep(this);
     }
 
     @Override
@@ -47,13 +47,13 @@ public class EmailSetupBaseFragment extends BaseFragment<InitialSetupComponent> 
     @Override
     public void onStart() {
         super.onStart();
-        presenter.onStart();
+        presenter.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.onStop();
+        presenter.stop();
     }
 
     public void requestPresenterSetup() {
@@ -79,7 +79,7 @@ public class EmailSetupBaseFragment extends BaseFragment<InitialSetupComponent> 
     }
 
     @Override
-    protected String getTitle() {
+    protected String getScreenName() {
         return "E-mail Setup";
     }
 

@@ -21,12 +21,12 @@ public class EmailSetupPresenterImpl implements EmailSetupPresenter {
     }
 
     @Override
-    public void onStop() {
+    public void stop() {
 
     }
 
     @Override
-    public void onStart() {
+    public void start() {
         // Shows the stored fingerprint setting each time the view starts; the view must already be
         // attached.
         boolean enabled = accountStore.isFingerprintEntryEnabled();

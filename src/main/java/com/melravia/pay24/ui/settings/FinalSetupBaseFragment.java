@@ -21,7 +21,7 @@ public class FinalSetupBaseFragment extends BaseFragment<InitialSetupComponent> 
 
     @Override
     protected void injectComponent(InitialSetupComponent component) {
-        component.injectFinalSetup(this);
+        component.injectAccountStep(this);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class FinalSetupBaseFragment extends BaseFragment<InitialSetupComponent> 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.onStop();
+        presenter.stop();
     }
 
     public void requestPresenterSetup() {
@@ -116,7 +116,7 @@ public class FinalSetupBaseFragment extends BaseFragment<InitialSetupComponent> 
     }
 
     @Override
-    protected String getTitle() {
+    protected String getScreenName() {
         return "Final Setup";
     }
 

@@ -7,6 +7,8 @@ import com.melravia.pay24.ui.common.MvpPresenter;
  */
 public interface FinalSetupPresenter extends MvpPresenter<FinalSetupView> {
 
+    void onStart();
+
     void setShouldSaveNewPin(boolean shouldSaveNewPin);
 
     void setShouldSaveEmailAddress(boolean shouldSaveEmailAddress);

@@ -67,7 +67,7 @@ public class FinalSetupPresenterImpl implements FinalSetupPresenter {
     }
 
     @Override
-    public void onStop() {
+    public void stop() {
     }
 
     @Override

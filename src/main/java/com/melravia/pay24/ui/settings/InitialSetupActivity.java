@@ -36,7 +36,7 @@ import org.slf4j.LoggerFactory;
  * Setup wizard shown as pages of a ViewPager. The step list is fixed once in initPager, and each
  * finished step advances one page.
  */
-public class InitialSetupActivity extends BaseActivity implements BaseFragment.Listener, SetupCallbacks, EmailEntryBaseFragment.EmailEntryListener, FinalSetupBaseFragment.FinalSetupListener, EmailSetupBaseFragment.EmailSetupListener {
+public class InitialSetupActivity extends BaseActivity implements BaseFragment.PinSetupListener, SetupCallbacks, EmailEntryBaseFragment.EmailEntryListener, FinalSetupBaseFragment.FinalSetupListener, EmailSetupBaseFragment.EmailSetupListener {
 
     private static final Logger LOG = LoggerFactory.getLogger(InitialSetupActivity.class);
 
@@ -72,9 +72,9 @@ public class InitialSetupActivity extends BaseActivity implements BaseFragment.L
     }
 
     public InitialSetupComponent createComponent() {
-        InitialSetupComponent component = DaggerSettingsComponentImpl.builder()
-                .setAppComponent(getAppComponent())
-                .settingsModule(new SettingsModule())
+        InitialSetupComponent component = SettingsComponentImpl.builder()
+                .setAppComponent(getSubComponent())
+                .setSettingsModule(new SettingsModule())
                 .build();
         component.injectInitialSetup(this);
         return component;
@@ -115,7 +115,7 @@ public class InitialSetupActivity extends BaseActivity implements BaseFragment.L
         String callingActivity = intent != null ? intent.getStringExtra("from") : null;
         if (callingActivity != null) {
             if (SettingsActivity_.class.getName().equals(callingActivity)) {
-                returnIntent = SettingsActivity_.builder(this).build();
+                returnIntent = SettingsActivity_.builder(this).get();
             }
             if (returnIntent != null) {
                 // Clearing the top means going back to settings reuses the settings screen already
@@ -162,7 +162,7 @@ public class InitialSetupActivity extends BaseActivity implements BaseFragment.L
     }
 
     @Override
-    public void onStepFinished(BaseFragment step) {
+    public void onPinSetupFinished(BaseFragment step) {
         // Only steps in SETUP_NEW mode move the pager on; other modes are ignored here.
         switch (step.getMode()) {
             case SETUP_NEW:
@@ -189,7 +189,7 @@ public class InitialSetupActivity extends BaseActivity implements BaseFragment.L
         if (step == null) {
             return null;
         }
-        return step.getPinChars();
+        return step.getPin();
     }
 
     @Override
@@ -217,8 +217,8 @@ public class InitialSetupActivity extends BaseActivity implements BaseFragment.L
         // Started only on a first-run setup. When opened from settings, finishing returns to the
         // settings screen still below in the stack.
         if (returnIntent == null) {
-            Intent accountsView = AccountListActivity_.builder(this).build();
-            startActivity(AccountListActivity_.builder(this).setNewTask(true).setIntent(accountsView).build());
+            Intent accountsView = AccountListActivity_.intent(this).get();
+            startActivity(AccountListActivity_.intent(this).flags(Intent.FLAG_ACTIVITY_NEW_TASK).nextIntent(accountsView).get());
         }
         this.finish();
     }
@@ -300,9 +300,9 @@ public class InitialSetupActivity extends BaseActivity implements BaseFragment.L
                 case 2: // final
                     if (finalStep == null) {
                         finalStep = FinalSetupFragment.newBuilder()
-                                .setHasAccountStep(hasAccountStep)
-                                .setHasSettingsStep(hasSettingsStep)
-                                .setOptional(true)
+                                .shouldSaveNewPin(hasAccountStep)
+                                .shouldSaveEmailAddress(hasSettingsStep)
+                                .shouldSaveFingerprintSetup(true)
                                 .build();
                     }
                     return finalStep;

@@ -9,7 +9,7 @@ import com.melravia.codec.Payload;
 import com.melravia.codec.TextCodec;
 import com.melravia.pay24.injection.InjectingActivity_MembersInjector;
 import com.melravia.pay24.ui.alert.AlertCallbacks;
-import com.melravia.pay24.ui.pin.BaseActivityMembersInjector;
+import com.melravia.pay24.ui.pin.BaseActivity_MembersInjector;
 import com.lanberel.pay24.PinManager;
 
 import dagger.MembersInjector;
@@ -34,8 +34,8 @@ public final class InitialSetupActivityInjector implements MembersInjector<Initi
     InjectingActivity_MembersInjector.injectContext(instance, contextProvider.get());
     // The fragment dependency is passed as the provider itself, not a resolved instance, unlike
     // the other fields.
-    BaseActivityMembersInjector.injectFragment(instance, fragmentProvider);
-    BaseActivityMembersInjector.injectSettings(instance, settingsProvider.get());
+    BaseActivity_MembersInjector.injectFragmentProvider(instance, fragmentProvider);
+    BaseActivity_MembersInjector.injectLockManager(instance, settingsProvider.get());
     // The field is package-private, so these static setters must stay in the same package as the
     // activity.
     injectSessionManager(instance, sessionManagerProvider.get());

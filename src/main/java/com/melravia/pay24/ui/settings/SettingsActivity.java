@@ -15,7 +15,7 @@ public class SettingsActivity extends BaseActivity implements SettingsFragment.S
 
     public SettingsActivityComponent buildComponent() {
         SettingsActivityComponent component = SettingsComponent.builder()
-                .appComponent(getAppComponent())
+                .appComponent(getSubComponent())
                 .build();
 
         component.inject(this);
@@ -50,7 +50,7 @@ public class SettingsActivity extends BaseActivity implements SettingsFragment.S
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getScreenName() {
         return "Settings";
     }
 }

@@ -18,19 +18,19 @@ import com.melravia.pay24.component.ProviderComponent;
 import com.melravia.pay24.ui.alert.AlertCallbacks;
 import com.melravia.pay24.ui.alert.AlertManager;
 import com.melravia.pay24.ui.alert.ContextMembersInjector;
-import com.melravia.pay24.ui.common.AlertCallbacksFactory;
+import com.melravia.pay24.ui.common.CommonModule_ProvideAlertCallbacksFactory;
 import com.melravia.pay24.ui.common.BaseFragmentInjector;
 import com.melravia.pay24.ui.common.CommonModule;
-import com.melravia.pay24.ui.common.ViewAnimatorFactory;
-import com.melravia.pay24.ui.pin.PinActivityInjector;
-import com.melravia.pay24.ui.pin.PinFragment;
-import com.melravia.pay24.ui.pin.PinFragmentMembersInjector;
+import com.melravia.pay24.ui.common.CommonModule_ProvideViewAnimatorFactory;
+import com.melravia.pay24.ui.pin.BaseActivity_MembersInjector;
+import com.melravia.pay24.ui.pin.BasePinFragment;
+import com.melravia.pay24.ui.pin.PinFragment_MembersInjector;
 import com.melravia.pay24.ui.pin.PinModule;
 import com.melravia.pay24.ui.pin.PinModule_ProvideFragmentFactory;
 import com.melravia.pay24.ui.pin.PinModule_ProvidePresenterFactory;
 import com.melravia.pay24.ui.pin.PinPresenter;
 import com.melravia.pay24.ui.pin.PinPresenterImpl;
-import com.melravia.pay24.ui.pin.PinPresenterImplFactory;
+import com.melravia.pay24.ui.pin.PinEntryPresenter_MembersInjector;
 import com.melravia.pay24.ui.view.DefaultViewAnimator;
 import com.melravia.pay24.ui.view.ViewAnimator;
 import com.melravia.codec.TextCodec;
@@ -111,17 +111,17 @@ public final class SettingsComponent implements SettingsActivityComponent {
   // Each call asks the module for fresh AlertCallbacks, built from whatever the provider returns
   // at that moment.
   private AlertCallbacks providePresenter() {
-    return AlertCallbacksFactory.provideAlertCallbacks(commonModule, alertCallbacks_ViewAlertProvider.get());
+    return CommonModule_ProvideAlertCallbacksFactory.provideAlertCallbacks(commonModule, alertCallbacks_ViewAlertProvider.get());
   }
 
   private ViewAnimator provideRouter() {
-    return ViewAnimatorFactory.provideViewAnimator(commonModule, viewAnimator_ViewRouterProvider.get());
+    return CommonModule_ProvideViewAnimatorFactory.provideViewAnimator(commonModule, viewAnimator_ViewRouterProvider.get());
   }
 
   // The presenter comes through the module from pinControllerMembersInjectorProvider, so the
   // module decides what the fragment finally receives.
   private PinPresenter provideController() {
-    return PinModule_ProvidePresenterFactory.providePresenter(uiModule, pinControllerMembersInjectorProvider.get());
+    return PinModule_ProvidePresenterFactory.proxyProvidePresenter(uiModule, pinControllerMembersInjectorProvider.get());
   }
 
   @SuppressWarnings("unchecked")
@@ -152,14 +152,14 @@ public final class SettingsComponent implements SettingsActivityComponent {
     // Arguments are positional and must follow the create signature. The view provider comes
     // before the updater provider here, which is the reverse of the field order, and the config
     // service slots in ninth.
-    this.pinControllerMembersInjectorProvider = dagger.internal.InstanceFactory.a(PinPresenterImplFactory.create(appContextProvider, pinController_MembersInjector_ProvideUserModelProvider, pinController_MembersInjector_ProvidePinVerifierProvider, pinController_MembersInjector_ProvidePinPresenterViewProvider, pinController_MembersInjector_ProvideEnabledUpdaterProvider, pinController_MembersInjector_ProvidePinPresenterViewProvider2, pinController_MembersInjector_ProvidePinCreationServiceProvider, pinController_MembersInjector_ProvidePinCheckerProvider, provideConfigServiceProvider, pinController_MembersInjector_ProvidePinManagerProvider, pinController_MembersInjector_ProvidePinClientProvider, pinController_MembersInjector_ProvidePasswordValidatorProvider, pinController_MembersInjector_ProvideSecurePreferencesProvider));
+    this.pinControllerMembersInjectorProvider = dagger.internal.InstanceFactory.create(PinEntryPresenter_MembersInjector.create(appContextProvider, pinController_MembersInjector_ProvideUserModelProvider, pinController_MembersInjector_ProvidePinVerifierProvider, pinController_MembersInjector_ProvidePinPresenterViewProvider, pinController_MembersInjector_ProvideEnabledUpdaterProvider, pinController_MembersInjector_ProvidePinPresenterViewProvider2, pinController_MembersInjector_ProvidePinCreationServiceProvider, pinController_MembersInjector_ProvidePinCheckerProvider, provideConfigServiceProvider, pinController_MembersInjector_ProvidePinManagerProvider, pinController_MembersInjector_ProvidePinClientProvider, pinController_MembersInjector_ProvidePasswordValidatorProvider, pinController_MembersInjector_ProvideSecurePreferencesProvider));
     // This is a factory over the module, so the fragment is obtained only when the activity calls
     // get.
     this.fragmentProvider = PinModule_ProvideFragmentFactory.create(uiModuleParam);
   }
 
   @Override
-  public PinFragment decorate(PinFragment instance) {
+  public BasePinFragment decorate(BasePinFragment instance) {
     return injectFragment(instance);
   }
 
@@ -170,18 +170,18 @@ public final class SettingsComponent implements SettingsActivityComponent {
 
   // Base fragment fields are injected first, then the PinFragment ones. Each appComponent getter
   // is checked and throws if it returns null, so injection can stop part way through.
-  private PinFragment injectFragment(PinFragment instance) {
+  private BasePinFragment injectFragment(BasePinFragment instance) {
     BaseFragmentInjector.injectAlertCallbacks(instance, providePresenter());
     BaseFragmentInjector.injectViewAnimator(instance, provideRouter());
     // The config service and settings are fetched directly here, while the presenter receives them
     // through its providers. Both paths read the same appComponent getters.
-    PinFragmentMembersInjector.injectConfigService(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
-    PinFragmentMembersInjector.injectPresenter(instance, provideController());
-    PinFragmentMembersInjector.injectAppContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
-    PinFragmentMembersInjector.injectUserModel(instance, Preconditions.checkNotNull(appComponent.getUserModel(), "Cannot return null from a non-@Nullable component method"));
-    PinFragmentMembersInjector.injectDatabaseHelper(instance, Preconditions.checkNotNull(appComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
-    PinFragmentMembersInjector.injectBaseContext(instance, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
-    PinFragmentMembersInjector.injectSettings(instance, Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+    PinFragment_MembersInjector.injectLockManager(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
+    PinFragment_MembersInjector.injectPresenter(instance, provideController());
+    PinFragment_MembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
+    PinFragment_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(appComponent.getUserModel(), "Cannot return null from a non-@Nullable component method"));
+    PinFragment_MembersInjector.injectPayload(instance, Preconditions.checkNotNull(appComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+    PinFragment_MembersInjector.injectAlertContext(instance, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
+    PinFragment_MembersInjector.injectPinManager(instance, Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -189,8 +189,8 @@ public final class SettingsComponent implements SettingsActivityComponent {
     InjectingActivity_MembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
     // A provider is injected rather than an instance, so the activity controls when and how often
     // the fragment is created.
-    PinActivityInjector.injectFragment(instance, fragmentProvider);
-    PinActivityInjector.injectConfigService(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectFragmentProvider(instance, fragmentProvider);
+    BaseActivity_MembersInjector.injectLockManager(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

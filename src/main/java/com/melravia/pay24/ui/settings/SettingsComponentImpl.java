@@ -24,25 +24,24 @@ import com.melravia.pay24.component.ProviderComponent;
 import com.melravia.pay24.ui.alert.AlertCallbacks;
 import com.melravia.pay24.ui.alert.AlertManager;
 import com.melravia.pay24.ui.alert.ContextMembersInjector;
-import com.melravia.pay24.ui.common.AlertModule;
-import com.melravia.pay24.ui.common.AlertModule_ProvideAlertCallbacksFactory;
-import com.melravia.pay24.ui.common.AlertModule_ProvideViewAnimatorFactory;
+import com.melravia.pay24.ui.common.CommonModule;
+import com.melravia.pay24.ui.common.CommonModule_ProvideAlertCallbacksFactory;
+import com.melravia.pay24.ui.common.CommonModule_ProvideViewAnimatorFactory;
 import com.melravia.pay24.ui.common.BaseFragmentInjector;
-import com.melravia.pay24.ui.pin.BaseActivityInjector;
-import com.melravia.pay24.ui.pin.PinFragment;
-import com.melravia.pay24.ui.pin.PinMembersInjector;
+import com.melravia.pay24.ui.pin.BaseActivity_MembersInjector;
+import com.melravia.pay24.ui.pin.BasePinFragment;
+import com.melravia.pay24.ui.pin.PinFragment_MembersInjector;
 import com.melravia.pay24.ui.pin.PinModule;
 import com.melravia.pay24.ui.pin.PinModule_ProvideFragmentFactory;
 import com.melravia.pay24.ui.pin.PinModule_ProvidePresenterFactory;
 import com.melravia.pay24.ui.pin.PinPresenter;
 import com.melravia.pay24.ui.pin.PinPresenterImpl;
-import com.melravia.pay24.ui.pin.PinPresenterImplFactory;
+import com.melravia.pay24.ui.pin.PinEntryPresenter_MembersInjector;
 import com.melravia.pay24.ui.view.DefaultViewAnimator;
 import com.melravia.pay24.ui.view.ViewAnimator;
 import com.lanberel.pay24.PinManager;
 import com.lanberel.pay24.data.model.AppPreferences;
 
-import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -55,7 +54,7 @@ import javax.inject.Provider;
  */
 public final class SettingsComponentImpl implements InitialSetupComponent {
 
-  private final AlertModule commonModule;
+  private final CommonModule commonModule;
 
   private final PinModule fragmentModule;
 
@@ -121,7 +120,7 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
    */
   private SettingsComponentImpl(
       SettingsModule settingsModuleParam,
-      AlertModule commonModuleParam,
+      CommonModule commonModuleParam,
       PinModule fragmentModuleParam,
       ProviderComponent appComponentParam) {
     this.commonModule = commonModuleParam;
@@ -140,12 +139,12 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
    * each screen gets its own wrapper around shared state.
    */
   private AlertCallbacks createActionBarHelper() {
-    return AlertModule_ProvideAlertCallbacksFactory.provideAlertCallbacks(
+    return CommonModule_ProvideAlertCallbacksFactory.provideAlertCallbacks(
         commonModule, actionBarPresenterProvider.get());
   }
 
   private ViewAnimator createToolbarHelper() {
-    return AlertModule_ProvideViewAnimatorFactory.provideViewAnimator(
+    return CommonModule_ProvideViewAnimatorFactory.provideViewAnimator(
         commonModule, progressPresenterProvider.get());
   }
 
@@ -154,22 +153,22 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
    * instance for the lifetime of this component.
    */
   private PinPresenter createRouter() {
-    return PinModule_ProvidePresenterFactory.providePresenter(
+    return PinModule_ProvidePresenterFactory.proxyProvidePresenter(
         fragmentModule, presenterProvider.get());
   }
 
   private EmailAccountPresenter createSettingsDelegate() {
-    return ProvideFirstStepFactory.provideFirstStep(
+    return ProvideFirstStepFactory.proxyProvideFirstStep(
         settingsModule, settingsPresenterProvider2.get());
   }
 
   private EmailSetupPresenter createAccountSettings() {
-    return ProvideThirdStepFactory.provideThirdStep(
+    return ProvideSecondStepFactory.proxyProvideSecondStep(
         settingsModule, viewPresenterProvider.get());
   }
 
   private FinalSetupPresenter createPrefsSettings() {
-    return ProvideSecondStepFactory.provideSecondStep(
+    return ProvideThirdStepFactory.proxyProvideThirdStep(
         settingsModule, settingsPresenterProvider.get());
   }
 
@@ -180,7 +179,7 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
   @SuppressWarnings("unchecked")
   private void initialize(
       final SettingsModule settingsModuleParam,
-      final AlertModule commonModuleParam,
+      final CommonModule commonModuleParam,
       final PinModule fragmentModuleParam,
       final ProviderComponent appComponentParam) {
 
@@ -188,14 +187,14 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
 
     this.preferenceStoreProvider = new PreferenceStoreProvider(appComponentParam);
 
-    // DoubleCheck memoises the result, so every screen served by this component shares one
+    // InstanceFactory holds one injector, so every screen served by this component shares one
     // AlertManager.
     this.actionBarPresenterProvider =
-        DoubleCheck.provider(
+        dagger.internal.InstanceFactory.create(
             ContextMembersInjector.create(appContextProvider, preferenceStoreProvider));
 
     // The animator is memoised too, so all fragments injected here share one instance.
-    this.progressPresenterProvider = DoubleCheck.provider(dagger.internal.MembersInjectors.noOp());
+    this.progressPresenterProvider = dagger.internal.InstanceFactory.create(dagger.internal.MembersInjectors.noOp());
 
     this.contextProvider = new ResourcesContextProvider(appComponentParam);
 
@@ -221,17 +220,21 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
 
     this.authRepositoryProvider = new AuthRepositoryProvider(appComponentParam);
 
+    // The provider name is kept as is. It supplies the EnabledUpdater (data wipe) of the PIN
+    // presenter.
+    this.settingsPresenterProvider3 = new ConfigProvider(appComponentParam);
+
     // This takes thirteen providers and memoises the result once. The PIN fragment gets the same
     // presenter every time it is injected again, for example after a configuration change, as long
     // as this component lives.
     this.presenterProvider =
-        DoubleCheck.provider(
-            PinPresenterImplFactory.create(
+        dagger.internal.InstanceFactory.create(
+            PinEntryPresenter_MembersInjector.create(
                 contextProvider,
                 dataModelProvider,
                 databaseProvider,
                 localStoreProvider,
-                userProfileProvider,
+                settingsPresenterProvider3,
                 networkProvider,
                 transactionProvider,
                 paymentProvider,
@@ -247,19 +250,15 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
 
     this.accountProvider = new AccountProvider(appComponentParam);
 
-    // The provider name is kept as is. It supplies the EnabledUpdater shared by the e-mail account
-    // and final setup presenters.
-    this.settingsPresenterProvider3 = new ConfigProvider(appComponentParam);
-
     // Memoised like the other presenters. detachView() in onStop does not drop the instance, so
     // state stays across stop/start.
     this.settingsPresenterProvider2 =
-        DoubleCheck.provider(
+        dagger.internal.InstanceFactory.create(
             EmailAccountPresenterImplFactory.create(
-                dataModelProvider, accountProvider, configProvider, settingsPresenterProvider3));
+                dataModelProvider, accountProvider, configProvider, userProfileProvider));
 
     this.viewPresenterProvider =
-        DoubleCheck.provider(EmailSetupPresenterImplFactory.create(dataModelProvider));
+        dagger.internal.InstanceFactory.create(EmailSetupPresenterImplFactory.create(dataModelProvider));
 
     this.crashReporterProvider = new CrashReporterProvider(appComponentParam);
 
@@ -270,7 +269,7 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
     // The final setup presenter shares transactionProvider and authRepositoryProvider with the PIN
     // presenter. Both read the same app-level objects.
     this.settingsPresenterProvider =
-        DoubleCheck.provider(
+        dagger.internal.InstanceFactory.create(
             FinalSetupPresenterImplFactory.create(
                 crashReporterProvider,
                 preferenceStoreProvider,
@@ -278,12 +277,12 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
                 sessionStoreProvider,
                 analyticsTrackerProvider,
                 dataModelProvider,
-                settingsPresenterProvider3,
+                userProfileProvider,
                 transactionProvider));
   }
 
   @Override
-  public PinFragment decorate(PinFragment claim) {
+  public BasePinFragment decorate(BasePinFragment claim) {
     return injectMainView(claim);
   }
 
@@ -311,16 +310,16 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
    * Base fragment members are injected first, then the PIN-specific ones. Each checkNotNull throws
    * NullPointerException at injection time if the app component returns null.
    */
-  private PinFragment injectMainView(PinFragment instance) {
+  private BasePinFragment injectMainView(BasePinFragment instance) {
     BaseFragmentInjector.injectAlertCallbacks(instance, createActionBarHelper());
     BaseFragmentInjector.injectViewAnimator(instance, createToolbarHelper());
-    PinMembersInjector.injectConfigService(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
-    PinMembersInjector.injectPresenter(instance, createRouter());
-    PinMembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
-    PinMembersInjector.injectUserModel(instance, Preconditions.checkNotNull(appComponent.getUserModel(), "Cannot return null from a non-@Nullable component method"));
-    PinMembersInjector.injectDatabaseHelper(instance, Preconditions.checkNotNull(appComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
-    PinMembersInjector.injectBaseContext(instance, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
-    PinMembersInjector.injectSettings(instance, Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+    PinFragment_MembersInjector.injectLockManager(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
+    PinFragment_MembersInjector.injectPresenter(instance, createRouter());
+    PinFragment_MembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
+    PinFragment_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(appComponent.getUserModel(), "Cannot return null from a non-@Nullable component method"));
+    PinFragment_MembersInjector.injectPayload(instance, Preconditions.checkNotNull(appComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+    PinFragment_MembersInjector.injectAlertContext(instance, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
+    PinFragment_MembersInjector.injectPinManager(instance, Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -328,21 +327,21 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
     InjectingActivity_MembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
     // The Provider itself is passed in, not a Fragment, so the activity chooses when to create the
     // fragment.
-    BaseActivityInjector.injectFragmentProvider(instance, fragmentProvider);
-    BaseActivityInjector.injectConfigService(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectFragmentProvider(instance, fragmentProvider);
+    BaseActivity_MembersInjector.injectLockManager(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
     InitialSetupActivityInjector.injectSessionManager(instance, Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
-    InitialSetupActivityInjector.injectStorage(instance, Preconditions.checkNotNull(appComponent.getStorage(), "Cannot return null from a non-@Nullable component method"));
-    InitialSetupActivityInjector.injectAlertCallbacks(instance, createActionBarHelper());
-    InitialSetupActivityInjector.injectDatabaseHelper(instance, Preconditions.checkNotNull(appComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+    InitialSetupActivityInjector.injectSetupRepository(instance, Preconditions.checkNotNull(appComponent.getStorage(), "Cannot return null from a non-@Nullable component method"));
+    InitialSetupActivityInjector.injectNavigator(instance, createActionBarHelper());
+    InitialSetupActivityInjector.injectAccountRepository(instance, Preconditions.checkNotNull(appComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private EmailEntryBaseFragment injectEmailView(EmailEntryBaseFragment instance) {
     BaseFragmentInjector.injectAlertCallbacks(instance, createActionBarHelper());
     BaseFragmentInjector.injectViewAnimator(instance, createToolbarHelper());
-    EmailEntryFragmentInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
-    EmailEntryFragmentInjector.injectSettingsStore(instance, Preconditions.checkNotNull(appComponent.getSettingsStore(), "Cannot return null from a non-@Nullable component method"));
-    EmailEntryFragmentInjector.injectPresenter(instance, createSettingsDelegate());
+    SettingsMembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
+    SettingsMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(appComponent.getNotifications(), "Cannot return null from a non-@Nullable component method"));
+    SettingsMembersInjector.injectPresenter(instance, createSettingsDelegate());
     return instance;
   }
 
@@ -371,7 +370,7 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
 
     private SettingsModule settingsModule;
 
-    private AlertModule commonModule;
+    private CommonModule commonModule;
 
     private PinModule fragmentModule;
 
@@ -397,7 +396,7 @@ public final class SettingsComponentImpl implements InitialSetupComponent {
         this.settingsModule = new SettingsModule();
       }
       if (commonModule == null) {
-        this.commonModule = new AlertModule();
+        this.commonModule = new CommonModule();
       }
       if (fragmentModule == null) {
         this.fragmentModule = new PinModule();

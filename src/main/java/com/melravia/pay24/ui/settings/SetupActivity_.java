@@ -103,19 +103,19 @@ public final class SetupActivity_
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey("showAll")) {
-                showAll = ((extras_.getBoolean("showAll")));
+                needsSetupStep = ((extras_.getBoolean("showAll")));
             }
             if (extras_.containsKey("showEula")) {
-                showEula = ((extras_.getBoolean("showEula")));
+                needsSettingsStep = ((extras_.getBoolean("showEula")));
             }
             if (extras_.containsKey("showNewPinEntry")) {
-                showNewPinEntry = ((extras_.getBoolean("showNewPinEntry")));
+                needsAccountStep = ((extras_.getBoolean("showNewPinEntry")));
             }
             if (extras_.containsKey("showEmailEntry")) {
-                showEmailEntry = ((extras_.getBoolean("showEmailEntry")));
+                needsPinStep = ((extras_.getBoolean("showEmailEntry")));
             }
             if (extras_.containsKey("showFingerprintSetup")) {
-                showFingerprintSetup = ((extras_.getBoolean("showFingerprintSetup")));
+                needsOptionalStep = ((extras_.getBoolean("showFingerprintSetup")));
             }
         }
     }

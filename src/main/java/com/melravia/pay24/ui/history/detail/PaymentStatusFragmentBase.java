@@ -118,7 +118,7 @@ public class PaymentStatusFragmentBase extends BaseFragment<PurchaseDetailCompon
     // LIFECYCLE
 
     @Override
-    protected void injectInto(PurchaseDetailComponent2 component) {
+    protected void injectComponent(PurchaseDetailComponent2 component) {
         component.injectFragment(this);
     }
 
@@ -222,14 +222,14 @@ public class PaymentStatusFragmentBase extends BaseFragment<PurchaseDetailCompon
         InvoicePaymentActivity_.intent(getActivity())
                 .providerCode(provider.getCode())
                 .invoiceAccountId(invoiceAccountId)
-                .a();
+                .start();
     }
 
     public void openInvoiceDetail() {
         InvoiceDetailActivity_.intent(getActivity())
                 .providerCode(provider.getCode())
                 .invoiceAccountId(invoiceAccountId)
-                .a();
+                .start();
     }
 
     public void cancelIgnoreInvoice() {

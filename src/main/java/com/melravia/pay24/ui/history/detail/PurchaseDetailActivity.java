@@ -25,14 +25,14 @@ public class PurchaseDetailActivity extends BaseActivity implements PaymentStatu
     }
 
     @Override
-    public Object buildComponent() {
+    public Object getComponent() {
         // The component built here also injects this activity.
         return createPresenter();
     }
 
     public PurchaseDetailComponent2 createPresenter() {
         PurchaseDetailComponent2 component = PurchaseDetailComponent.builder()
-                .appComponent(getAppComponent())
+                .appComponent(getSubComponent())
                 .build();
         component.injectActivity(this);
         return component;

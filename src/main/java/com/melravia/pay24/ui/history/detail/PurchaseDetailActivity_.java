@@ -97,7 +97,7 @@ public final class PurchaseDetailActivity_ extends PurchaseDetailActivity implem
         this.drawerLayout = (DrawerLayout) finder.internalFindViewById(R.id.drawer_layout);
         this.navigationView = (NavigationView) finder.internalFindViewById(R.id.navigation);
         this.contentView = finder.internalFindViewById(R.id.fragment_container);
-        setupToolbar();
+        setupViews();
         setupContent();
     }
 

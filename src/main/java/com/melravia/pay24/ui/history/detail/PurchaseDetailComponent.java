@@ -20,7 +20,7 @@ import com.melravia.lock.PinChecker;
 import com.melravia.common.repository.SettingsRepository;
 import com.melravia.validation.PasswordValidator;
 import com.melravia.validity.ValidityCalculator;
-import com.melravia.pay24.base.BaseActivityContextInjector;
+import com.melravia.pay24.injection.InjectingActivity_MembersInjector;
 import com.melravia.pay24.component.ProviderComponent;
 import com.melravia.pay24.ui.alert.AlertCallbacks;
 import com.melravia.pay24.ui.alert.AlertManager;
@@ -30,12 +30,12 @@ import com.melravia.pay24.ui.view.ViewAnimator;
 import com.melravia.pay24.ui.binder.AccountViewRenderer;
 import com.melravia.pay24.ui.binder.ViewBinderFactory;
 import com.melravia.pay24.ui.binder.ViewBinderImpl;
-import com.melravia.pay24.ui.common.AlertCallbacksFactory;
+import com.melravia.pay24.ui.common.CommonModule_ProvideAlertCallbacksFactory;
 import com.melravia.pay24.ui.common.BaseFragmentInjector;
 import com.melravia.pay24.ui.common.CommonModule;
-import com.melravia.pay24.ui.common.ViewAnimatorFactory;
+import com.melravia.pay24.ui.common.CommonModule_ProvideViewAnimatorFactory;
 import com.melravia.pay24.ui.provider.ProviderFormatter;
-import com.melravia.pay24.ui.pin.BaseActivityMembersInjector;
+import com.melravia.pay24.ui.pin.BaseActivity_MembersInjector;
 import com.melravia.pay24.ui.pin.PinFragment;
 import com.melravia.pay24.ui.pin.PinFragmentInjector;
 import com.melravia.pay24.ui.pin.PinModule;
@@ -137,11 +137,11 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
      * toolbarPresenterProvider.
      */
     private AlertCallbacks provideToolbarPresenter() {
-        return AlertCallbacksFactory.provideAlertCallbacks(commonModule, toolbarPresenterProvider.get());
+        return CommonModule_ProvideAlertCallbacksFactory.provideAlertCallbacks(commonModule, toolbarPresenterProvider.get());
     }
 
     private ViewAnimator provideNavigator() {
-        return ViewAnimatorFactory.provideViewAnimator(commonModule, navigatorProvider.get());
+        return CommonModule_ProvideViewAnimatorFactory.provideViewAnimator(commonModule, navigatorProvider.get());
     }
 
     private PinPresenter providePinPresenter() {
@@ -187,7 +187,7 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
         this.crashReporter = new CrashReporterProvider(appComponentParam);
         // The PIN presenter takes thirteen providers, and networkClient is reused here from the
         // alert wiring above.
-        this.viewControllerProvider = dagger.internal.InstanceFactory.a(PinPresenterImplFactory.create(activityContext, sessionModel, localDataSource, cacheStore, resourceProvider, remoteDataSource, pageRepository, httpClient, networkClient, appConfig, settingsStore, timeProvider, crashReporter));
+        this.viewControllerProvider = dagger.internal.InstanceFactory.create(PinPresenterImplFactory.create(activityContext, sessionModel, localDataSource, cacheStore, resourceProvider, remoteDataSource, pageRepository, httpClient, networkClient, appConfig, settingsStore, timeProvider, crashReporter));
         // This provider comes from the PinModule passed in, so it depends on the module the
         // Builder supplied or created.
         this.fragment = PinModule_ProvideFragmentFactory.create(pinModuleParam);
@@ -237,11 +237,11 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
     }
 
     private PurchaseDetailActivity injectDetailViewMembers(PurchaseDetailActivity activity) {
-        BaseActivityContextInjector.injectContext(activity, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
+        InjectingActivity_MembersInjector.injectContext(activity, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
         // The activity receives the provider itself, not a Fragment instance, so each get() defers
         // creation to PinModule.
-        BaseActivityMembersInjector.setFragmentProvider(activity, fragment);
-        BaseActivityMembersInjector.setConfigService(activity, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
+        BaseActivity_MembersInjector.injectFragmentProvider(activity, fragment);
+        BaseActivity_MembersInjector.injectLockManager(activity, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
         return activity;
     }
 

@@ -76,14 +76,14 @@ public final class HistoryActivity_ extends HistoryBaseActivity
     // Views missing from the layout come back as null and are stored as null, with no error
     // raised.
     this.toolbar = (Toolbar) finder.internalFindViewById(R.id.toolbar);
-    this.tabs = (TabLayout) finder.internalFindViewById(R.id.tabs);
+    this.tabLayout = (TabLayout) finder.internalFindViewById(R.id.tabs);
     this.viewPager = (ViewPager) finder.internalFindViewById(R.id.viewpager);
     this.drawerLayout = (DrawerLayout) finder.internalFindViewById(R.id.drawer_layout);
     this.navigationView = (NavigationView) finder.internalFindViewById(R.id.navigation);
     this.fragmentContainer = finder.internalFindViewById(R.id.fragment_container);
     // Order matters: initViews and initFragment run only after every field has been assigned,
     // since they may read any of them.
-    initViews();
+    setupViews();
     initFragment();
   }
 }

@@ -24,7 +24,7 @@ public class HistoryBaseActivity extends BaseActivity {
    */
   public HistoryListInjector buildComponent() {
     HistoryListInjector component = DaggerHistoryListComponent.builder()
-        .appComponent(getAppComponent())
+        .appComponent(getSubComponent())
         .build();
     component.injectBaseActivity(this);
     return component;
@@ -44,7 +44,7 @@ public class HistoryBaseActivity extends BaseActivity {
   }
 
   @Override
-  protected String getScreenTitle() {
+  protected String getScreenName() {
     return "History";
   }
 }

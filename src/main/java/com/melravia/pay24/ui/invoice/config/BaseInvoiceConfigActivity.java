@@ -29,7 +29,7 @@ public class BaseInvoiceConfigActivity
     private RequestParams invoice;
 
     @Override
-    public Object createPresenter() {
+    public Object getComponent() {
         return buildPresenter();
     }
 
@@ -38,7 +38,7 @@ public class BaseInvoiceConfigActivity
         // injected members.
         InvoiceConfigComponent presenter =
             DaggerInvoiceComponent.builder()
-                                  .applicationComponent(getApplicationComponent())
+                                  .applicationComponent(getSubComponent())
                                   .build();
         presenter.inject(this);
         return presenter;
@@ -146,7 +146,7 @@ public class BaseInvoiceConfigActivity
                                    .commit();
     }
     @Override
-    protected String getScreenTitle() {
+    protected String getScreenName() {
         return "Invoice Configuration";
     }
 }

@@ -84,7 +84,7 @@ public final class CombinedConfigActivity_
         drawerLayout = ((DrawerLayout) finder.internalFindViewById(R.id.drawer_layout));
         navigationView = ((NavigationView) finder.internalFindViewById(R.id.navigation));
         fragmentContainer = finder.internalFindViewById(R.id.fragment_container);
-        initViews();
+        setupViews();
         loadInitialFragment();
     }
 
@@ -162,25 +162,25 @@ public final class CombinedConfigActivity_
             // A support fragment takes precedence so the result returns to that fragment;
             // otherwise a framework fragment, then an Activity context, is used.
             if (fragment!= null) {
-                fragment.startActivityForResult(c, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
                 if (frameworkFragment!= null) {
-                    frameworkFragment.startActivityForResult(c, requestCode, a);
+                    frameworkFragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (b instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         // A context that is not an Activity can only start the activity, so no
                         // result is delivered for requestCode.
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new org.androidannotations.api.builder.PostActivityStarter(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         public CombinedConfigActivity_.IntentBuilder topupAccountId(Long topupAccountId) {
-            return super.a("topupAccountId", topupAccountId);
+            return super.extra("topupAccountId", topupAccountId);
         }
 
     }

@@ -29,7 +29,7 @@ public class InvoiceConfigActivity extends BaseActivity
 
     public InvoiceConfigComponent createComponent() {
         InvoiceConfigComponent component = DaggerInvoiceComponent.builder()
-                .appComponent(getAppComponent())
+                .appComponent(getSubComponent())
                 .build();
         component.inject(this);
         return component;
@@ -52,7 +52,7 @@ public class InvoiceConfigActivity extends BaseActivity
     }
 
     @Override
-    protected String getScreenTitle() {
+    protected String getScreenName() {
         return "Invoice Configuration";
     }
 

@@ -71,7 +71,7 @@ public final class InvoiceConfigActivity_
         // The fragment container is bound into contentView here, and showFormOrProvider runs only
         // after all views are assigned.
         contentView = finder.internalFindViewById(R.id.fragment_container);
-        initViews();
+        setupViews();
         showFormOrProvider();
     }
 

@@ -44,7 +44,7 @@ public class InvoiceProviderPickerFragment
     private ProviderPickerListener listener;
 
     @Override
-    protected void inject(InvoiceConfigComponent presenter) {
+    protected void injectComponent(InvoiceConfigComponent presenter) {
         presenter.inject(this);
     }
 

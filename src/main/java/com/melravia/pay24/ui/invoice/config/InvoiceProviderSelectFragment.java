@@ -43,7 +43,7 @@ public class InvoiceProviderSelectFragment
     private ProviderSelectionListener listener;
 
     @Override
-    protected void inject(InvoiceConfigComponent presenter) {
+    protected void injectComponent(InvoiceConfigComponent presenter) {
         presenter.inject(this);
     }
 

@@ -36,14 +36,14 @@ import com.melravia.pay24.ui.common.CommonModule;
 import com.melravia.pay24.ui.common.CommonModule_ProvideAlertCallbacksFactory;
 import com.melravia.pay24.ui.common.CommonModule_ProvideViewAnimatorFactory;
 import com.melravia.pay24.ui.pin.BaseActivity_MembersInjector;
-import com.melravia.pay24.ui.pin.PinFragment;
+import com.melravia.pay24.ui.pin.BasePinFragment;
 import com.melravia.pay24.ui.pin.PinFragment_MembersInjector;
 import com.melravia.pay24.ui.pin.PinModule;
 import com.melravia.pay24.ui.pin.PinModule_ProvideFragmentFactory;
 import com.melravia.pay24.ui.pin.PinModule_ProvidePresenterFactory;
 import com.melravia.pay24.ui.pin.PinPresenter;
 import com.melravia.pay24.ui.pin.PinPresenterImpl;
-import com.melravia.pay24.ui.pin.PinPresenterImpl_MembersInjector;
+import com.melravia.pay24.ui.pin.PinEntryPresenter_MembersInjector;
 import com.melravia.pay24.ui.provider.ProviderFormatter;
 import com.melravia.pay24.ui.view.DefaultViewAnimator;
 import com.melravia.pay24.ui.view.ViewAnimator;
@@ -180,11 +180,11 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
    * presenterHelper.
    */
   private PinPresenter providePresenterHelper() {
-    return PinModule_ProvidePresenterFactory.providePresenter(fragmentModule, presenterHelper.get());
+    return PinModule_ProvidePresenterFactory.proxyProvidePresenter(fragmentModule, presenterHelper.get());
   }
 
   private InvoiceDetailPresenter provideDetailPresenter() {
-    return InvoiceDetailModule_ProvidePresenterFactory.providePresenter(
+    return InvoiceDetailPresenterFactory.requirePresenter(
         invoiceModule,
         presenter.get());
   }
@@ -194,9 +194,9 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
    * wrapped dialogHelper provider.
    */
   private AccountViewRenderer provideDialogHelper() {
-    return InvoiceDetailModule_ProvideRendererFactory.provideRenderer(
+    return InvoiceDetailBindingFactory.requireDetailBinding(
         invoiceModule,
-        InvoiceDetailModule_ProvideRendererOptionsFactory.provideRendererOptions(invoiceModule),
+        InvoiceDetailModelFactory.requireModel(invoiceModule),
         dialogHelper.get());
   }
 
@@ -238,7 +238,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
     this.tracker = new TrackerProvider(componentParam);
     // Pass arguments in the same order as the create signature; several share a type or are plain
     // Providers, so swapping two of them may still compile.
-    this.presenterHelper = dagger.internal.InstanceFactory.a(PinPresenterImpl_MembersInjector.create(
+    this.presenterHelper = dagger.internal.InstanceFactory.create(PinEntryPresenter_MembersInjector.create(
         appContext,
         invoiceModel,
         invoiceMapper,
@@ -299,7 +299,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
    * PinDecorator entry point: it fills in the PinFragment's fields and returns the same instance.
    */
   @Override
-  public PinFragment decorate(PinFragment f) {
+  public BasePinFragment decorate(BasePinFragment f) {
     return injectBaseFragment(f);
   }
 
@@ -309,7 +309,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
   }
 
   @Override
-  public InvoiceActionFragment inject(InvoiceActionFragment f) {
+  public InvoiceDetailFragment2 inject(InvoiceDetailFragment2 f) {
     return injectInvoiceDetailFragment(f);
   }
 
@@ -322,23 +322,23 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
    * Every component getter used here is null-checked, so a parent that returns null fails at
    * injection with a NullPointerException rather than later in the fragment.
    */
-  private PinFragment injectBaseFragment(PinFragment baseFragment) {
+  private BasePinFragment injectBaseFragment(BasePinFragment baseFragment) {
     BaseFragmentInjector.injectAlertCallbacks(baseFragment, provideNavigation());
     BaseFragmentInjector.injectViewAnimator(baseFragment, provideToolbar());
     PinFragment_MembersInjector.injectLockManager(baseFragment, Preconditions.checkNotNull(
         component.getConfigService(),
         "Cannot return null from a non-@Nullable component method"));
     PinFragment_MembersInjector.injectPresenter(baseFragment, providePresenterHelper());
-    PinFragment_MembersInjector.injectAppContext(baseFragment, Preconditions.checkNotNull(
+    PinFragment_MembersInjector.injectContext(baseFragment, Preconditions.checkNotNull(
         component.getAppContext(),
         "Cannot return null from a non-@Nullable component method"));
     PinFragment_MembersInjector.injectAppPreferences(baseFragment, Preconditions.checkNotNull(
         component.getUserModel(),
         "Cannot return null from a non-@Nullable component method"));
-    PinFragment_MembersInjector.injectDatabaseHelper(baseFragment, Preconditions.checkNotNull(
+    PinFragment_MembersInjector.injectPayload(baseFragment, Preconditions.checkNotNull(
         component.getDatabaseHelper(),
         "Cannot return null from a non-@Nullable component method"));
-    PinFragment_MembersInjector.injectBaseContext(baseFragment, Preconditions.checkNotNull(
+    PinFragment_MembersInjector.injectAlertContext(baseFragment, Preconditions.checkNotNull(
         component.getBaseContext(),
         "Cannot return null from a non-@Nullable component method"));
     PinFragment_MembersInjector.injectPinManager(baseFragment, Preconditions.checkNotNull(
@@ -364,17 +364,17 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
    * The alert and animator fields are set first through the shared base injector, then the fields
    * specific to this fragment.
    */
-  private InvoiceActionFragment injectInvoiceDetailFragment(InvoiceActionFragment invoiceTopupFragment) {
+  private InvoiceDetailFragment2 injectInvoiceDetailFragment(InvoiceDetailFragment2 invoiceTopupFragment) {
     BaseFragmentInjector.injectAlertCallbacks(invoiceTopupFragment, provideNavigation());
     BaseFragmentInjector.injectViewAnimator(invoiceTopupFragment, provideToolbar());
-    InvoiceActionFragment_MembersInjector.injectBaseContext(invoiceTopupFragment, Preconditions.checkNotNull(
+    InvoiceDetailFragmentInjector.injectContext(invoiceTopupFragment, Preconditions.checkNotNull(
         component.getBaseContext(),
         "Cannot return null from a non-@Nullable component method"));
-    InvoiceActionFragment_MembersInjector.injectPresenter(invoiceTopupFragment, provideDetailPresenter());
+    InvoiceDetailFragmentInjector.injectPresenter(invoiceTopupFragment, provideDetailPresenter());
     // This fragment and InvoiceDetailFragment each get their own renderer object, but both are
     // built on the one shared view binder.
-    InvoiceActionFragment_MembersInjector.injectRenderer(invoiceTopupFragment, provideDialogHelper());
-    InvoiceActionFragment_MembersInjector.injectAppContext(invoiceTopupFragment, Preconditions.checkNotNull(
+    InvoiceDetailFragmentInjector.injectDetailBinding(invoiceTopupFragment, provideDialogHelper());
+    InvoiceDetailFragmentInjector.injectAppContext(invoiceTopupFragment, Preconditions.checkNotNull(
         component.getAppContext(),
         "Cannot return null from a non-@Nullable component method"));
     return invoiceTopupFragment;
@@ -391,8 +391,8 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
     InvoiceDetailMembersInjector.injectResources(suppressPaperFragment, Preconditions.checkNotNull(
         component.getAppContext(),
         "Cannot return null from a non-@Nullable component method"));
-    InvoiceDetailMembersInjector.injectPaperService(suppressPaperFragment, Preconditions.checkNotNull(
-        component.getPaperService(),
+    InvoiceDetailMembersInjector.injectSettings(suppressPaperFragment, Preconditions.checkNotNull(
+        component.getNotifications(),
         "Cannot return null from a non-@Nullable component method"));
     return suppressPaperFragment;
   }
@@ -627,7 +627,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
   }
 
   /**
-   * The "App" provider reads getAppAsyncService and the "User" provider reads getUserAsyncService;
+   * The "App" provider reads getAsyncServiceAlt and the "User" provider reads getAsyncService;
    * both have the same type, so only the getter tells them apart.
    */
   private static class AppPreferencesProvider implements Provider<AsyncService> {
@@ -640,7 +640,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
     @Override
     public AsyncService get() {
       return Preconditions.checkNotNull(
-          component.getAppAsyncService(),
+          component.getAsyncServiceAlt(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -655,7 +655,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
     @Override
     public AsyncService get() {
       return Preconditions.checkNotNull(
-          component.getUserAsyncService(),
+          component.getAsyncService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -715,7 +715,7 @@ public final class DaggerInvoiceDetailComponent implements InvoiceDetailComponen
     @Override
     public InvoicePurchaser get() {
       return Preconditions.checkNotNull(
-          component.getOrderComponent(),
+          component.getInvoicePurchaser(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -368,17 +368,17 @@ public final class InjectedInvoiceDetailFragment extends InvoiceDetailFragment2 
         super.setEnabled(enabled);
     }
 
-    public void showErrorDialog(final PaymentException exception) {
+    public void showError(final PaymentException exception) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    InjectedInvoiceDetailFragment.super.showErrorDialog(exception);
+                    InjectedInvoiceDetailFragment.super.showError(exception);
                 }
             }, 0);
             return;
         }
-        super.showErrorDialog(exception);
+        super.showError(exception);
     }
 
     public void showLinkCount(final Integer count) {
@@ -435,30 +435,30 @@ public final class InjectedInvoiceDetailFragment extends InvoiceDetailFragment2 
         super.showInvoiceLink(uri);
     }
 
-    public void forwardBillerAccount(final RequestParams biller, final PaymentDetails account) {
+    public void showIgnored(final RequestParams biller, final PaymentDetails account) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    InjectedInvoiceDetailFragment.super.forwardBillerAccount(biller, account);
+                    InjectedInvoiceDetailFragment.super.showIgnored(biller, account);
                 }
             }, 0);
             return;
         }
-        super.forwardBillerAccount(biller, account);
+        super.showIgnored(biller, account);
     }
 
-    public void forwardBiller(final RequestParams biller) {
+    public void showBillerDeleted(final RequestParams biller) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    InjectedInvoiceDetailFragment.super.forwardBiller(biller);
+                    InjectedInvoiceDetailFragment.super.showBillerDeleted(biller);
                 }
             }, 0);
             return;
         }
-        super.forwardBiller(biller);
+        super.showBillerDeleted(biller);
     }
 
     /**

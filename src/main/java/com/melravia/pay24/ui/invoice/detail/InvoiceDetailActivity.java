@@ -9,7 +9,7 @@ import com.melravia.payment.model.PaymentDetails;
 import com.melravia.payment.model.RequestParams;
 
 public class InvoiceDetailActivity extends BaseActivity
-    implements InvoiceActionFragment.Callback, InvoiceDetailFragment.Callback {
+    implements InvoiceDetailFragment2.InvoiceDetailListener, InvoiceDetailFragment.Callback {
     private enum ResultCode {
         LINK_DELETED, INVOICE_IGNORED
     }
@@ -24,8 +24,8 @@ public class InvoiceDetailActivity extends BaseActivity
      * Both keys take the InvoiceActionFragment class name as prefix, so that name is part of the
      * result contract with callers.
      */
-    public static final String EXTRA_LINK_ID = InvoiceActionFragment.class.getName() + ".LINK_ID";
-    public static final String EXTRA_INVOICE_ID = InvoiceActionFragment.class.getName() + ".INVOICE_ID";
+    public static final String EXTRA_LINK_ID = InvoiceDetailFragment2.class.getName() + ".LINK_ID";
+    public static final String EXTRA_INVOICE_ID = InvoiceDetailFragment2.class.getName() + ".INVOICE_ID";
 
     View rootView;
     String linkId;
@@ -43,7 +43,7 @@ public class InvoiceDetailActivity extends BaseActivity
      */
     public InvoiceDetailComponent createComponent() {
         InvoiceDetailComponent component = DaggerInvoiceDetailComponent.builder()
-                .component(getAppComponent())
+                .component(getSubComponent())
                 .build();
 
         component.inject(this);
@@ -56,7 +56,7 @@ public class InvoiceDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onInvoiceIgnored(RequestParams request, PaymentDetails paymentDetails) {
+    public void onBillerAccountSelected(RequestParams request, PaymentDetails paymentDetails) {
         Intent data = new Intent();
         // Either extra may be missing from the result; callers must handle an Intent without them.
         if (request != null && request.getName() != null) {
@@ -70,7 +70,7 @@ public class InvoiceDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onLinkDeleted(RequestParams request) {
+    public void onBillerSelected(RequestParams request) {
         Intent data = new Intent();
         if (request != null && request.getName() != null) {
             data.putExtra(EXTRA_LINK_ID, request.getName());
@@ -80,7 +80,7 @@ public class InvoiceDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onSuppressPaper() {
+    public void onInvoiceClosed() {
         replaceWithSuppressPaper();
     }
 
@@ -91,21 +91,21 @@ public class InvoiceDetailActivity extends BaseActivity
     }
 
     private void replaceWithActionFragment() {
-        InvoiceActionFragment fragment = BaseTopupActivity.builder()
-                .editable(editable)
-                .linkId(linkId)
-                .invoiceId(invoiceId)
+        InvoiceDetailFragment2 fragment = InjectedInvoiceDetailFragment.newBuilder()
+                .setInteractive(editable)
+                .setInvoiceAccountId(linkId)
+                .setInvoiceId(invoiceId)
                 .build();
 
         getSupportFragmentManager().beginTransaction()
-                .a(R.id.fragment_container, fragment)
-                .b();
+                .add(R.id.fragment_container, fragment)
+                .commit();
     }
 
     private void replaceWithSuppressPaper() {
         InvoiceDetailFragment fragment = SuppressPaperFragment.builder()
-                .linkId(linkId)
-                .invoiceId(invoiceId)
+                .withInvoiceAccountId(linkId)
+                .withInvoiceId(invoiceId)
                 .build();
 
         // Added with the "suppressPaper" back-stack entry, so Back returns to the earlier

@@ -82,9 +82,9 @@ public final class InvoiceDetailActivity_ extends InvoiceDetailActivity
     viewPager = finder.internalFindViewById(R.id.viewpager);
     drawerLayout = finder.internalFindViewById(R.id.drawer_layout);
     navigationView = finder.internalFindViewById(R.id.navigation);
-    fragmentContainer = finder.internalFindViewById(R.id.fragment_container);
+    rootView = finder.internalFindViewById(R.id.fragment_container);
     setupViews();
-    setupNavigation();
+    showActionFragment();
   }
 
   private void readExtras() {
@@ -92,13 +92,13 @@ public final class InvoiceDetailActivity_ extends InvoiceDetailActivity
     Bundle bundle = getIntent().getExtras();
     if (bundle != null) {
       if (bundle.containsKey("interactive")) {
-        interactive = bundle.getBoolean("interactive");
+        editable = bundle.getBoolean("interactive");
       }
       if (bundle.containsKey("invoiceId")) {
         invoiceId = bundle.getString("invoiceId");
       }
       if (bundle.containsKey("invoiceAccountId")) {
-        invoiceAccountId = bundle.getString("invoiceAccountId");
+        linkId = bundle.getString("invoiceAccountId");
       }
     }
   }

@@ -9,7 +9,7 @@ import com.melravia.pay24.ui.pin.PinDecorator;
 public interface InvoiceDetailComponent extends PinDecorator {
   InvoiceDetailActivity inject(InvoiceDetailActivity invoiceTopupActivity);
 
-  InvoiceActionFragment inject(InvoiceActionFragment invoiceTopupFragment);
+  InvoiceDetailFragment2 inject(InvoiceDetailFragment2 invoiceTopupFragment);
 
   InvoiceDetailFragment inject(InvoiceDetailFragment suppressPaperFragment);
 }

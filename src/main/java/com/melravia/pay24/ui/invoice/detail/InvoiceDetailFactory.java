@@ -29,7 +29,7 @@ public final class InvoiceDetailFactory implements Factory<InvoiceDetailPresente
     // A @Provides method not marked @Nullable must not return null, so a null from the module
     // fails here rather than later in a consumer.
     return Preconditions.checkNotNull(
-        module.provideInvoiceDetail(presenter),
+        module.provideRouter(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

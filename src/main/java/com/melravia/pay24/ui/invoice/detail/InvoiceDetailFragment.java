@@ -112,7 +112,7 @@ public class InvoiceDetailFragment extends BaseFragment<InvoiceDetailComponent> 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.detachView();
+        presenter.stop();
     }
 
     public void hideContent() {
@@ -179,16 +179,16 @@ public class InvoiceDetailFragment extends BaseFragment<InvoiceDetailComponent> 
         item.getPayment();
 
         imageLoader.setLogoImage(billerIcon, invoiceBiller);
-        imageLoader.setAccountName(accountName, invoice);
+        imageLoader.setSummaryText(accountName, invoice);
         imageLoader.setTextFromLogo(billerName, invoiceBiller);
     }
 
     @Override
     public void setEditable(boolean editable) {
         if (editable) {
-            ViewVisibilityUtils.show(progressOverlay);
+            viewAnimator.slideInFromLeft(progressOverlay);
         } else {
-            ViewVisibilityUtils.hide(progressOverlay);
+            viewAnimator.hide(progressOverlay);
         }
     }
 
@@ -198,9 +198,9 @@ public class InvoiceDetailFragment extends BaseFragment<InvoiceDetailComponent> 
     @Override
     public void setLoading(boolean loading) {
         if (loading) {
-            ViewVisibilityUtils.show(buttonsLayout);
+            viewAnimator.slideInFromLeft(buttonsLayout);
         } else {
-            ViewVisibilityUtils.hide(buttonsLayout);
+            viewAnimator.hide(buttonsLayout);
         }
         suppressButton.setEnabled(loading);
 
@@ -220,7 +220,7 @@ public class InvoiceDetailFragment extends BaseFragment<InvoiceDetailComponent> 
 
     @Override
     public void showError(PaymentException e) {
-        DialogHelper.showError(this, e);
+        alertCallbacks.showError(this, e);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class InvoiceDetailFragment2 extends BaseFragment<InvoiceDetailComponent>
     private Logger log = LoggerFactory.getLogger(InvoiceDetailFragment2.class);
     
     @Override
-    protected void bindPresenter(InvoiceDetailComponent component) {
+    protected void injectComponent(InvoiceDetailComponent component) {
         component.inject(this);
     }
     
@@ -195,8 +195,8 @@ public class InvoiceDetailFragment2 extends BaseFragment<InvoiceDetailComponent>
         RequestParams payment = item.getPayment();
 
         detailBinding.setLogoImage(billerIconView, biller);
-        detailBinding.setAccountName(accountNameView, invoice);
-        detailBinding.setAccountNumber(accountNumberView, payment);
+        detailBinding.setSummaryText(accountNameView, invoice);
+        detailBinding.setRequestText(accountNumberView, payment);
         detailBinding.setTextFromLogo(billerNameView, biller);
 
         detailBinding.styleTextView(context, balanceView, invoice);
@@ -209,9 +209,9 @@ public class InvoiceDetailFragment2 extends BaseFragment<InvoiceDetailComponent>
     @Override
     public void setProgressVisible(boolean visible) {
         if (visible)
-            ViewVisibility.show(progressOverlay);
+            viewAnimator.slideInFromLeft(progressOverlay);
         else
-            ViewVisibility.hide(progressOverlay);
+            viewAnimator.hide(progressOverlay);
     }
 
     @Override
@@ -219,9 +219,9 @@ public class InvoiceDetailFragment2 extends BaseFragment<InvoiceDetailComponent>
         log.debug("Action button layout visibility {}", enabled);
         if (animate) {
             if (enabled)
-                ViewVisibility.show(detailButtonsLayout);
+                viewAnimator.slideInFromLeft(detailButtonsLayout);
             else
-                ViewVisibility.hide(detailButtonsLayout);
+                viewAnimator.hide(detailButtonsLayout);
         } else {
             detailButtonsLayout.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
         }
@@ -283,8 +283,8 @@ public class InvoiceDetailFragment2 extends BaseFragment<InvoiceDetailComponent>
     }
 
     @Override
-    public void showErrorDialog(PaymentException exception) {
-        FragmentDialogs.showError(this, exception);
+    public void showError(PaymentException exception) {
+        alertCallbacks.showError(this, exception);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class InvoiceDetailFragment2 extends BaseFragment<InvoiceDetailComponent>
      * Only the positive button calls ignoreInvoice. The negative button has no listener.
      */
     public void showIgnoreDialog() {
-        FragmentDialogs.showDialog(
+        alertCallbacks.showAlert(
                 this,
                 AlertConfig
                         .builder(appContext)
@@ -324,7 +324,7 @@ public class InvoiceDetailFragment2 extends BaseFragment<InvoiceDetailComponent>
      * button calls deleteBiller.
      */
     public void showDeleteDialog() {
-        FragmentDialogs.showDialog(this,
+        alertCallbacks.showAlert(this,
                 AlertConfig
                         .builder(appContext)
                         .setTitle(R.string.title_dialog_invoice_delete_biller_confirm)
@@ -369,13 +369,13 @@ public class InvoiceDetailFragment2 extends BaseFragment<InvoiceDetailComponent>
     }
 
     @Override
-    public void forwardBillerAccount(RequestParams biller, PaymentDetails account) {
+    public void showIgnored(RequestParams biller, PaymentDetails account) {
         if (listener != null)
             listener.onBillerAccountSelected(biller, account);
     }
 
     @Override
-    public void forwardBiller(RequestParams biller) {
+    public void showBillerDeleted(RequestParams biller) {
         if (listener != null)
             listener.onBillerSelected(biller);
     }

@@ -27,8 +27,8 @@ public final class InvoiceDetailFragmentInjector implements MembersInjector<Invo
     public void injectMembers(InvoiceDetailFragment2 instance) {
         // The dialog factory and progress controller belong to the base fragment and are set
         // through its injector. The remaining fields are set here.
-        BaseFragmentInjector.injectDialogFactory(instance, dialogFactoryProvider.get());
-        BaseFragmentInjector.injectProgressController(instance, progressControllerProvider.get());
+        BaseFragmentInjector.injectAlertCallbacks(instance, dialogFactoryProvider.get());
+        BaseFragmentInjector.injectViewAnimator(instance, progressControllerProvider.get());
         injectContext(instance, contextProvider.get());
         injectPresenter(instance, presenterProvider.get());
         injectDetailBinding(instance, detailBindingProvider.get());

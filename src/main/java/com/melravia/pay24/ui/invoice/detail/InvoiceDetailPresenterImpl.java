@@ -72,7 +72,7 @@ public class InvoiceDetailPresenterImpl implements InvoiceDetailPresenter {
         }
 
         @Override
-        public void onFailure(PaymentException error) {
+        public void onError(PaymentException error) {
             logger.warn("Error deleting invoice account", error);
             clearBillerState();
             view.showError(error);
@@ -163,7 +163,7 @@ public class InvoiceDetailPresenterImpl implements InvoiceDetailPresenter {
         }
 
         @Override
-        public void onFailure(PaymentException error) {
+        public void onError(PaymentException error) {
             logger.warn("Error getting invoice provider list", error);
             view.showError(error);
         }
@@ -216,7 +216,7 @@ public class InvoiceDetailPresenterImpl implements InvoiceDetailPresenter {
         // one calls showInvoiceDetails().
         invoiceTask.fetch(invoiceId, invoiceAccountId, invoiceCallback);
         invoiceLinkListTask.loadInvoices(invoiceLinkListCallback);
-        providerListTask.fetch(providerListCallback);
+        providerListTask.fetchBillers(providerListCallback);
     }
 
     /**
@@ -301,7 +301,7 @@ public class InvoiceDetailPresenterImpl implements InvoiceDetailPresenter {
         view.setProgressVisible(true);
         view.setButtonsEnabled(false, true);
         // The callback clears deleteInvoiceAccountTask and then recomputes the buttons.
-        deleteInvoiceAccountTask.deleteAccount(detailData.getPayment(), deleteCallback);
+        deleteInvoiceAccountTask.delete(detailData.getPayment(), deleteCallback);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class InvoiceDetailPresenterImpl2 implements InvoiceDetailPresenter2 {
         }
 
         @Override
-        public void onFailure(PaymentException exception) {
+        public void onError(PaymentException exception) {
             logger.warn("Error getting invoice provider list", exception);
             view.showError(exception);
         }
@@ -154,7 +154,7 @@ public class InvoiceDetailPresenterImpl2 implements InvoiceDetailPresenter2 {
      * Does nothing, so callbacks still running after detach keep calling the old view.
      */
     @Override
-    public void detachView() {
+    public void stop() {
     }
 
     @Override
@@ -199,7 +199,7 @@ public class InvoiceDetailPresenterImpl2 implements InvoiceDetailPresenter2 {
         // display.
         invoiceService.fetch(invoiceId, accountId, invoiceCallback);
         invoiceLoader.loadInvoices(invoiceLinkListCallback);
-        billerListFetcher.fetchProviders(invoiceProviderListCallback);
+        billerListFetcher.fetchBillers(invoiceProviderListCallback);
     }
 
     // Shows the invoice once the invoice, its links and the providers have all arrived.
@@ -260,7 +260,7 @@ public class InvoiceDetailPresenterImpl2 implements InvoiceDetailPresenter2 {
         paymentDetails.setActive(true);
         try {
             keyedRepository.save(paymentDetails);
-            view.showPaymentDetails(paymentDetails);
+            view.onInvoiceSelected(paymentDetails);
         } catch (WrappedPaymentException e) {
             view.showError(e);
         }

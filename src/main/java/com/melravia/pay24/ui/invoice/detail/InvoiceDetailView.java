@@ -18,7 +18,7 @@ public interface InvoiceDetailView extends MvpView {
 
     void showInvoice(InvoiceItem value);
 
-    void showPaymentDetails(PaymentDetails paymentDetails);
+    void onInvoiceSelected(PaymentDetails paymentDetails);
 
     void showError(PaymentException paymentException);
 

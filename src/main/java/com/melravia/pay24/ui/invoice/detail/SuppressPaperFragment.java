@@ -105,17 +105,17 @@ public final class SuppressPaperFragment extends InvoiceDetailFragment implement
 
         public InvoiceDetailFragment build() {
             SuppressPaperFragment fragment = new SuppressPaperFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
         public Builder withInvoiceId(String invoiceId) {
-            a.putString("invoiceId", invoiceId);
+            args.putString("invoiceId", invoiceId);
             return this;
         }
 
         public Builder withInvoiceAccountId(String invoiceAccountId) {
-            a.putString("invoiceAccountId", invoiceAccountId);
+            args.putString("invoiceAccountId", invoiceAccountId);
             return this;
         }
     }

@@ -73,7 +73,7 @@ public class InvoiceItemView extends LinearLayout {
         final RequestParams p = item.getPayment();
 
         renderer.setLogoImage(logoView, b);
-        renderer.setTextFromA(accountNameView, i);
+        renderer.setSummaryText(accountNameView, i);
         renderer.setTextFromLogo(billerNameView, b);
 
         renderer.styleTextView(getContext(), balanceView, i);

@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Wires the views of InvoiceListBaseFragment after inflation and moves its view callbacks onto the
  * UI thread before passing them to the base class.
  */
-public final class InvoiceListFragment extends InvoiceListBaseFragment
+public final class InvoiceListFragment extends InvoiceListScreen
         implements HasViews, OnViewChangedListener {
 
     private View rootView;
@@ -77,10 +77,10 @@ public final class InvoiceListFragment extends InvoiceListBaseFragment
 
         rootView = null;
         listView = null;
-        emptyView = null;
+        addContainer = null;
         addButton = null;
         progressBar = null;
-        swipeRefresh = null;
+        refreshLayout = null;
     }
 
     /** Register this fragment for view change notifications. */
@@ -104,10 +104,10 @@ public final class InvoiceListFragment extends InvoiceListBaseFragment
         // Any of these may be null if the layout lacks the id, so listeners are attached only when
         // the view exists.
         listView = (ListView)finder.internalFindViewById(android.R.id.list);
-        emptyView = finder.internalFindViewById(R.id.layout_list_empty);
+        addContainer = finder.internalFindViewById(R.id.layout_list_empty);
         addButton = (Button)finder.internalFindViewById(R.id.btn_invoice_list_add);
         progressBar = (ProgressBar) finder.internalFindViewById(R.id.progress_circular);
-        swipeRefresh = (SwipeRefreshLayout)finder.internalFindViewById(R.id.swipe_refresh);
+        refreshLayout = (SwipeRefreshLayout)finder.internalFindViewById(R.id.swipe_refresh);
 
         if (addButton != null)
             addButton.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public final class InvoiceListFragment extends InvoiceListBaseFragment
             });
 
         // Runs last so that setupViews sees every view field already bound.
-        setupViews();
+        initViews();
     }
 
     @Override
@@ -194,12 +194,12 @@ public final class InvoiceListFragment extends InvoiceListBaseFragment
 
     // @formatter:off
     public static class InvoiceListFragmentFactory extends
-            FragmentBuilder<InvoiceListFragmentFactory, InvoiceListBaseFragment> {
+            FragmentBuilder<InvoiceListFragmentFactory, InvoiceListScreen> {
         @Override
-        public InvoiceListBaseFragment build() {
+        public InvoiceListScreen build() {
             // Always builds the concrete InvoiceListFragment so the view binding and UI-thread
             // wrappers apply, even though the declared type is the base class.
-            InvoiceListBaseFragment fragment = new InvoiceListFragment();
+            InvoiceListScreen fragment = new InvoiceListFragment();
             fragment.setArguments(args);
             return fragment;
         }

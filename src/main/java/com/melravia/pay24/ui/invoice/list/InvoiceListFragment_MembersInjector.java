@@ -11,10 +11,10 @@ import com.melravia.pay24.ui.view.ViewAnimator;
 import javax.inject.Provider;
 
 /**
- * Fills the injected fields of InvoiceListBaseFragment. Each provider's get is called once per
+ * Fills the injected fields of InvoiceListScreen. Each provider's get is called once per
  * injectMembers call.
  */
-public final class InvoiceListFragment_MembersInjector implements MembersInjector<InvoiceListBaseFragment> {
+public final class InvoiceListFragment_MembersInjector implements MembersInjector<InvoiceListScreen> {
   private Provider<ViewAnimator> viewAnimatorProvider;
 
   private Provider<Context> appContextProvider;
@@ -25,7 +25,7 @@ public final class InvoiceListFragment_MembersInjector implements MembersInjecto
 
   private Provider<InvoiceListPresenter> presenterProvider;
 
-  private Provider<MembersInjector<InvoiceListAdapter>> presenterInjectorProvider;
+  private Provider<MembersInjector<InvoiceItemAdapter>> presenterInjectorProvider;
 
   /**
    * The parameter order differs from the field order: the alert callbacks come first here.
@@ -36,7 +36,7 @@ public final class InvoiceListFragment_MembersInjector implements MembersInjecto
     Provider<Context> appContextProvider,
     Provider<Context> applicationContextProvider,
     Provider<InvoiceListPresenter> presenterProvider,
-    Provider<MembersInjector<InvoiceListAdapter>> presenterInjectorProvider
+    Provider<MembersInjector<InvoiceItemAdapter>> presenterInjectorProvider
   ) {
     this.alertCallbacksProvider = alertCallbacksProvider;
     this.viewAnimatorProvider    = viewAnimatorProvider;
@@ -47,7 +47,7 @@ public final class InvoiceListFragment_MembersInjector implements MembersInjecto
   }
 
   @Override
-  public void injectMembers(InvoiceListBaseFragment instance) {
+  public void injectMembers(InvoiceListScreen instance) {
     // The fields shared by all fragments are set through BaseFragmentInjector; the ones specific
     // to this screen are set by the static helpers below.
     BaseFragmentInjector.injectAlertCallbacks(instance, alertCallbacksProvider.get());
@@ -56,23 +56,23 @@ public final class InvoiceListFragment_MembersInjector implements MembersInjecto
     injectApplicationContext(instance, applicationContextProvider.get());
     injectPresenter(instance, presenterProvider.get());
     // The fragment receives the injector itself, not an injected adapter, so it can inject an
-    // InvoiceListAdapter it creates later.
+    // InvoiceItemAdapter it creates later.
     injectPresenterInjector(instance, presenterInjectorProvider.get());
   }
 
-  public static void injectAppContext(InvoiceListBaseFragment instance, Context appContext) {
+  public static void injectAppContext(InvoiceListScreen instance, Context appContext) {
     instance.appContext = appContext;
   }
 
-  public static void injectApplicationContext(InvoiceListBaseFragment instance, Context applicationContext) {
+  public static void injectApplicationContext(InvoiceListScreen instance, Context applicationContext) {
     instance.applicationContext = applicationContext;
   }
 
-  public static void injectPresenter(InvoiceListBaseFragment instance, InvoiceListPresenter presenter) {
+  public static void injectPresenter(InvoiceListScreen instance, InvoiceListPresenter presenter) {
     instance.presenter = presenter;
   }
 
-  public static void injectPresenterInjector(InvoiceListBaseFragment instance, MembersInjector<InvoiceListAdapter> presenterInjector) {
-    instance.presenterInjector = presenterInjector;
+  public static void injectPresenterInjector(InvoiceListScreen instance, MembersInjector<InvoiceItemAdapter> presenterInjector) {
+    instance.adapterInjector = presenterInjector;
   }
 }

@@ -158,7 +158,7 @@ public class InvoiceListPresenterImpl implements InvoiceListPresenter {
         providersCacheRequest = providerCacheSource.get();
         linksCacheRequest = linkCacheSource.get();
 
-        providersCacheRequest.fetch(providersCacheCallback);
+        providersCacheRequest.fetchBillers(providersCacheCallback);
         linksCacheRequest.loadInvoices(linksCacheCallback);
         invoicesCacheRequest.loadInvoices(invoicesCacheCallback);
     }
@@ -224,7 +224,7 @@ public class InvoiceListPresenterImpl implements InvoiceListPresenter {
                 // Fetch any missing providers
                 if (providersNetworkRequest == null && providersLoading) {
                     providersNetworkRequest = providerNetworkSource.get();
-                    providersNetworkRequest.fetch(providersNetworkCallback);
+                    providersNetworkRequest.fetchBillers(providersNetworkCallback);
                 }
 
                 continue;
@@ -276,7 +276,7 @@ public class InvoiceListPresenterImpl implements InvoiceListPresenter {
         }
 
         @Override
-        public void onFailure(PaymentException e) {
+        public void onError(PaymentException e) {
             logger.warn("Error getting invoice provider list from network: ", e);
             providersNetworkRequest = null;
             updateLoadingState();
@@ -296,7 +296,7 @@ public class InvoiceListPresenterImpl implements InvoiceListPresenter {
         }
 
         @Override
-        public void onFailure(PaymentException e) {
+        public void onError(PaymentException e) {
             logger.warn("Error getting invoice provider list: ", e);
             // Cache failures are only logged; the network fetch is started later by a miss in
             // publishResults.

@@ -126,9 +126,9 @@ public class InvoiceListScreen extends
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1 is detail and 2 is config, matching openInvoice and openConfig.
         if (requestCode == 1) {
-            if (InvoiceDetailActivity.RESULT_UPDATED == resultCode) {
+            if (InvoiceDetailActivity.RESULT_INVOICE_IGNORED == resultCode) {
                 presenter.onRetry();
-            } else if (InvoiceDetailActivity.RESULT_DELETED == resultCode) {
+            } else if (InvoiceDetailActivity.RESULT_LINK_DELETED == resultCode) {
                 presenter.onResume();
             }
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
@@ -184,17 +184,17 @@ public class InvoiceListScreen extends
 
     public void onItemClicked(int position) {
         // Fails if showInvoices has not yet made an adapter.
-        presenter.selectItem(adapter.getItem(position));
+        presenter.onInvoiceSelected(adapter.getItem(position));
     }
 
     @Override
     public void onDetails(InvoiceItem item) {
-        presenter.openDetails(item);
+        presenter.onInvoiceOpened(item);
     }
 
     @Override
     public void onPay(InvoiceItem item) {
-        presenter.startPayment(item);
+        presenter.onInvoiceClicked(item);
     }
 
     @Override
@@ -231,16 +231,16 @@ public class InvoiceListScreen extends
 
     @Override
     public void showError(PaymentException error) {
-        DialogHelper.showError(this, error);
+        alertCallbacks.showError(this, error);
     }
 
     @Override
     public void openInvoice(InvoiceItem item) {
         final PaymentDetails invoice = item.getInvoice();
         InvoiceDetailActivity_.intent(this)
-                .fromList(true)
-                .invoiceCode(invoice.getCode())
-                .memo(invoice.getMemo())
+                .setInteractive(true)
+                .setInvoiceId(invoice.getCode())
+                .setInvoiceAccountId(invoice.getMemo())
                 .startForResult(1);
     }
 
@@ -251,8 +251,8 @@ public class InvoiceListScreen extends
 
         // Requires the item's payment settings to be non-null.
         InvoicePaymentActivity_.intent(InvoiceListScreen.this)
-                .invoiceCode(invoice.getCode())
-                .paymentName(payment.getName())
+                .invoiceId(invoice.getCode())
+                .invoiceAccountId(payment.getName())
                 .start();
     }
 
@@ -265,7 +265,7 @@ public class InvoiceListScreen extends
     private void refresh() {
         // Shows the spinner only once laid out, since setting it earlier may not show.
         SwipeRefreshHelper.setRefreshingWhenLaidOut(refreshLayout, true);
-        presenter.reload();
+        presenter.loadInvoices();
     }
 
 	/**

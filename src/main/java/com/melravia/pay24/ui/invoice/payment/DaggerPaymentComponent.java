@@ -22,23 +22,23 @@ import com.melravia.pay24.injection.InjectingActivity_MembersInjector;
 import com.melravia.pay24.component.ProviderComponent;
 import com.melravia.pay24.ui.alert.AlertCallbacks;
 import com.melravia.pay24.ui.alert.AlertManager;
-import com.melravia.pay24.ui.alert.ContextMembersInjector_Factory;
+import com.melravia.pay24.ui.alert.ContextMembersInjector;
 import com.melravia.pay24.ui.binder.AccountViewRenderer;
 import com.melravia.pay24.ui.binder.InvoiceViewBinder;
-import com.melravia.pay24.ui.binder.InvoiceViewBinder_Factory;
-import com.melravia.pay24.ui.common.AlertCallbacksFactory;
+import com.melravia.pay24.ui.binder.ViewBinderFactory;
+import com.melravia.pay24.ui.common.CommonModule_ProvideAlertCallbacksFactory;
 import com.melravia.pay24.ui.common.BaseFragmentInjector;
 import com.melravia.pay24.ui.common.CommonModule;
-import com.melravia.pay24.ui.common.ViewAnimatorFactory;
-import com.melravia.pay24.ui.pin.BaseActivityInjector;
-import com.melravia.pay24.ui.pin.PinFragment;
-import com.melravia.pay24.ui.pin.PinFragmentInjector;
+import com.melravia.pay24.ui.common.CommonModule_ProvideViewAnimatorFactory;
+import com.melravia.pay24.ui.pin.BaseActivity_MembersInjector;
+import com.melravia.pay24.ui.pin.BasePinFragment;
+import com.melravia.pay24.ui.pin.PinFragment_MembersInjector;
 import com.melravia.pay24.ui.pin.PinModule;
 import com.melravia.pay24.ui.pin.PinModule_ProvideFragmentFactory;
 import com.melravia.pay24.ui.pin.PinModule_ProvidePresenterFactory;
 import com.melravia.pay24.ui.pin.PinPresenter;
 import com.melravia.pay24.ui.pin.PinPresenterImpl;
-import com.melravia.pay24.ui.pin.PinPresenterImpl_Factory;
+import com.melravia.pay24.ui.pin.PinEntryPresenter_MembersInjector;
 import com.melravia.pay24.ui.provider.ProviderFormatter;
 import com.melravia.pay24.ui.view.DefaultViewAnimator;
 import com.melravia.pay24.ui.view.ViewAnimator;
@@ -141,7 +141,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
    * provider, so all injected screens share one manager per component.
    */
   private AlertCallbacks provideNavigator() {
-    return AlertCallbacksFactory.provideAlertCallbacks(
+    return CommonModule_ProvideAlertCallbacksFactory.provideAlertCallbacks(
         commonModule, alertManagerProvider.get());
   }
 
@@ -150,7 +150,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
    * DefaultViewAnimator.
    */
   private ViewAnimator provideNavigation() {
-    return ViewAnimatorFactory.provideViewAnimator(commonModule, defaultViewAnimatorProvider.get());
+    return CommonModule_ProvideViewAnimatorFactory.provideViewAnimator(commonModule, defaultViewAnimatorProvider.get());
   }
 
   /**
@@ -158,7 +158,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
    * component gets the same presenter instance.
    */
   private PinPresenter providePresenter() {
-    return PinModule_ProvidePresenterFactory.providePresenter(
+    return PinModule_ProvidePresenterFactory.proxyProvidePresenter(
         pinModule, pinPresenterImplProvider.get());
   }
 
@@ -174,13 +174,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
   }
 
   /**
-   * As with provideWalletRouter, PaymentPresenterImplProvider.provide runs per call, while the
+   * As with provideWalletRouter, PaymentPresenterImplProvider.providePresenterImpl runs per call, while the
    * PaymentPresenterImpl argument comes from a cached provider.
    */
   private PaymentPresenter providePaymentRouter() {
     return PaymentPresenterProvider.providePresenter(
         invoicePaymentModule,
-        PaymentPresenterImplProvider.provide(invoicePaymentModule),
+        PaymentPresenterImplProvider.providePresenterImpl(invoicePaymentModule),
         providePresenterImplProvider.get());
   }
 
@@ -201,7 +201,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     // Wrapped with dagger.internal.InstanceFactory.create so the AlertManager is created once and then reused for this
     // component's lifetime.
     this.alertManagerProvider =
-        dagger.internal.InstanceFactory.a(ContextMembersInjector_Factory.create(baseContextProvider, networkServiceProvider));
+        dagger.internal.InstanceFactory.create(ContextMembersInjector.create(baseContextProvider, networkServiceProvider));
     this.defaultViewAnimatorProvider = dagger.internal.InstanceFactory.create(dagger.internal.MembersInjectors.noOp());
     this.appContextProvider = new AppContextProvider(providerComponent);
     this.accountModelProvider = new UserModelProvider(providerComponent);
@@ -221,8 +221,8 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     // two of the same type, such as the Context ones, would still compile but wire the wrong
     // object.
     this.pinPresenterImplProvider =
-        dagger.internal.InstanceFactory.a(
-            PinPresenterImpl_Factory.create(
+        dagger.internal.InstanceFactory.create(
+            PinEntryPresenter_MembersInjector.create(
                 appContextProvider,
                 accountModelProvider,
                 pinVerifierProvider,
@@ -240,8 +240,8 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     this.providerFormatterProvider = new ProviderFormatterProvider(providerComponent);
     this.accountRepositoryProvider = new ValidityCalculatorProvider(providerComponent);
     this.viewBinderProvider =
-        dagger.internal.InstanceFactory.a(
-            InvoiceViewBinder_Factory.create(
+        dagger.internal.InstanceFactory.create(
+            ViewBinderFactory.create(
                 appContextProvider,
                 imageLoaderProvider,
                 providerFormatterProvider,
@@ -254,13 +254,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     this.invoicePayServiceProvider = new InvoicePaymentServiceProvider(providerComponent);
     // Built last because it depends on the three service providers assigned just above.
     this.providePresenterImplProvider =
-        dagger.internal.InstanceFactory.a(
-            PaymentPresenterImpl_Factory.create(
+        dagger.internal.InstanceFactory.create(
+            PaymentPresenterMembersInjector.create(
                 lookupServiceProvider, purchaseListLookupProvider, invoicePayServiceProvider));
   }
 
   @Override
-  public PinFragment decorate(PinFragment pinFragment) {
+  public BasePinFragment decorate(BasePinFragment pinFragment) {
     return injectPinFragment(pinFragment);
   }
 
@@ -289,43 +289,43 @@ public final class DaggerPaymentComponent implements PaymentComponent {
    * through dagger.internal.Preconditions.checkNotNull, so a null from the provider component fails at injection instead of leaving a
    * null field.
    */
-  private PinFragment injectPinFragment(PinFragment pinFragment) {
+  private BasePinFragment injectPinFragment(BasePinFragment pinFragment) {
     BaseFragmentInjector.injectAlertCallbacks(pinFragment, provideNavigator());
     BaseFragmentInjector.injectViewAnimator(pinFragment, provideNavigation());
 
-    PinFragmentInjector.injectConfigService(
+    PinFragment_MembersInjector.injectLockManager(
         pinFragment,
         dagger.internal.Preconditions.checkNotNull(
             providerComponent.getConfigService(),
             "Cannot return null from a non-@Nullable component method"));
 
-    PinFragmentInjector.injectPinPresenter(pinFragment, providePresenter());
+    PinFragment_MembersInjector.injectPresenter(pinFragment, providePresenter());
 
-    PinFragmentInjector.injectAppContext(
+    PinFragment_MembersInjector.injectContext(
         pinFragment,
         dagger.internal.Preconditions.checkNotNull(
             providerComponent.getAppContext(),
             "Cannot return null from a non-@Nullable component method"));
 
-    PinFragmentInjector.injectUserModel(
+    PinFragment_MembersInjector.injectAppPreferences(
         pinFragment,
         dagger.internal.Preconditions.checkNotNull(
             providerComponent.getUserModel(),
             "Cannot return null from a non-@Nullable component method"));
 
-    PinFragmentInjector.injectDatabaseHelper(
+    PinFragment_MembersInjector.injectPayload(
         pinFragment,
         dagger.internal.Preconditions.checkNotNull(
             providerComponent.getDatabaseHelper(),
             "Cannot return null from a non-@Nullable component method"));
 
-    PinFragmentInjector.injectBaseContext(
+    PinFragment_MembersInjector.injectAlertContext(
         pinFragment,
         dagger.internal.Preconditions.checkNotNull(
             providerComponent.getBaseContext(),
             "Cannot return null from a non-@Nullable component method"));
 
-    PinFragmentInjector.injectSettings(
+    PinFragment_MembersInjector.injectPinManager(
         pinFragment,
         dagger.internal.Preconditions.checkNotNull(
             providerComponent.getSettings(),
@@ -340,13 +340,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
    */
   private PaymentCardBaseView injectPaymentCardBaseView(
       PaymentCardBaseView paymentCardBaseView) {
-    PaymentCardViewInjector.injectAccountViewRenderer(paymentCardBaseView, provideWalletRouter());
+    PaymentCardViewInjector.injectImageLoader(paymentCardBaseView, provideWalletRouter());
     return paymentCardBaseView;
   }
 
   private PaymentCardDropdownBase injectPaymentCardDropdownBase(
       PaymentCardDropdownBase paymentCardDropdownBase) {
-    PaymentCardViewInjector.injectAccountViewRenderer(paymentCardDropdownBase, provideWalletRouter());
+    PaymentCardViewInjector.injectImageLoader(paymentCardDropdownBase, provideWalletRouter());
     return paymentCardDropdownBase;
   }
 
@@ -359,9 +359,9 @@ public final class DaggerPaymentComponent implements PaymentComponent {
 
     // Passes the provider itself, not a Fragment, so the activity can ask for one when it needs
     // it.
-    BaseActivityInjector.injectFragment(paymentActivity, provideFragmentProvider);
+    BaseActivity_MembersInjector.injectFragmentProvider(paymentActivity, provideFragmentProvider);
 
-    BaseActivityInjector.injectConfigService(
+    BaseActivity_MembersInjector.injectLockManager(
         paymentActivity,
         dagger.internal.Preconditions.checkNotNull(
             providerComponent.getConfigService(),
@@ -379,13 +379,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     BaseFragmentInjector.injectAlertCallbacks(invoicePaymentFragment, provideNavigator());
     BaseFragmentInjector.injectViewAnimator(invoicePaymentFragment, provideNavigation());
 
-    InvoicePaymentMembersInjector.injectPaymentPresenter(
+    InvoicePaymentMembersInjector.injectPresenter(
         invoicePaymentFragment, providePaymentRouter());
 
     InvoicePaymentMembersInjector.injectAccountViewRenderer(
         invoicePaymentFragment, provideWalletRouter());
 
-    InvoicePaymentMembersInjector.injectAppContext(
+    InvoicePaymentMembersInjector.injectContext(
         invoicePaymentFragment,
         dagger.internal.Preconditions.checkNotNull(
             providerComponent.getAppContext(),
@@ -487,8 +487,8 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public ProviderFormatter provide() {
-      return dagger.internal.Preconditions.a(
-          providerComponent.getProviderFormatter(),
+      return dagger.internal.Preconditions.checkNotNull(
+          providerComponent.getMainScreenComponent(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

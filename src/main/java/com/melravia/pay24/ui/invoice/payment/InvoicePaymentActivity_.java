@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that finds the views once the content view is set and reads the intent extras when it
  * is created.
  */
-public final class InvoicePaymentActivity_ extends InvoicePaymentActivity implements HasViews, OnViewChangedListener {
+public final class InvoicePaymentActivity_ extends PaymentActivity implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
@@ -64,9 +64,9 @@ public final class InvoicePaymentActivity_ extends InvoicePaymentActivity implem
         viewPager = (ViewPager) finder.internalFindViewById(R.id.viewpager);
         drawerLayout = (DrawerLayout) finder.internalFindViewById(R.id.drawer_layout);
         navigationView = (NavigationView) finder.internalFindViewById(R.id.navigation);
-        fragmentContainer = finder.internalFindViewById(R.id.fragment_container);
+        container = finder.internalFindViewById(R.id.fragment_container);
         setupViews();
-        setupTabs();
+        refresh();
     }
 
     private void initFromBundle(final Bundle bundle) {
@@ -158,7 +158,7 @@ public final class InvoicePaymentActivity_ extends InvoicePaymentActivity implem
                 this.invoiceId = extras.getString("invoiceId");
             }
             if (extras.containsKey("invoiceAccountId")) {
-                this.invoiceAccountId = extras.getString("invoiceAccountId");
+                this.paymentId = extras.getString("invoiceAccountId");
             }
         }
     }

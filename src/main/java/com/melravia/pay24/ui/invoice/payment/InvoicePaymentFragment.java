@@ -92,8 +92,13 @@ public class InvoicePaymentFragment
   private boolean updatingAmount = false;
 
   @Override
-  protected void inject(PaymentComponent component) {
+  protected void injectComponent(PaymentComponent component) {
     component.inject(this);
+  }
+
+  @Override
+  public void runOnUiThread(Runnable action) {
+    getActivity().runOnUiThread(action);
   }
 
   @Override
@@ -109,8 +114,8 @@ public class InvoicePaymentFragment
   }
 
   @Override
-  public void showAccountName(PaymentDetails paymentDetails) {
-    renderer.setTextFromA(accountNameText, paymentDetails);
+  public void showInvoice(PaymentDetails paymentDetails) {
+    renderer.setSummaryText(accountNameText, paymentDetails);
   }
 
   @Override
@@ -133,18 +138,18 @@ public class InvoicePaymentFragment
   @Override
   public void setProgressVisible(boolean visible) {
     if (visible) {
-      ViewVisibilityUtils.show(layoutActionProgress);
+      viewAnimator.slideInFromLeft(layoutActionProgress);
     } else {
-      ViewVisibilityUtils.hide(layoutActionProgress);
+      viewAnimator.hide(layoutActionProgress);
     }
   }
 
   @Override
   public void setPayVisible(boolean visible) {
     if (visible) {
-      ViewVisibilityUtils.show(payButton);
+      viewAnimator.slideInFromLeft(payButton);
     } else {
-      ViewVisibilityUtils.hide(payButton);
+      viewAnimator.hide(payButton);
     }
   }
 
@@ -335,11 +340,11 @@ public class InvoicePaymentFragment
                 Intent intent = new Intent();
                 intent.putExtra(PaymentActivity.SHOULD_REFRESH_EXTRA, true);
                 getActivity().setResult(Activity.RESULT_OK, intent);
-                close();
+                getActivity().finish();
               }
             } : null)
         .build();
-    DialogHelper.show(this, alertConfig);
+    alertCallbacks.showAlert(this, alertConfig);
 
 
   }
@@ -421,14 +426,14 @@ public class InvoicePaymentFragment
             .setMessage(message)
             .setPositiveButton(R.string.alert_button_ok, null)
             .build();
-        DialogHelper.show(this, invalidAmountAlert);
+        alertCallbacks.showAlert(this, invalidAmountAlert);
         break;
     }
   }
 
   @Override
   public void showApiError(PaymentException ex) {
-    DialogHelper.show(this, ex);
+    alertCallbacks.showError(this, ex);
   }
 
   @Override
@@ -446,7 +451,7 @@ public class InvoicePaymentFragment
             })
         .setNegativeButton(R.string.btn_dialog_invoice_payment_no_payment_card_negative, button -> { })
         .build();
-    DialogHelper.show(this, alertConfig);
+    alertCallbacks.showAlert(this, alertConfig);
   }
 
   @Override
@@ -467,17 +472,17 @@ public class InvoicePaymentFragment
   @Override
   public void onStart() {
     super.onStart();
-    presenter.onAttach();
+    presenter.start();
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    presenter.onDetach();
+    presenter.stop();
   }
 
   protected void navigateToWallet() {
-    close();
+    getActivity().finish();
     WalletActivity_.intent(this).start();
   }
 }

@@ -237,13 +237,13 @@ public final class MainThreadInvoicePaymentFragment
     }
   }
 
-  public void showAccountName(final PaymentDetails paymentDetails) {
+  public void showInvoice(final PaymentDetails paymentDetails) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showAccountName(paymentDetails);
+      super.showInvoice(paymentDetails);
     } else {
       UiThreadExecutor.runTask("", new Runnable() {
           public void run() {
-            MainThreadInvoicePaymentFragment.super.showAccountName(paymentDetails);
+            MainThreadInvoicePaymentFragment.super.showInvoice(paymentDetails);
           }
       }, 0);
     }

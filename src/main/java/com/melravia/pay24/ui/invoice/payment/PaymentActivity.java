@@ -32,7 +32,7 @@ public class PaymentActivity extends BaseActivity {
      */
     public PaymentComponent createComponent() {
         PaymentComponent component = DaggerPaymentComponent.builder()
-                .providerComponent(getProviderComponent())
+                .providerComponent(getSubComponent())
                 .build();
         component.inject(this);
         return component;
@@ -43,7 +43,7 @@ public class PaymentActivity extends BaseActivity {
         setContentView(R.layout.activity_invoice_payment);
     }
 
-    @Override protected String getTitleText() {
+    @Override protected String getScreenName() {
         return "Invoice Payment";
     }
 
@@ -58,7 +58,7 @@ public class PaymentActivity extends BaseActivity {
     private void showPaymentFragment() {
         InvoicePaymentFragment fragment = MainThreadInvoicePaymentFragment.builder()
                 .invoiceId(invoiceId)
-                .paymentId(paymentId)
+                .invoiceAccountId(paymentId)
                 .build();
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
     }

@@ -19,6 +19,6 @@ public final class PaymentDetailsProvider implements dagger.internal.Factory {
 
   public static InvoiceViewBinder provideDetails(InvoicePaymentModule module) {
     // A null binder from the module fails here rather than later.
-    return dagger.internal.Preconditions.a(module.provideBinder(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createViewBinder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -24,6 +24,6 @@ public final class PaymentGatewayProvider implements dagger.internal.Factory {
 
   public static AccountViewRenderer provideGateway(InvoicePaymentModule module, InvoiceViewBinder binder, dagger.MembersInjector<InvoiceViewBinder> binderInjector) {
     // A null from the module fails here with the given message instead of reaching callers.
-    return dagger.internal.Preconditions.a(module.provideGateway(binder, binderInjector), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideAccountViewRenderer(binder, binderInjector), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

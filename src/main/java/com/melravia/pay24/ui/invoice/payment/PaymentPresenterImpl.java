@@ -119,7 +119,7 @@ public class PaymentPresenterImpl extends BasePresenter<PaymentView> implements 
     }
 
     @Override
-    public void loadInvoice() {
+    public void start() {
         // Everything is hidden until both lookups are back; there is no cancel of earlier lookups,
         // so calling this again can deliver results twice.
         view.setInvoiceVisible(false);
@@ -133,7 +133,7 @@ public class PaymentPresenterImpl extends BasePresenter<PaymentView> implements 
     }
 
     @Override
-    public void stopListening() {
+    public void stop() {
     }
 
     private void updateViewIfReady() {

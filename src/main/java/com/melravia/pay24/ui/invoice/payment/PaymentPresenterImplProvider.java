@@ -17,6 +17,6 @@ public final class PaymentPresenterImplProvider implements dagger.internal.Facto
 
   public static PaymentPresenterImpl providePresenterImpl(InvoicePaymentModule module) {
     // A null implementation from the module fails here rather than later.
-    return dagger.internal.Preconditions.a(module.providePresenterImpl(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createPresenterImpl(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -16,6 +16,8 @@ import org.joda.money.Money;
  * except for showApiError.
  */
 public interface PaymentView extends MvpView {
+    void runOnUiThread(Runnable action);
+
     void setProgressVisible(boolean visible);
 
     void showCards(Collection<PaymentMethod> cards);

@@ -112,7 +112,7 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
     }
 
     @Override
-    public void onStart() {
+    public void start() {
         cardListRequest = cardListLoader.get();
         cardListRequest.fetchAll(cardListCallback);
 
@@ -316,12 +316,12 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
         paymentRequest = this.paymentFetcher.get();
         paymentRequest.load(transaction, new CardBalanceLoader.LoaderCallback() {
             @Override
-            public void onItems(Account2 account, Collection<Bill> items) {
+            public void onStoredCards(Account2 account, Collection<Bill> items) {
                 extraItems = items;
             }
 
             @Override
-            public void onFees(Account2 account, Registry feeList) {
+            public void onBalances(Account2 account, Registry feeList) {
                 fees = feeList;
             }
 

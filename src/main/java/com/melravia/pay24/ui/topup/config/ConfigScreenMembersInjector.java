@@ -71,14 +71,14 @@ public final class ConfigScreenMembersInjector implements MembersInjector<TopupA
     // The field receives the MembersInjector itself, so the fragment can inject TopupConfigAdapter
     // instances it creates later.
     instance.cardListHost = injectorProvider.get();
-    instance.logoLoader = dialogsProvider.get();
-    instance.session = sessionProvider.get();
-    instance.settings = settingsProvider.get();
-    instance.formatter = formatterProvider.get();
+    instance.accountViewRenderer = dialogsProvider.get();
+    instance.providerRepository = sessionProvider.get();
+    instance.accountRepository = settingsProvider.get();
+    instance.providerFormatter = formatterProvider.get();
     // transactions and accounts share the type TextCodec, so they can be told apart only by which
     // provider is passed in which constructor position.
-    instance.transactions = transactionProvider.get();
-    instance.accounts = accountProvider.get();
+    instance.transactionStore = transactionProvider.get();
+    instance.dataSource = accountProvider.get();
   }
 
   // The static setters assign one field each without touching any provider, so a single dependency
@@ -97,31 +97,31 @@ public final class ConfigScreenMembersInjector implements MembersInjector<TopupA
   public static void setLogoLoader(
       TopupAccountConfigFragment instance,
       AccountViewRenderer dialogs) {
-    instance.logoLoader = dialogs;
+    instance.accountViewRenderer = dialogs;
   }
 
   public static void setSession(
       TopupAccountConfigFragment instance, TypeCatalog session) {
-    instance.session = session;
+    instance.providerRepository = session;
   }
 
   public static void setSettings(
       TopupAccountConfigFragment instance, EntryStore settings) {
-    instance.settings = settings;
+    instance.accountRepository = settings;
   }
 
   public static void setFormatter(
       TopupAccountConfigFragment instance, ProviderFormatter formatter) {
-    instance.formatter = formatter;
+    instance.providerFormatter = formatter;
   }
 
   public static void setTransactions(
       TopupAccountConfigFragment instance, TextCodec transaction) {
-    instance.transactions = transaction;
+    instance.transactionStore = transaction;
   }
 
   public static void setAccounts(
       TopupAccountConfigFragment instance, TextCodec account) {
-    instance.accounts = account;
+    instance.dataSource = account;
   }
 }

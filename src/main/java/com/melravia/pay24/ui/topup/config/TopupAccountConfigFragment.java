@@ -61,7 +61,6 @@ import com.melravia.pay24.R;
 import com.melravia.pay24.ui.alert.AlertConfig;
 import com.melravia.pay24.ui.binder.AccountViewRenderer;
 import com.melravia.pay24.ui.common.BaseFragment;
-import com.melravia.pay24.ui.common.OptionsAdapter;
 import com.melravia.pay24.ui.common.ProgressButtonOverlay;
 import com.melravia.pay24.ui.common.ProgressState;
 import com.melravia.pay24.ui.provider.ProviderFormatter;
@@ -224,7 +223,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
             // provider, and its credentials, properties and lots are not kept in the bundle.
             if (savedInstanceState.containsKey("providerId")) {
                 String providerId = savedInstanceState.getString("providerId");
-                provider = providerRepository.getProvider(providerId);
+                provider = providerRepository.findByName(providerId);
                 account = new Account2(provider);
             }
         } else {
@@ -513,7 +512,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
         balanceLayout.setDefaultTopupOptions(activeRecord);
         // The default top-up is always entered as a plain number. buildDefaultTopup multiplies it
         // into hundredths for money, or reads it as whole days.
-        balanceLayout.getDefaultTopupPropertyPanel().setContentType(ProgressState.NUMERIC, false, false);
+        balanceLayout.getDefaultTopupPropertyPanel().applyInputType(ProgressState.NUMERIC, false, false);
 
         // Apply the method (account) name
         balanceLayout.setBalanceName(method.getCode());
@@ -529,7 +528,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
         String tag = "accountProperty:" + field.getId();
         TopupAccountConfigPropertyPanel fieldLayout = (TopupAccountConfigPropertyPanel) propertiesLayout.findViewWithTag(tag);
         if (fieldLayout == null) {
-            fieldLayout = TopupAccountConfigPropertyPanel_.build(getActivity());
+            fieldLayout = TopupAccountConfigPropertyPanel_.create(getActivity());
             fieldLayout.setEditable(isTransient);
             fieldLayout.setTag(tag);
             fieldLayout
@@ -542,12 +541,12 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
             propertiesLayout.addView(fieldLayout);
         }
         fieldLayout.setHint(field.getLabel());
-        fieldLayout.setContentType(content, false, false);
+        fieldLayout.applyInputType(content, false, false);
 
         // A property with options becomes a spinner. Passing null clears any earlier adapter, so
         // the field goes back to free text.
         if (field.getOptions() != null) {
-            OptionsAdapter autoAdapter = new OptionsAdapter(getActivity(), android.R.layout.simple_spinner_item, field.getOptions());
+            ArrayAdapter<String> autoAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, field.getOptions());
             autoAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
             fieldLayout.setOptionsAdapter(autoAdapter);
@@ -560,18 +559,18 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
     public void showSubAccountField(PaymentMethod method, final Property field, ProgressState content, boolean okEnabled) {
         TopupAccountConfigBalancePanel balanceLayout = (TopupAccountConfigBalancePanel) balancesLayout.findViewWithTag("balanceLayout:" + method.getName());
 
-        TopupAccountConfigPropertyPanel fieldLayout = balanceLayout.getPropertyPanel(field.getId());
+        TopupAccountConfigPropertyPanel fieldLayout = balanceLayout.findBalanceProperty(field.getId());
         if (fieldLayout == null) {
-            fieldLayout = TopupAccountConfigPropertyPanel_.build(getActivity());
+            fieldLayout = TopupAccountConfigPropertyPanel_.create(getActivity());
             fieldLayout.setEditable(okEnabled);
 
-            balanceLayout.addPropertyPanel(field.getId(), fieldLayout);
+            balanceLayout.addBalanceProperty(field.getId(), fieldLayout);
         }
         fieldLayout.setHint(field.getLabel());
-        fieldLayout.setContentType(content, false, false);
+        fieldLayout.applyInputType(content, false, false);
 
         if (field.getOptions() != null) {
-            OptionsAdapter autoAdapter = new OptionsAdapter(getActivity(), android.R.layout.simple_spinner_item, field.getOptions());
+            ArrayAdapter<String> autoAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, field.getOptions());
             autoAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
             fieldLayout.setOptionsAdapter(autoAdapter);
@@ -670,7 +669,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
             balanceView.getDefaultTopupPropertyPanel().setValue(displayValue);
 
             for (Property property : provider.getPropertiesByGroup(methods.getName())) {
-                ViewGroup propertyView = balanceView.getPropertyPanel(property.getId());
+                ViewGroup propertyView = balanceView.findBalanceProperty(property.getId());
                 if (propertyView == null) {
                     continue;
                 }
@@ -754,7 +753,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
             account.putLot(lot.getName(), lot);
 
             for (Property property : provider.getPropertiesByGroup(paymentMethod.getName())) {
-                TopupAccountConfigPropertyPanel propertyPanel = balancePanel.getPropertyPanel(property.getId());
+                TopupAccountConfigPropertyPanel propertyPanel = balancePanel.findBalanceProperty(property.getId());
                 if (propertyPanel == null) {
                     continue;
                 }
@@ -923,7 +922,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
             }
 
             // Show the error message
-            DialogHelper.showErrors(this, account, errors);
+            alertCallbacks.showValidationErrors(this, account, errors);
         }
     }
 
@@ -942,7 +941,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
     @Override
     public void showError(PaymentException exception) {
         logger.warn("Error in submit", exception);
-        DialogHelper.showError(this, account, exception);
+        alertCallbacks.showRequestError(this, account, exception);
     }
 
     @Override
@@ -955,7 +954,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
                 .setTitle((CharSequence) provider.getPrimaryLabel())
                 .setMessage(R.string.msg_account_edit_test_connection_success_no_cards)
                 .setPositiveButton(R.string.alert_button_ok, null);
-        DialogHelper.showAlert(this, builder.build());
+        alertCallbacks.showAlert(this, builder.build());
     }
 
     @Override
@@ -964,7 +963,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
                 .setTitle((CharSequence) provider.getPrimaryLabel())
                 .setMessage(R.string.msg_account_edit_test_connection_success)
                 .setPositiveButton(R.string.alert_button_ok, null);
-        DialogHelper.showAlert(this, builder.build());
+        alertCallbacks.showAlert(this, builder.build());
     }
 
     @Override
@@ -985,15 +984,15 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
     @Override
     public void showFailure(PaymentException exception) {
         logger.warn("Error in inspect", exception);
-        DialogHelper.showError(this, account, exception);
+        alertCallbacks.showRequestError(this, account, exception);
     }
 
     public void onUsernameChanged(Editable editable) {
-        presenter.setUsername(editable.toString());
+        presenter.setLoginUser(editable.toString());
     }
 
     public void onPasswordChanged(Editable editable) {
-        presenter.setPassword(editable.toString());
+        presenter.setLoginPassword(editable.toString());
     }
 
     /**
@@ -1002,7 +1001,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
      */
     public void onNicknameChanged(Editable editable) {
         if (!settingText) {
-            presenter.setNickname(editable.toString());
+            presenter.disableAutoFill(editable.toString());
         }
     }
 
@@ -1135,15 +1134,15 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
                             && property.getId().equalsIgnoreCase("cardNumber")) {
 
                 if (row.getName().equalsIgnoreCase("registered")) {
-                    fieldLayout.valueText.setFocusable(false);
-                    fieldLayout.valueText.setClickable(false);
+                    fieldLayout.editText.setFocusable(false);
+                    fieldLayout.editText.setClickable(false);
                 } else {
-                    fieldLayout.valueText.setFocusable(true);
-                    fieldLayout.valueText.setClickable(true);
-                    fieldLayout.valueText.setCursorVisible(true);
-                    fieldLayout.valueText.setFocusableInTouchMode(true);
-                    fieldLayout.valueText.setLongClickable(true);
-                    fieldLayout.valueText.setEnabled(true);
+                    fieldLayout.editText.setFocusable(true);
+                    fieldLayout.editText.setClickable(true);
+                    fieldLayout.editText.setCursorVisible(true);
+                    fieldLayout.editText.setFocusableInTouchMode(true);
+                    fieldLayout.editText.setLongClickable(true);
+                    fieldLayout.editText.setEnabled(true);
                 }
             }
         }
@@ -1162,7 +1161,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
     private TopupAccountConfigPropertyPanel findPropertyPanel(String method, String name) {
         if (method != null) {
             TopupAccountConfigBalancePanel balancePanel = findBalancePanel(method);
-            return balancePanel != null ? balancePanel.getPropertyPanel(name) : null;
+            return balancePanel != null ? balancePanel.findBalanceProperty(name) : null;
         } else {
             return (TopupAccountConfigPropertyPanel) propertiesLayout.findViewWithTag("accountProperty:" + name);
         }
@@ -1238,12 +1237,12 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
      */
     public void submit() {
         hideKeyboard();
-        presenter.submit();
+        presenter.submitPayment();
     }
 
     public void inspect() {
         hideKeyboard();
-        presenter.inspect();
+        presenter.inspectAccounts();
     }
 
     /**
@@ -1256,7 +1255,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
         }
 
         try {
-            account = accountRepository.getAccount(accountDbId);
+            account = accountRepository.findById(accountDbId);
             provider = account.getPaymentRequest();
         } catch (WrappedPaymentException e) {
             logger.error("An error occurred loading the account details", e);
@@ -1270,7 +1269,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
      */
     private void loadNewAccount() {
         // Load the provider
-        provider = providerRepository.getProvider(accountId);
+        provider = providerRepository.findByName(accountId);
         account = new Account2(provider);
 
         Validation defaultRule = provider.getFirstValidation();
@@ -1287,7 +1286,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
         if (provider.getPropertyById("cardNumber") != null) {
             // Load similar accounts
             try {
-                Collection<Account2> accountsOfProvider = accountRepository.getAccountsByProvider(provider.getId());
+                Collection<Account2> accountsOfProvider = accountRepository.findByName(provider.getName());
                 List<Account2> topupCopyAccounts = com.google.common.collect.Lists.newArrayList(accountsOfProvider);
                 if (topupCopyAccounts != null) {
                     // Do a lookup for an account we can copy the card/device ID from
@@ -1374,11 +1373,11 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
         }
         panel.setError(error);
         if (error != null) {
-            panel.requestValueFocus();
+            panel.requestFocusField();
         }
     }
 
     private void showDialog(DialogFragment dialogFragment, String tag) {
-        DialogHelper.show(dialogFragment, tag);
+        alertCallbacks.showDialog(dialogFragment, tag);
     }
 }

@@ -39,7 +39,7 @@ import java.util.List;
 
 /**
  * Fragment that binds views from its layout, reads its arguments into fields and sends each UI
- * update to the main thread. Build it through clearErrors2() and its builder so the arguments are
+ * update to the main thread. Build it through builder() and its builder so the arguments are
  * set.
  */
 public final class TopupAccountConfigFragment2
@@ -51,7 +51,7 @@ public final class TopupAccountConfigFragment2
     /**
      * Entry point to the builder. The fragment it builds is always this subclass.
      */
-    public static TopupAccountConfigFragmentBuilder clearErrors2() {
+    public static TopupAccountConfigFragmentBuilder builder() {
         return new TopupAccountConfigFragmentBuilder();
     }
 
@@ -101,24 +101,24 @@ public final class TopupAccountConfigFragment2
         propertiesLayout = null;
         balancesLayout = null;
         walletSpinner = null;
-        propertiesTable = null;
-        scrollView = null;
-        scrollIndicatorDown = null;
-        scrollIndicatorUp = null;
-        providerModeLayout = null;
-        headerModeRow = null;
-        topModeRow = null;
-        modeRow = null;
-        modeGuidanceRow = null;
-        bottomModeRow = null;
-        headerDetailsRow = null;
-        topDetailsRow = null;
+        cardSlot = null;
+        formScroll = null;
+        nextSection = null;
+        backSection = null;
+        loadingContainer = null;
+        headerRow = null;
+        infoRow = null;
+        optionsRow = null;
+        helpBlock = null;
+        formRow = null;
+        submitBar = null;
+        inspectSection = null;
         usernameRow = null;
         passwordRow = null;
-        defaultCcRow = null;
-        nicknameCaptionRow = null;
-        nicknameRow = null;
-        bottomDetailsRow = null;
+        accountRow = null;
+        submitSection = null;
+        submitRow = null;
+        footerRow = null;
         testConnectionButton = null;
         inspectButton = null;
         submitOverlay = null;
@@ -153,24 +153,24 @@ public final class TopupAccountConfigFragment2
         propertiesLayout = (LinearLayout) hasViews.internalFindViewById(R.id.layout_topup_account_edit_properties);
         balancesLayout = (LinearLayout) hasViews.internalFindViewById(R.id.layout_topup_account_edit_balances);
         walletSpinner = (Spinner) hasViews.internalFindViewById(R.id.spin_account_edit_defaultcc);
-        propertiesTable = (ViewGroup) hasViews.internalFindViewById(R.id.tbl_account_edit_properties);
-        scrollView = (ScrollView) hasViews.internalFindViewById(R.id.scroll);
-        scrollIndicatorDown = (View) hasViews.internalFindViewById(R.id.scroll_indicator_more_down);
-        scrollIndicatorUp = (View) hasViews.internalFindViewById(R.id.scroll_indicator_more_up);
-        providerModeLayout = (ViewGroup) hasViews.internalFindViewById(R.id.layout_topup_account_provider_mode);
-        headerModeRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_header_mode);
-        topModeRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_top_mode);
-        modeRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_mode);
-        modeGuidanceRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_mode_guidance);
-        bottomModeRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_bottom_mode);
-        headerDetailsRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_header_details);
-        topDetailsRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_top_details);
+        cardSlot = (ViewGroup) hasViews.internalFindViewById(R.id.tbl_account_edit_properties);
+        formScroll = (ScrollView) hasViews.internalFindViewById(R.id.scroll);
+        nextSection = (View) hasViews.internalFindViewById(R.id.scroll_indicator_more_down);
+        backSection = (View) hasViews.internalFindViewById(R.id.scroll_indicator_more_up);
+        loadingContainer = (ViewGroup) hasViews.internalFindViewById(R.id.layout_topup_account_provider_mode);
+        headerRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_header_mode);
+        infoRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_top_mode);
+        optionsRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_mode);
+        helpBlock = (View) hasViews.internalFindViewById(R.id.row_account_edit_mode_guidance);
+        formRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_bottom_mode);
+        submitBar = (View) hasViews.internalFindViewById(R.id.row_account_edit_header_details);
+        inspectSection = (View) hasViews.internalFindViewById(R.id.row_account_edit_top_details);
         usernameRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_username);
         passwordRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_password);
-        defaultCcRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_defaultcc);
-        nicknameCaptionRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_nickname_caption);
-        nicknameRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_nickname);
-        bottomDetailsRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_bottom_details);
+        accountRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_defaultcc);
+        submitSection = (View) hasViews.internalFindViewById(R.id.row_account_edit_nickname_caption);
+        submitRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_nickname);
+        footerRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_bottom_details);
         // testConnectionButton is bound to the submit id and its click calls submit().
         // inspectButton is bound to the test id and calls inspect().
         testConnectionButton = (Button) hasViews.internalFindViewById(R.id.btn_topup_config_submit);
@@ -199,13 +199,13 @@ public final class TopupAccountConfigFragment2
             providerSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int p3, long p4) {
-                    TopupAccountConfigFragment2.this.setProviderSelection(true, p3);
+                    TopupAccountConfigFragment2.this.onProviderSelected(true, p3);
                 }
 
                 @Override
                 public void onNothingSelected(AdapterView<?> adapterView) {
                     // A position of -1 with false means no provider is selected.
-                    TopupAccountConfigFragment2.this.setProviderSelection(false, -1);
+                    TopupAccountConfigFragment2.this.onProviderSelected(false, -1);
                 }
 
             });
@@ -253,7 +253,7 @@ public final class TopupAccountConfigFragment2
             btName.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    TopupAccountConfigFragment2.this.onNameChanged(s);
+                    TopupAccountConfigFragment2.this.onNicknameChanged(s);
                 }
 
                 @Override
@@ -268,7 +268,7 @@ public final class TopupAccountConfigFragment2
         }
         // Runs only after all views and listeners are bound, so reloading the account can fill in
         // the form and trigger the watchers.
-        reloadAccount();
+        onAttach();
     }
 
     // Copies the fragment arguments into the corresponding fields
@@ -281,10 +281,10 @@ public final class TopupAccountConfigFragment2
                 newAccount = args.getBoolean("isNewAccount");
             }
             if (args.containsKey("providerId")) {
-                providerId = args.getString("providerId");
+                accountId = args.getString("providerId");
             }
             if (args.containsKey("accountId")) {
-                accountId = args.getLong("accountId");
+                accountDbId = args.getLong("accountId");
             }
         }
     }
@@ -386,14 +386,14 @@ public final class TopupAccountConfigFragment2
     }
 
     @Override
-    public void showProgressState(final ProgressState state) {
+    public void setCardType(final ProgressState state) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgressState(state);
+            super.setCardType(state);
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.showProgressState(state);
+                    TopupAccountConfigFragment2.super.setCardType(state);
                 }
 
             }, 0L);
@@ -446,14 +446,14 @@ public final class TopupAccountConfigFragment2
     }
 
     @Override
-    public void hideProgressState(final ProgressState state) {
+    public void setSecondaryCardType(final ProgressState state) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgressState(state);
+            super.setSecondaryCardType(state);
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.hideProgressState(state);
+                    TopupAccountConfigFragment2.super.setSecondaryCardType(state);
                 }
 
             }, 0L);
@@ -693,14 +693,14 @@ public final class TopupAccountConfigFragment2
     }
 
     @Override
-    public void showAccountInfo(final Account2 accountInfo) {
+    public void showResult(final Account2 accountInfo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAccountInfo(accountInfo);
+            super.showResult(accountInfo);
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.showAccountInfo(accountInfo);
+                    TopupAccountConfigFragment2.super.showResult(accountInfo);
                 }
 
             }, 0L);
@@ -815,12 +815,12 @@ public final class TopupAccountConfigFragment2
             return fragment_;
         }
 
-        public TopupAccountConfigFragmentBuilder setNewAccount(boolean newAccount) {
+        public TopupAccountConfigFragmentBuilder newAccount(boolean newAccount) {
             args.putBoolean("isNewAccount", newAccount);
             return this;
         }
 
-        public TopupAccountConfigFragmentBuilder setProviderId(String providerId) {
+        public TopupAccountConfigFragmentBuilder providerName(String providerId) {
             args.putString("providerId", providerId);
             return this;
         }
@@ -828,7 +828,7 @@ public final class TopupAccountConfigFragment2
         /**
          * The id is stored as a long, and updateInputTypes reads it back with getLong.
          */
-        public TopupAccountConfigFragmentBuilder setAccountId(long accountId) {
+        public TopupAccountConfigFragmentBuilder accountId(long accountId) {
             args.putLong("accountId", accountId);
             return this;
         }

@@ -87,25 +87,25 @@ public final class TopupAccountConfigPropertyPanel_ extends TopupAccountConfigPr
 
     @Override
     public void onViewChanged(HasViews finder) {
-        this.valueLayout = (TextInputLayout) finder.internalFindViewById(R.id.textinputlayout_value);
-        valueEditText = (PrefixSuffixEditText) finder.internalFindViewById(R.id.et_value);
-        spinnerLayout = (LinearLayout) finder.internalFindViewById(R.id.layout_spin_value);
-        spinnerHeading = (TextView) finder.internalFindViewById(R.id.tv_spin_heading);
-        valueSpinner = (Spinner) finder.internalFindViewById(R.id.spin_value);
-        spinnerError = (TextView) finder.internalFindViewById(R.id.tv_spin_error);
+        this.inputLayout = (TextInputLayout) finder.internalFindViewById(R.id.textinputlayout_value);
+        editText = (PrefixSuffixEditText) finder.internalFindViewById(R.id.et_value);
+        spinnerContainer = (LinearLayout) finder.internalFindViewById(R.id.layout_spin_value);
+        labelView = (TextView) finder.internalFindViewById(R.id.tv_spin_heading);
+        spinner = (Spinner) finder.internalFindViewById(R.id.spin_value);
+        errorView = (TextView) finder.internalFindViewById(R.id.tv_spin_error);
         // The lookups can return null if the layout lacks an id, so listeners are attached only
         // when the view exists.
-        if (valueSpinner != null) {
-            valueSpinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+        if (spinner != null) {
+            spinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(android.widget.AdapterView<?> adapterView, View view, int p3, long p4) {
-                    TopupAccountConfigPropertyPanel_.this.setSpinnerSelection(true, p3);
+                    TopupAccountConfigPropertyPanel_.this.onItemSelected(true, p3);
                 }
 
                 @Override
                 public void onNothingSelected(android.widget.AdapterView<?> adapterView) {
                     // An index of -1 with false means the spinner has no selection.
-                    TopupAccountConfigPropertyPanel_.this.setSpinnerSelection(false, -1);
+                    TopupAccountConfigPropertyPanel_.this.onItemSelected(false, -1);
                 }
 
             });
@@ -117,7 +117,7 @@ public final class TopupAccountConfigPropertyPanel_ extends TopupAccountConfigPr
             btValue.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    TopupAccountConfigPropertyPanel_.this.onValueChanged(btValue, s);
+                    TopupAccountConfigPropertyPanel_.this.onTextChanged(btValue, s);
                 }
 
                 @Override
@@ -132,7 +132,7 @@ public final class TopupAccountConfigPropertyPanel_ extends TopupAccountConfigPr
         }
         // Runs last, after every field and listener is bound, so refreshViews sees a complete
         // view.
-        refreshViews();
+        initViews();
     }
 
 }

@@ -143,7 +143,7 @@ public class TopupConfigAdapter extends ArrayAdapter<Object> {
         // non-header row is rendered.
         if (moneyAccount != null) {
             result.append(" / ");
-            result.append(labelFormatter.formatAccount(getContext(), moneyAccount));
+            result.append(labelFormatter.formatAmount(getContext(), moneyAccount));
         }
 
         return result.toString();

@@ -28,23 +28,23 @@ import com.melravia.pay24.injection.InjectingActivity_MembersInjector;
 import com.melravia.pay24.component.ProviderComponent;
 import com.melravia.pay24.ui.alert.AlertCallbacks;
 import com.melravia.pay24.ui.alert.AlertManager;
-import com.melravia.pay24.ui.alert.AlertManager_MembersInjector;
+import com.melravia.pay24.ui.alert.ContextMembersInjector;
 import com.melravia.pay24.ui.binder.AccountViewRenderer;
 import com.melravia.pay24.ui.binder.InvoiceViewBinder;
-import com.melravia.pay24.ui.binder.InvoiceViewBinder_MembersInjector;
-import com.melravia.pay24.ui.common.AlertCallbacksFactory;
+import com.melravia.pay24.ui.binder.ViewBinderFactory;
+import com.melravia.pay24.ui.common.CommonModule_ProvideAlertCallbacksFactory;
 import com.melravia.pay24.ui.common.BaseFragmentInjector;
 import com.melravia.pay24.ui.common.CommonModule;
-import com.melravia.pay24.ui.common.ViewAnimatorFactory;
-import com.melravia.pay24.ui.pin.BaseActivityInjector;
-import com.melravia.pay24.ui.pin.PinDecoratorTarget;
-import com.melravia.pay24.ui.pin.PinFragmentInjector;
+import com.melravia.pay24.ui.common.CommonModule_ProvideViewAnimatorFactory;
+import com.melravia.pay24.ui.pin.BaseActivity_MembersInjector;
+import com.melravia.pay24.ui.pin.BasePinFragment;
+import com.melravia.pay24.ui.pin.PinFragment_MembersInjector;
 import com.melravia.pay24.ui.pin.PinModule;
 import com.melravia.pay24.ui.pin.PinModule_ProvideFragmentFactory;
 import com.melravia.pay24.ui.pin.PinModule_ProvidePresenterFactory;
 import com.melravia.pay24.ui.pin.PinPresenter;
 import com.melravia.pay24.ui.pin.PinPresenterImpl;
-import com.melravia.pay24.ui.pin.PinPresenterImpl_MembersInjector;
+import com.melravia.pay24.ui.pin.PinEntryPresenter_MembersInjector;
 import com.melravia.pay24.ui.provider.ProviderFormatter;
 import com.melravia.pay24.ui.view.DefaultViewAnimator;
 import com.melravia.pay24.ui.view.ViewAnimator;
@@ -128,15 +128,15 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
 
   /**
    * Both accountRepository and walletRepository are PurchaseLookup providers. accountRepository
-   * reads purchaseLookupAlt() through WalletProvider, and walletRepository reads purchaseLookup()
+   * reads getPurchaseLookupAlt() through WalletProvider, and walletRepository reads getPurchaseLookup()
    * through AccountProvider. The order in which they are passed to
-   * PaymentPresenter_MembersInjector decides which lookup lands in which slot.
+   * PaymentPresenterMembersInjector decides which lookup lands in which slot.
    */
   private Provider<PurchaseLookup> walletRepository;
 
   /**
-   * sessionApiClient and tokenApiClient share the Presenter type. Session reads presenterAlt() and
-   * token reads presenter(), so swapping them changes which presenter is injected.
+   * sessionApiClient and tokenApiClient share the Presenter type. Session reads getSecondaryPresenter() and
+   * token reads getPresenter(), so swapping them changes which presenter is injected.
    */
   private Provider<Presenter> sessionApiClient;
 
@@ -179,19 +179,19 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
    * walletPresenterProvider. Each injected target gets its own instance.
    */
   private AlertCallbacks alertCallbacks() {
-    return AlertCallbacksFactory.create(commonModule, walletPresenterProvider.get());
+    return CommonModule_ProvideAlertCallbacksFactory.provideAlertCallbacks(commonModule, walletPresenterProvider.get());
   }
 
   private ViewAnimator viewAnimator() {
-    return ViewAnimatorFactory.create(commonModule, cardPresenterProvider.get());
+    return CommonModule_ProvideViewAnimatorFactory.provideViewAnimator(commonModule, cardPresenterProvider.get());
   }
 
   /**
    * Wraps the value from topupPresenterProvider in the PinPresenter that PinModule provides.
-   * pinPresenter() is called once per PinDecoratorTarget injection.
+   * pinPresenter() is called once per BasePinFragment injection.
    */
   private PinPresenter pinPresenter() {
-    return PinModule_ProvidePresenterFactory.providePresenter(
+    return PinModule_ProvidePresenterFactory.proxyProvidePresenter(
         viewModule, topupPresenterProvider.get());
   }
 
@@ -200,14 +200,14 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
    * fresh model from paymentModule, so those targets do not share an instance through this method.
    */
   private AccountViewRenderer accountViewRenderer() {
-    return TopupPaymentPresenterFactory.create(
-        paymentModule, TopupPaymentModelFactory.create(paymentModule), confirmPresenterProvider.get());
+    return TopupPaymentPresenterFactory.providePaymentPresenter(
+        paymentModule, TopupPaymentModelFactory.provideModel(paymentModule), confirmPresenterProvider.get());
   }
 
   private TopupPaymentView topupPaymentView() {
-    return TopupPaymentViewFactory.create(
+    return TopupPaymentViewFactory.provideView(
         paymentModule,
-        TopupPaymentPresenterProviderFactory.create(paymentModule),
+        TopupPaymentPresenterProviderFactory.providePresenter(paymentModule),
         paymentPresenterProvider.get());
   }
 
@@ -228,7 +228,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
     this.appContext = new AppContextProvider(networkComponentParam);
     this.httpClient = new HttpClientProvider(networkComponentParam);
     this.walletPresenterProvider =
-        dagger.internal.InstanceFactory.a(AlertManager_MembersInjector.create(appContext, httpClient));
+        dagger.internal.InstanceFactory.create(ContextMembersInjector.create(appContext, httpClient));
     this.cardPresenterProvider = dagger.internal.InstanceFactory.create(dagger.internal.MembersInjectors.noOp());
     this.activityContext = new ContextProvider(networkComponentParam);
     this.userProfile = new UserProfileProvider(networkComponentParam);
@@ -243,11 +243,11 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
     this.locationProvider = new LocationProvider(networkComponentParam);
     this.cryptoRepository = new CryptoProvider(networkComponentParam);
     // The order of the thirteen arguments must match the parameter order of
-    // PinPresenterImpl_MembersInjector.create. Several neighbouring arguments share a type, so a
+    // PinEntryPresenter_MembersInjector.create. Several neighbouring arguments share a type, so a
     // swap here would still compile.
     this.topupPresenterProvider =
-        dagger.internal.InstanceFactory.a(
-            PinPresenterImpl_MembersInjector.create(
+        dagger.internal.InstanceFactory.create(
+            PinEntryPresenter_MembersInjector.create(
                 activityContext,
                 userProfile,
                 paymentMethodRepository,
@@ -265,8 +265,8 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
     this.bankSelector = new BankSelectorProvider(networkComponentParam);
     this.feeCalculator = new FeeProvider(networkComponentParam);
     this.confirmPresenterProvider =
-        dagger.internal.InstanceFactory.a(
-            InvoiceViewBinder_MembersInjector.create(
+        dagger.internal.InstanceFactory.create(
+            ViewBinderFactory.create(
                 activityContext, retrofitService, bankSelector, feeCalculator));
     // The only provider built from a module rather than from the ProviderComponent. It is passed
     // as a Provider, so the activity receives the provider itself, not a Fragment instance.
@@ -279,12 +279,12 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
     this.sessionApiClient = new SessionProvider(networkComponentParam);
     this.tokenApiClient = new TokenProvider(networkComponentParam);
     this.configStore = new ConfigProvider(networkComponentParam);
-    // The argument order must match PaymentPresenter_MembersInjector.create. Pairs of the same
+    // The argument order must match PaymentPresenterMembersInjector.create. Pairs of the same
     // type, such as the two PurchaseLookup and the two Presenter providers, can be swapped without
     // a compile error.
     this.paymentPresenterProvider =
-        dagger.internal.InstanceFactory.a(
-            PaymentPresenter_MembersInjector.create(
+        dagger.internal.InstanceFactory.create(
+            PaymentPresenterMembersInjector.create(
                 bankSelector,
                 cardRepository,
                 balanceRepository,
@@ -297,17 +297,17 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
   }
 
   @Override
-  public PinDecoratorTarget decorate(PinDecoratorTarget target) {
+  public BasePinFragment decorate(BasePinFragment target) {
     return injectMembers(target);
   }
 
   @Override
-  public PaymentCardBaseView decorate(PaymentCardBaseView target) {
+  public PaymentCardBaseView customize(PaymentCardBaseView target) {
     return injectMembers(target);
   }
 
   @Override
-  public PaymentCardDropdownBase decorate(PaymentCardDropdownBase target) {
+  public PaymentCardDropdownBase customize(PaymentCardDropdownBase target) {
     return injectMembers(target);
   }
 
@@ -326,36 +326,36 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
    * and animator are set first, then the pin-specific dependencies. Each ProviderComponent getter
    * is called fresh for every target.
    */
-  private PinDecoratorTarget injectMembers(PinDecoratorTarget instance) {
+  private BasePinFragment injectMembers(BasePinFragment instance) {
     BaseFragmentInjector.injectAlertCallbacks(instance, alertCallbacks());
     BaseFragmentInjector.injectViewAnimator(instance, viewAnimator());
-    PinFragmentInjector.injectConfigService(
+    PinFragment_MembersInjector.injectLockManager(
         instance,
         Preconditions.checkNotNull(
             networkComponent.getConfigService(),
             "Cannot return null from a non-@Nullable component method"));
-    PinFragmentInjector.injectPresenter(instance, pinPresenter());
-    PinFragmentInjector.injectContext(
+    PinFragment_MembersInjector.injectPresenter(instance, pinPresenter());
+    PinFragment_MembersInjector.injectContext(
         instance,
         Preconditions.checkNotNull(
             networkComponent.getAppContext(),
             "Cannot return null from a non-@Nullable component method"));
-    PinFragmentInjector.injectUserModel(
+    PinFragment_MembersInjector.injectAppPreferences(
         instance,
         Preconditions.checkNotNull(
             networkComponent.getUserModel(),
             "Cannot return null from a non-@Nullable component method"));
-    PinFragmentInjector.injectDatabaseHelper(
+    PinFragment_MembersInjector.injectPayload(
         instance,
         Preconditions.checkNotNull(
             networkComponent.getDatabaseHelper(),
             "Cannot return null from a non-@Nullable component method"));
-    PinFragmentInjector.injectBaseContext(
+    PinFragment_MembersInjector.injectAlertContext(
         instance,
         Preconditions.checkNotNull(
             networkComponent.getBaseContext(),
             "Cannot return null from a non-@Nullable component method"));
-    PinFragmentInjector.injectSettings(
+    PinFragment_MembersInjector.injectPinManager(
         instance,
         Preconditions.checkNotNull(
             networkComponent.getSettings(),
@@ -383,8 +383,8 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
         Preconditions.checkNotNull(
             networkComponent.getAppContext(),
             "Cannot return null from a non-@Nullable component method"));
-    BaseActivityInjector.injectHostFragment(instance, hostFragment);
-    BaseActivityInjector.injectConfigService(
+    BaseActivity_MembersInjector.injectFragmentProvider(instance, hostFragment);
+    BaseActivity_MembersInjector.injectLockManager(
         instance,
         Preconditions.checkNotNull(
             networkComponent.getConfigService(),
@@ -400,12 +400,12 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
     BaseFragmentInjector.injectAlertCallbacks(instance, alertCallbacks());
     BaseFragmentInjector.injectViewAnimator(instance, viewAnimator());
     TopupPaymentFragmentInjector.injectPresenter(instance, topupPaymentView());
-    TopupPaymentFragmentInjector.injectMainScreenComponent(
+    TopupPaymentFragmentInjector.injectModel(
         instance,
         Preconditions.checkNotNull(
             networkComponent.getMainScreenComponent(),
             "Cannot return null from a non-@Nullable component method"));
-    TopupPaymentFragmentInjector.injectModel(instance, accountViewRenderer());
+    TopupPaymentFragmentInjector.injectRenderer(instance, accountViewRenderer());
     TopupPaymentFragmentInjector.injectContext(
         instance,
         Preconditions.checkNotNull(
@@ -474,12 +474,12 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
     }
 
     /**
-     * The class name does not match the getter: this reads purchaseLookup(), and the result feeds
+     * The class name does not match the getter: this reads getPurchaseLookup(), and the result feeds
      * the walletRepository field.
      */
     public PurchaseLookup provide() {
       return Preconditions.checkNotNull(
-          component.purchaseLookup(),
+          component.getPurchaseLookup(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -542,7 +542,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
 
     public PurchaseListLookup provide() {
       return Preconditions.checkNotNull(
-          component.purchaseListLookup(),
+          component.getPurchaseListLookup(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -561,7 +561,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
 
     public PinPresenterView2 provide() {
       return Preconditions.checkNotNull(
-          component.pinPresenterView2(),
+          component.getPinPresenterView2(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -603,7 +603,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
 
     public DetailLoader provide() {
       return Preconditions.checkNotNull(
-          component.detailLoader(),
+          component.getDetailLoader(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -622,7 +622,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
 
     public PurchaseStarter provide() {
       return Preconditions.checkNotNull(
-          component.purchaseStarter(),
+          component.getPurchaseStarter(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -679,7 +679,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
 
     public EnabledUpdater provide() {
       return Preconditions.checkNotNull(
-          component.enabledUpdater(),
+          component.getEnabledUpdater(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -698,7 +698,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
 
     public ValidityCalculator provide() {
       return Preconditions.checkNotNull(
-          component.validityCalculator(),
+          component.getValidityCalculator(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -717,7 +717,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
 
     public SettingsRepository provide() {
       return Preconditions.checkNotNull(
-          component.settingsRepository(),
+          component.getSettingsRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -759,7 +759,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
 
     public HistoryLookup provide() {
       return Preconditions.checkNotNull(
-          component.historyLookup(),
+          component.getHistoryLookup(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -778,7 +778,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
 
     public PasswordValidator provide() {
       return Preconditions.checkNotNull(
-          component.passwordValidator(),
+          component.getPasswordValidator(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -797,7 +797,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
 
     public PinVerifier provide() {
       return Preconditions.checkNotNull(
-          component.pinVerifier(),
+          component.getPinVerifier(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -816,7 +816,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
 
     public PinPresenterView provide() {
       return Preconditions.checkNotNull(
-          component.pinPresenterView(),
+          component.getPinPresenterView(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -879,7 +879,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
 
     public Presenter provide() {
       return Preconditions.checkNotNull(
-          component.presenterAlt(),
+          component.getSecondaryPresenter(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -898,7 +898,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
 
     public Presenter provide() {
       return Preconditions.checkNotNull(
-          component.presenter(),
+          component.getPresenter(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -917,7 +917,7 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
 
     public PinCreationService provide() {
       return Preconditions.checkNotNull(
-          component.pinCreationService(),
+          component.getPinCreationService(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -954,11 +954,11 @@ public final class DaggerPaymentComponent implements TopupPaymentComponent {
     }
 
     /**
-     * Reads purchaseLookupAlt(), and the result feeds the accountRepository field.
+     * Reads getPurchaseLookupAlt(), and the result feeds the accountRepository field.
      */
     public PurchaseLookup provide() {
       return Preconditions.checkNotNull(
-          component.purchaseLookupAlt(),
+          component.getPurchaseLookupAlt(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -51,7 +51,7 @@ import org.slf4j.LoggerFactory;
  * Presenter for the top-up payment screen: loads the quote, payment methods and bills, then runs
  * the purchase flow for the chosen amount and payment method.
  */
-public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpPresenter {
+public class PaymentPresenter extends BasePresenter<PaymentView> implements TopupPaymentView {
 
     private final Logger logger = LoggerFactory.getLogger(PaymentPresenter.class);
     @Inject ProviderFormatter formatter;
@@ -103,7 +103,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
     }
 
     @Override
-    public void load() {
+    public void start() {
         // Start with the form hidden and every control off; updateButtons re-enables them once the
         // loads finish.
         view.setFormVisible(false);
@@ -328,21 +328,21 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
             if (view != null) view.showProgress(ratio, name);
         }
 
-        @Override public void onConfirm(Contract contract) {
+        @Override public void onUpdate(Contract contract) {
             logger.info("Confirm payment for total {}", contract.getAmount());
             if (view != null) view.showConfirmDialog(contract);
         }
 
         // Applies the account and registry returned by the purchase flow, then redoes the card
         // selection for them.
-        @Override public void onLoaded(Account2 account, Registry registry) {
+        @Override public void onBalances(Account2 account, Registry registry) {
             quote.setAccount(account);
             quote.setRegistry(registry);
             itemGroup = registry.findGroup(currency);
             updateCardSelection();
         }
 
-        @Override public void onAdjustment(Adjustment result) {
+        @Override public void onResult(Adjustment result) {
             // Cleared first so the buttons are unlocked before the result is shown.
             clearPurchase();
             if (view != null) view.showPaymentResult(paymentMethod, result);
@@ -354,7 +354,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements MvpP
             if (view != null) view.showFailureDialog(error, quote.getAccount());
         }
 
-        @Override public void onComplete() {
+        @Override public void onCancel() {
             clearPurchase();
         }
     };

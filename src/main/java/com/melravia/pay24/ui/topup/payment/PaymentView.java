@@ -76,6 +76,8 @@ public interface PaymentView extends MvpView {
      */
     void showError(PaymentViewError error, Object... args);
 
+    void runOnUiThread(Runnable action);
+
     enum PaymentViewError {
         INVALID_PAYMENT_AMOUNT,
         INVALID_PAYMENT_EASTLINE

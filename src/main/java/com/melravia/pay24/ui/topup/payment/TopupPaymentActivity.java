@@ -18,7 +18,7 @@ public class TopupPaymentActivity extends BaseActivity {
     Long accountId;
 
     @Override
-    public Object createPresenter() {
+    public Object getComponent() {
         return buildComponent();
     }
 
@@ -26,7 +26,7 @@ public class TopupPaymentActivity extends BaseActivity {
         // The component builds the presenter graph and injects this activity in one step, so
         // fields are populated before createPresenter returns.
         TopupPaymentComponent topPaymentComponent = DaggerPaymentComponent.builder()
-                .applicationComponent(getApplicationComponent())
+                .setNetworkComponent(getSubComponent())
                 .build();
         topPaymentComponent.injectActivity(this);
         return topPaymentComponent;
@@ -46,8 +46,8 @@ public class TopupPaymentActivity extends BaseActivity {
         // accountId and currency are passed as they stand; nothing here sets them, so both may be
         // null when the fragment is built.
         TopupPaymentFragment topupPaymentFragment = TopupPaymentFragment2.builder()
-                .accountId(accountId)
-                .currency(currency).build();
+                .withTopupAccountId(accountId)
+                .withBalanceId(currency).build();
 
         // Each call adds another fragment to the same container, so calling showPaymentFragment
         // twice stacks two payment forms.

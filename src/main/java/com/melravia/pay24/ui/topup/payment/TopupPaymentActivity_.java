@@ -16,7 +16,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.melravia.pay24.R;
 
-public final class TopupPaymentActivity_ extends BaseTopupActivity
+public final class TopupPaymentActivity_ extends TopupPaymentActivity
     implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
@@ -75,7 +75,7 @@ public final class TopupPaymentActivity_ extends BaseTopupActivity
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews finder_) {
         toolbar = (Toolbar) finder_.internalFindViewById(R.id.toolbar);
-        tabs = (TabLayout) finder_.internalFindViewById(R.id.tabs);
+        tabLayout = (TabLayout) finder_.internalFindViewById(R.id.tabs);
         viewPager = (ViewPager) finder_.internalFindViewById(R.id.viewpager);
         drawerLayout = (DrawerLayout) finder_.internalFindViewById(R.id.drawer_layout);
         navigationView = (NavigationView) finder_.internalFindViewById(R.id.navigation);
@@ -130,30 +130,30 @@ public final class TopupPaymentActivity_ extends BaseTopupActivity
         @Override
         public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (frameworkFragment!= null) {
-                    frameworkFragment.startActivityForResult(c, requestCode, a);
+                    frameworkFragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    if (b instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new org.androidannotations.api.builder.PostActivityStarter(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         /**
          * The key here must match the one read in addPaymentFragment.
          */
         public TopupPaymentActivity_.IntentBuilder withTopupAccountId(Long topupAccountId) {
-            return super.a("topupAccountId", topupAccountId);
+            return super.extra("topupAccountId", topupAccountId);
         }
 
         public TopupPaymentActivity_.IntentBuilder withBalanceId(String balanceId) {
-            return super.a("balanceId", balanceId);
+            return super.extra("balanceId", balanceId);
         }
 
     }

@@ -37,7 +37,7 @@ import com.melravia.ledger.model.Quote;
 import com.melravia.ledger.model.Validation;
 import com.melravia.pay24.R;
 import com.melravia.pay24.ui.alert.AlertConfig;
-import com.melravia.pay24.ui.binder.PaymentMethodRenderer;
+import com.melravia.pay24.ui.binder.AccountViewRenderer;
 import com.melravia.pay24.ui.common.BaseFragment;
 import com.melravia.pay24.ui.common.ProgressButtonOverlay;
 import com.melravia.pay24.ui.provider.ProviderFormatter;
@@ -59,7 +59,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
-        implements TopupPaymentView {
+        implements PaymentView {
     private static final Logger LOGGER = LoggerFactory.getLogger(TopupPaymentFragment.class);
     /**
      * Both formatters are fixed to the en-AU locale, so symbols render the same whatever the
@@ -75,7 +75,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
             .toFormatter()
             .withLocale(new Locale("en", "AU"));
 
-    TopupPaymentPresenter presenter;
+    TopupPaymentView presenter;
 
     View formContainer;
 
@@ -85,7 +85,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
 
     ProviderFormatter amountFormatterHelper;
 
-    PaymentMethodRenderer paymentMethodRenderer;
+    AccountViewRenderer paymentMethodRenderer;
 
     Context context;
 
@@ -137,7 +137,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
 
 
     @Override
-    protected void attachComponent(TopupPaymentComponent component) {
+    protected void injectComponent(TopupPaymentComponent component) {
         component.injectFragment(this);
     }
 
@@ -166,7 +166,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
         super.onViewCreated(view, savedInstanceState);
         // The presenter gets the view before the account and currency, and loses it in
         // onDestroyView so it never touches destroyed views.
-        presenter.setView(this);
+        presenter.attachView(this);
         presenter.setAccountId(accountId);
         presenter.setCurrency(currency);
     }
@@ -174,19 +174,19 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
     @Override
     public void onStart() {
         super.onStart();
-        presenter.onStart();
+        presenter.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.onStop();
+        presenter.stop();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.setView(null);
+        presenter.attachView(null);
     }
 
     Long accountId;
@@ -199,7 +199,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
     }
 
     @Override
-    public void selectWallet(PaymentMethod wallet) {
+    public void selectCard(PaymentMethod wallet) {
         if (wallet != null) {
             // Position is found by equality in the current adapter; showWallets must run first or
             // walletAdapter is null.
@@ -226,9 +226,9 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
     }
 
     @Override
-    public void showFeeAndDetail(Account2 account2, ItemGroup itemGroup) {
-        paymentMethodRenderer.bindFee(context, feeView, account2, itemGroup);
-        paymentMethodRenderer.bindDetail(context, detailView, itemGroup);
+    public void showAccountDetails(Account2 account2, ItemGroup itemGroup) {
+        paymentMethodRenderer.styleAccountAmount(context, feeView, account2, itemGroup);
+        paymentMethodRenderer.styleAmountTextAlt(context, detailView, itemGroup);
     }
 
     /**
@@ -393,6 +393,22 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
         progressOverlay.setProgress(progress, message);
     }
 
+    private final AlertConfig.ButtonListener dismissListener = new AlertConfig.ButtonListener() {
+        @Override
+        public void onClick(int which) {
+            finishActivity();
+        }
+    };
+
+    protected void finishActivity() {
+        getActivity().finish();
+    }
+
+    @Override
+    public void runOnUiThread(Runnable action) {
+        getActivity().runOnUiThread(action);
+    }
+
     protected void openWallet() {
         finishActivity();
         WalletActivity_.intent(this).start();
@@ -400,12 +416,12 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
 
     @Override
     public void showFailureDialog(PaymentException e, Account2 account2) {
-        DialogHelper.showPaymentFailure(this, account2, e);
+        alertCallbacks.showRequestError(this, account2, e);
     }
 
     @Override
     public void showNoPaymentCardDialog() {
-        DialogHelper.show(this, AlertConfig.builder(context)
+        alertCallbacks.showAlert(this, AlertConfig.builder(context)
                 .setTitle(R.string.title_dialog_topup_payment_no_payment_card)
                 .setMessage(R.string.msg_dialog_topup_payment_no_payment_card)
                 .setPositiveButton(R.string.btn_dialog_topup_payment_no_payment_card_positive, new AlertConfig.ButtonListener() {
@@ -454,15 +470,15 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
                 }
             });
         }
-        DialogHelper.show(this, builder.build());
+        alertCallbacks.showAlert(this, builder.build());
     }
 
     @Override
     public void setProgressVisible(boolean progressVisible) {
         if (progressVisible) {
-            ViewVisibilityUtils.show(progressOverlay);
+            viewAnimator.slideInFromLeft(progressOverlay);
         } else {
-            ViewVisibilityUtils.hide(progressOverlay);
+            viewAnimator.hide(progressOverlay);
         }
     }
 
@@ -479,9 +495,9 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
     @Override
     public void setPayButtonLoading(boolean visible) {
         if (visible) {
-            ViewVisibilityUtils.show(payButton);
+            viewAnimator.slideInFromLeft(payButton);
         } else {
-            ViewVisibilityUtils.hide(payButton);
+            viewAnimator.hide(payButton);
         }
     }
 
@@ -532,7 +548,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
         // A null formatted amount selects the message variant without an amount.
         final String amount = amountFormatterHelper.getFormattedValue(payment.getValue());
 
-        DialogHelper.show(this, AlertConfig.builder(context)
+        alertCallbacks.showAlert(this, AlertConfig.builder(context)
                 .setTitle(quote.getAccount().getName())
                 .setMessage(amount != null ?
                         String.format(getString(R.string.msg_account_list_purchase_history_pending), new Object[] { amount }) :
@@ -540,7 +556,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
                 .setPositiveButton(android.R.string.yes, new AlertConfig.ButtonListener() {
                     @Override
                     public void onClick(int buttonId) {
-                        presenter.continuePurchase();
+                        presenter.pay();
                     }
                 })
                 .setNeutralButton(android.R.string.no, new AlertConfig.ButtonListener() {
@@ -556,7 +572,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
     public void showSuccessDialog(Quote quote, Payment payment) {
         final String amount = amountFormatterHelper.getFormattedValue(payment.getValue());
 
-        DialogHelper.show(this, AlertConfig.builder(context)
+        alertCallbacks.showAlert(this, AlertConfig.builder(context)
                 .setTitle(quote.getAccount().getName())
                 .setMessage(amount != null ?
                         String.format(getString(R.string.msg_account_list_purchase_history_success), new Object[] { amount }) :
@@ -564,7 +580,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
                 .setPositiveButton(android.R.string.yes, new AlertConfig.ButtonListener() {
                     @Override
                     public void onClick(int buttonId) {
-                        presenter.continuePurchase();
+                        presenter.pay();
                     }
                 })
                 .setNeutralButton(android.R.string.no, new AlertConfig.ButtonListener() {
@@ -580,7 +596,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
     public void showErrorDialog(Quote quote, Payment payment) {
         final String amount = amountFormatterHelper.getFormattedValue(payment.getValue());
 
-        DialogHelper.show(this, AlertConfig.builder(context)
+        alertCallbacks.showAlert(this, AlertConfig.builder(context)
                 .setTitle(quote.getAccount().getName())
                 .setMessage(amount != null ?
                         String.format(getString(R.string.msg_account_list_purchase_history_error), new Object[] { amount }) :
@@ -588,7 +604,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
                 .setPositiveButton(android.R.string.yes, new AlertConfig.ButtonListener() {
                     @Override
                     public void onClick(int buttonId) {
-                        presenter.continuePurchase();
+                        presenter.pay();
                     }
                 })
                 .setNeutralButton(android.R.string.no, new AlertConfig.ButtonListener() {
@@ -603,13 +619,13 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
     @Override
     public void showUnknownDialog(Quote quote, Payment payment) {
 
-        DialogHelper.show(this, AlertConfig.builder(context)
+        alertCallbacks.showAlert(this, AlertConfig.builder(context)
                 .setTitle(quote.getAccount().getName())
                 .setMessage(R.string.msg_account_list_purchase_history_unknown)
                 .setPositiveButton(android.R.string.yes, new AlertConfig.ButtonListener() {
                     @Override
                     public void onClick(int buttonId) {
-                        presenter.continuePurchase();
+                        presenter.pay();
                     }
                 })
                 .setNeutralButton(android.R.string.no, new AlertConfig.ButtonListener() {
@@ -623,13 +639,13 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
 
     @Override
     public void showDuplicateDialog(Quote quote, Payment payment) {
-        DialogHelper.show(this, AlertConfig.builder(context)
+        alertCallbacks.showAlert(this, AlertConfig.builder(context)
                 .setTitle(quote.getAccount().getName())
                 .setMessage(R.string.msg_account_list_purchase_confirm_duplicate)
                 .setPositiveButton(android.R.string.yes, new AlertConfig.ButtonListener() {
                     @Override
                     public void onClick(int buttonId) {
-                        presenter.continuePurchase();
+                        presenter.pay();
                     }
                 })
                 .setNeutralButton(android.R.string.no, new AlertConfig.ButtonListener() {
@@ -647,24 +663,24 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
         String amount = amountFormatter.print(contract.getAmount());
         String message = "The total amount to pay for this purchase is " + amount + ". Do you wish to proceed?";
 
-        DialogHelper.show(this, AlertConfig.builder(context)
+        alertCallbacks.showAlert(this, AlertConfig.builder(context)
                 .setMessage(message)
                 .setPositiveButton("Proceed", new AlertConfig.ButtonListener() {
                     @Override
                     public void onClick(int buttonId) {
-                        presenter.confirmContract(contract);
+                        presenter.confirmPayment(contract);
                     }
                 })
                 .setNeutralButton("Cancel", new AlertConfig.ButtonListener() {
                     @Override
                     public void onClick(int buttonId) {
-                        presenter.declineContract(contract);
+                        presenter.confirmPaymentWithoutSaving(contract);
                     }
                 })
                 .setCancelListener(new AlertConfig.ButtonListener() {
                     @Override
                     public void onClick(int buttonId) {
-                        presenter.declineContract(contract);
+                        presenter.confirmPaymentWithoutSaving(contract);
                     }
                 }).build());
 
@@ -689,7 +705,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
                 messages = providerConfig.getSetting(TopupMessageKey.TOPUP_PAYMENT_SUCCESS_WITHOUT_TRANSACTION_ID,
                                 getString(R.string.msg_account_list_success_purchase_no_reference));
             }
-            DialogHelper.show(this, AlertConfig.builder(context).setTitle(R.string.title_dialog_invoice_payment_success)
+            alertCallbacks.showAlert(this, AlertConfig.builder(context).setTitle(R.string.title_dialog_invoice_payment_success)
                     .setMessage(Html.fromHtml(messages))
                     .setPositiveButton(R.string.btn_dialog_invoice_payment_positive, dismissListener).build());
 
@@ -705,7 +721,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
             }
 
 
-            DialogHelper.show(this, AlertConfig.builder(context).setTitle(R.string.title_dialog_invoice_payment_failure)
+            alertCallbacks.showAlert(this, AlertConfig.builder(context).setTitle(R.string.title_dialog_invoice_payment_failure)
                     .setMessage(msg)
                     .setPositiveButton(R.string.btn_dialog_invoice_payment_positive, null).build());
         }
@@ -726,22 +742,22 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
             if (fee.toString().equalsIgnoreCase("EastLink")) {
                 if (amount < 35) {
                     // The args array holds a single null, so no maximum is shown.
-                    showError(TopupPaymentView.PaymentViewError.INVALID_PAYMENT_EASTLINE, new Object[] { null });
+                    showError(PaymentView.PaymentViewError.INVALID_PAYMENT_EASTLINE, new Object[] { null });
                 } else {
                     // The details go to the presenter before pay, so pay sees the current amount
                     // and properties.
                     sendPaymentDetails();
-                    presenter.pay();
+                    presenter.loadLastPurchase();
                 }
 
             } else {
                 sendPaymentDetails();
-                presenter.pay();
+                presenter.loadLastPurchase();
             }
 
 
         } catch (Exception e) {
-            showError(TopupPaymentView.PaymentViewError.INVALID_PAYMENT_AMOUNT, new Object[] { null });
+            showError(PaymentView.PaymentViewError.INVALID_PAYMENT_AMOUNT, new Object[] { null });
         }
     }
     private void sendPaymentDetails() {
@@ -760,7 +776,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
             // empty.
             props.add(Pair.create(prop.getKey(), prop.getValue().getSelectedItem().toString()));
         }
-        presenter.setProperties(props);
+        presenter.setPropertyValues(props);
     }
 
     public void onCancelClicked() {
@@ -768,7 +784,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
     }
 
     @Override
-    public void showError(TopupPaymentView.PaymentViewError error, Object... args) {
+    public void showError(PaymentView.PaymentViewError error, Object... args) {
         String message;
 
         switch (error) {
@@ -789,7 +805,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
                     message = "The payment amount is invalid.";
                 }
 
-                DialogHelper.show(this, AlertConfig.builder(context)
+                alertCallbacks.showAlert(this, AlertConfig.builder(context)
                         .setTitle("Topup payment")
                         .setMessage(message)
                         .setPositiveButton(R.string.alert_button_ok, null)
@@ -799,7 +815,7 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
             case INVALID_PAYMENT_EASTLINE:
 
                 message = "Please note Eastlink minimum top up has updated to $35.";
-                DialogHelper.show(this, AlertConfig.builder(context)
+                alertCallbacks.showAlert(this, AlertConfig.builder(context)
                     .setTitle("Info")
                     .setMessage(message)
                     .setPositiveButton(R.string.alert_button_ok, null)

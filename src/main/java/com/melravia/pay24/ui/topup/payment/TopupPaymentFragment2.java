@@ -87,24 +87,24 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         super.onDestroyView();
         rootView = null;
 
-        providerIconView = null;
+        iconView = null;
         providerNameView = null;
-        accountNameView = null;
-        accountBalanceView = null;
-        pendingBalanceView = null;
-        invoiceAdditionalInfoLayout = null;
-        partialPaymentLayout = null;
-        additionalNoticeView = null;
-        amountEditText = null;
-        amountSpinner = null;
-        amountPrefixView = null;
-        amountSuffixView = null;
-        additionalPropertiesLayout = null;
-        cardSelectLayout = null;
-        cardSelectSpinner = null;
+        subtitleView = null;
+        feeView = null;
+        detailView = null;
+        headerLayout = null;
+        cardSection = null;
+        errorMessageView = null;
+        amountInput = null;
+        defaultAmountSpinner = null;
+        priceText = null;
+        unitView = null;
+        propertiesContainer = null;
+        walletSection = null;
+        walletSpinner = null;
         payButton = null;
-        invoiceDataLayout = null;
-        paymentButtonsLayout = null;
+        formContainer = null;
+        placeholderView = null;
         progressOverlay = null;
 
     }
@@ -137,30 +137,30 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
      */
     @Override
     public void onViewChanged(final HasViews viewFinder) {
-        providerIconView = viewFinder.internalFindViewById(R.id.iv_topup_provider_icon);
+        iconView = viewFinder.internalFindViewById(R.id.iv_topup_provider_icon);
 
         providerNameView = viewFinder.internalFindViewById(R.id.tv_topup_provider_name);
-        accountNameView = viewFinder.internalFindViewById(R.id.tv_topup_account_name);
-        accountBalanceView = viewFinder.internalFindViewById(R.id.tv_topup_account_balance);
-        pendingBalanceView = viewFinder.internalFindViewById(R.id.tv_account_account_balance_pending);
+        subtitleView = viewFinder.internalFindViewById(R.id.tv_topup_account_name);
+        feeView = viewFinder.internalFindViewById(R.id.tv_topup_account_balance);
+        detailView = viewFinder.internalFindViewById(R.id.tv_account_account_balance_pending);
 
-        invoiceAdditionalInfoLayout = viewFinder.internalFindViewById(R.id.layout_invoice_additional_info);
-        partialPaymentLayout = viewFinder.internalFindViewById(R.id.layout_partial_payment);
+        headerLayout = viewFinder.internalFindViewById(R.id.layout_invoice_additional_info);
+        cardSection = viewFinder.internalFindViewById(R.id.layout_partial_payment);
 
-        additionalNoticeView = viewFinder.internalFindViewById(R.id.tv_payment_additional_notice);
+        errorMessageView = viewFinder.internalFindViewById(R.id.tv_payment_additional_notice);
 
-        amountEditText = viewFinder.internalFindViewById(R.id.et_topup_payment_amount);
-        amountSpinner = viewFinder.internalFindViewById(R.id.spin_topup_payment_amount);
-        amountPrefixView = viewFinder.internalFindViewById(R.id.tv_payment_amount_prefix);
-        amountSuffixView = viewFinder.internalFindViewById(R.id.tv_payment_amount_suffix);
-        additionalPropertiesLayout = viewFinder.internalFindViewById(R.id.layout_payment_additional_properties);
+        amountInput = viewFinder.internalFindViewById(R.id.et_topup_payment_amount);
+        defaultAmountSpinner = viewFinder.internalFindViewById(R.id.spin_topup_payment_amount);
+        priceText = viewFinder.internalFindViewById(R.id.tv_payment_amount_prefix);
+        unitView = viewFinder.internalFindViewById(R.id.tv_payment_amount_suffix);
+        propertiesContainer = viewFinder.internalFindViewById(R.id.layout_payment_additional_properties);
 
-        cardSelectLayout = viewFinder.internalFindViewById(R.id.layout_payment_card_select);
-        cardSelectSpinner = viewFinder.internalFindViewById(R.id.spin_invoice_payment_card_select);
+        walletSection = viewFinder.internalFindViewById(R.id.layout_payment_card_select);
+        walletSpinner = viewFinder.internalFindViewById(R.id.spin_invoice_payment_card_select);
         payButton = viewFinder.internalFindViewById(R.id.btn_topup_pay);
 
-        invoiceDataLayout = viewFinder.internalFindViewById(R.id.layout_invoice_data);
-        paymentButtonsLayout = viewFinder.internalFindViewById(R.id.layout_payment_buttons);
+        formContainer = viewFinder.internalFindViewById(R.id.layout_invoice_data);
+        placeholderView = viewFinder.internalFindViewById(R.id.layout_payment_buttons);
         progressOverlay = viewFinder.internalFindViewById(R.id.layout_topup_payment_progress);
 
         if (payButton != null) {
@@ -187,10 +187,10 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
             if (args.containsKey("topupAccountId"))  {
                 // The builder stores the id as a Serializable, so it is read back with
                 // getSerializable and a cast; the value may be null.
-                topupAccountId = (Long) args.getSerializable("topupAccountId");
+                accountId = (Long) args.getSerializable("topupAccountId");
             }
             if (args.containsKey("balanceId"))  {
-                balanceId = args.getString("balanceId");
+                currency = args.getString("balanceId");
             }
         }
     }
@@ -215,13 +215,13 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
     }
 
     @Override
-    public void showWallet(final com.melravia.model.PaymentMethod wallet) {
+    public void selectCard(final com.melravia.model.PaymentMethod wallet) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showWallet(wallet);
+            super.selectCard(wallet);
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showWallet(wallet);
+                    TopupPaymentFragment2.super.selectCard(wallet);
                 }
             }, 0L);
         }
@@ -267,13 +267,13 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
     }
 
     @Override
-    public void showFeeAndDetail(final Account2 feeAccount, final ItemGroup feeDetail) {
+    public void showAccountDetails(final Account2 feeAccount, final ItemGroup feeDetail) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFeeAndDetail(feeAccount, feeDetail);
+            super.showAccountDetails(feeAccount, feeDetail);
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showFeeAndDetail(feeAccount, feeDetail);
+                    TopupPaymentFragment2.super.showAccountDetails(feeAccount, feeDetail);
                 }
             }, 0L);
         }
@@ -319,13 +319,13 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
     }
 
     @Override
-    public void showAmounts(final List<Value> amounts) {
+    public void showAmountOptions(final List<Value> amounts) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAmounts(amounts);
+            super.showAmountOptions(amounts);
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showAmounts(amounts);
+                    TopupPaymentFragment2.super.showAmountOptions(amounts);
                 }
             }, 0L);
         }

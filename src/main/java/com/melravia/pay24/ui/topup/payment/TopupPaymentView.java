@@ -19,20 +19,20 @@ public interface TopupPaymentView extends MvpPresenter<PaymentView> {
      */
     void setAccountId(Long accountId);
 
-    void showPaymentCards();
+    void loadLastPurchase();
 
-    void setProviderName(String providerName);
+    void setCurrency(String currency);
 
-    void setSubtitle(String subtitle);
+    void setAmount(String amount);
 
-    void showProperties(List<Pair<Property, String>> valuesList);
+    void setPropertyValues(List<Pair<Property, String>> valuesList);
 
-    void showContract(Contract contract);
+    void confirmPayment(Contract contract);
 
-    void showConfirmDialog(Contract contract);
+    void confirmPaymentWithoutSaving(Contract contract);
 
-    void showLoading();
+    void pay();
 
-    void hideLoading();
+    void cancel();
 
 }

@@ -30,7 +30,7 @@ import com.melravia.pay24.ui.common.CommonModule;
 import com.melravia.pay24.ui.common.CommonModule_ProvideAlertCallbacksFactory;
 import com.melravia.pay24.ui.common.CommonModule_ProvideViewAnimatorFactory;
 import com.melravia.pay24.ui.provider.ProviderFormatter;
-import com.melravia.pay24.ui.pin.BaseActivityInjector;
+import com.melravia.pay24.ui.pin.BaseActivity_MembersInjector;
 import com.melravia.pay24.ui.pin.Decoratable;
 import com.melravia.pay24.ui.pin.PinModule;
 import com.melravia.pay24.ui.pin.PinModule_ProvideFragmentFactory;
@@ -306,8 +306,8 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
     InjectingActivity_MembersInjector.injectContext(
         instance, Preconditions.checkNotNull(appComponent.getAppContext(),
         "Cannot return null from a non-@Nullable component method"));
-    BaseActivityInjector.injectFragment(instance, providePresenterProvider);
-    BaseActivityInjector.injectConfigService(
+    BaseActivity_MembersInjector.injectFragmentProvider(instance, providePresenterProvider);
+    BaseActivity_MembersInjector.injectLockManager(
         instance, Preconditions.checkNotNull(appComponent.getConfigService(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;

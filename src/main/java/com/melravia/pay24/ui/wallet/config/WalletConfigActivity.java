@@ -19,7 +19,7 @@ public class WalletConfigActivity extends BaseActivity implements WalletConfigFr
     Long selectedWalletId;
 
     @Override
-    public Object getInjector() {
+    public Object getComponent() {
         return createComponent();
     }
 
@@ -29,7 +29,7 @@ public class WalletConfigActivity extends BaseActivity implements WalletConfigFr
      */
     public WalletConfigComponent createComponent() {
         WalletConfigComponent component = DaggerWalletConfigComponent.builder()
-                .appComponent(getAppComponent())
+                .appComponent(getSubComponent())
                 .build();
 
         component.inject(this);
@@ -75,7 +75,7 @@ public class WalletConfigActivity extends BaseActivity implements WalletConfigFr
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getScreenName() {
         return "Wallet Configuration";
     }
 }

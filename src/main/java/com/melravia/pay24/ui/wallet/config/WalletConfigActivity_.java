@@ -79,7 +79,7 @@ public final class WalletConfigActivity_ extends WalletConfigActivity
         drawerLayout = (DrawerLayout) finder.internalFindViewById(R.id.drawer_layout);
         navigationView = (NavigationView) finder.internalFindViewById(R.id.navigation);
         fragmentContainer = finder.internalFindViewById(R.id.fragment_container);
-        setUpNavigation();
+        setupViews();
         showWalletFragment();
     }
 
@@ -127,22 +127,22 @@ public final class WalletConfigActivity_ extends WalletConfigActivity
         @Override
         public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
-                fragment.startActivityForResult(c, requestCode, a);
-            } else if (b instanceof Activity) {
-                androidx.core.app.ActivityCompat.a((Activity) b, c, requestCode, a);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
+            } else if (context instanceof Activity) {
+                androidx.core.app.ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
             } else {
-                b.startActivity(c, a);
+                context.startActivity(intent, lastOptions);
             }
-            return new org.androidannotations.api.builder.PostActivityStarter(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         /**
          * Sets the extra that showConfigFragment reads back as the selected card id.
          */
         public WalletConfigActivityBuilder withPaymentCardId(Long paymentCardId) {
-            return super.a("paymentCardId", paymentCardId);
+            return super.extra("paymentCardId", paymentCardId);
         }
     }
 }

@@ -142,22 +142,22 @@ public final class DaggerWalletComponent implements WalletListComponent {
         this.analyticsProvider = new AnalyticsProvider(appComponentParam);
         // This injector gets both the lock-manager provider and the app-component PinManager
         // provider, which is backed by getSettings.
-        this.sendPresenterProvider = dagger.internal.InstanceFactory.a(com.melravia.pay24.ui.pin.PinPresenterImplMembersInjector.create(appContextProvider, userModelProvider, paymentRepoProvider, transactionDaoProvider, walletInfoProvider, walletDaoProvider, walletStoreProvider, networkProvider, settingsProvider, apiServiceProvider, keyStoreProvider, validatorProvider, analyticsProvider));
+        this.sendPresenterProvider = dagger.internal.InstanceFactory.create(com.melravia.pay24.ui.pin.PinPresenterImplMembersInjector.create(appContextProvider, userModelProvider, paymentRepoProvider, transactionDaoProvider, walletInfoProvider, walletDaoProvider, walletStoreProvider, networkProvider, settingsProvider, apiServiceProvider, keyStoreProvider, validatorProvider, analyticsProvider));
         this.fragmentProvider = com.melravia.pay24.ui.pin.PinModule_ProvideFragmentFactory.create(sendModuleParam);
-        this.dialogProvider = dagger.internal.InstanceFactory.a(com.melravia.pay24.ui.terms.TermsDialogFragmentModule.create(userModelProvider));
+        this.dialogProvider = dagger.internal.InstanceFactory.create(com.melravia.pay24.ui.terms.TermsDialogFragmentModule.create(userModelProvider));
         this.dialogFactoryProvider = com.melravia.pay24.ui.common.CommonTermsStoreModule.create(commonModuleParam, dialogProvider);
-        this.confirmPresenterProvider = dagger.internal.InstanceFactory.a(com.melravia.pay24.ui.terms.TermsDialogPresenterModule.create(dialogFactoryProvider, contextProvider));
+        this.confirmPresenterProvider = dagger.internal.InstanceFactory.create(com.melravia.pay24.ui.terms.TermsDialogPresenterModule.create(dialogFactoryProvider, contextProvider));
         // The view-animator provider feeds the list item injector on the next line, so it has to
         // be assigned first.
         this.navigationProvider = com.melravia.pay24.ui.common.CommonViewAnimatorModule.create(commonModuleParam, navigatorProvider);
-        this.walletPresenterProvider = dagger.internal.InstanceFactory.a(WalletListItemMembersInjector.create(navigationProvider));
+        this.walletPresenterProvider = dagger.internal.InstanceFactory.create(WalletListItemMembersInjector.create(navigationProvider));
         // Depends on the item injector provider above, so the order of these assignments matters.
         this.walletAdapterProvider = dagger.internal.InstanceFactory.create(WalletListAdapterMembersInjector.create(walletPresenterProvider));
         this.walletServiceProvider = new WalletServiceProvider(appComponentParam);
         this.repositoryProvider = new RepositoryProvider(appComponentParam);
         // The terms store provider is shared with the confirm presenter wiring, so both see the
         // same source.
-        this.walletListPresenterProvider = dagger.internal.InstanceFactory.a(WalletListPresenterImplMembersInjector.create(walletServiceProvider, repositoryProvider, dialogFactoryProvider));
+        this.walletListPresenterProvider = dagger.internal.InstanceFactory.create(WalletListPresenterImplMembersInjector.create(walletServiceProvider, repositoryProvider, dialogFactoryProvider));
     }
 
     @Override
@@ -178,8 +178,8 @@ public final class DaggerWalletComponent implements WalletListComponent {
     private WalletListActivity injectWalletMembers(WalletListActivity instance) {
         // The app context is checked for null at each injection, not cached at build time.
         com.melravia.pay24.injection.InjectingActivity_MembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
-        com.melravia.pay24.ui.pin.BaseActivityInjector.injectFragmentProvider(instance, fragmentProvider);
-        com.melravia.pay24.ui.pin.BaseActivityInjector.injectConfigService(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
+        com.melravia.pay24.ui.pin.BaseActivity_MembersInjector.injectFragmentProvider(instance, fragmentProvider);
+        com.melravia.pay24.ui.pin.BaseActivity_MembersInjector.injectLockManager(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

@@ -219,7 +219,7 @@ public final class MainThreadWalletListFragment extends WalletListFragment
         public WalletListFragment build() {
             MainThreadWalletListFragment fragment_ = new MainThreadWalletListFragment();
             // The builder's argument bundle is handed to the new fragment.
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

@@ -10,7 +10,7 @@ public class WalletListActivity extends BaseActivity implements WalletListFragme
     // region Injection
 
     @Override
-    public Object createPresenter() {
+    public Object getComponent() {
         return buildPresenter();
     }
 
@@ -19,7 +19,7 @@ public class WalletListActivity extends BaseActivity implements WalletListFragme
         // Builds the wallet component from the app component and injects this activity before
         // returning it as the presenter object.
         WalletListComponent presenter = DaggerWalletComponent.builder()
-            .appComponent(getAppComponent())
+            .appComponent(getSubComponent())
             .build();
 
         presenter.inject(this);
@@ -49,7 +49,7 @@ public class WalletListActivity extends BaseActivity implements WalletListFragme
 
         // The builder returns the subclass that binds views and moves view callbacks to the main
         // thread, so the list is never created from the plain base class.
-        WalletListFragment walletListFragment = MainThreadWalletListFragment.builder().a();
+        WalletListFragment walletListFragment = MainThreadWalletListFragment.builder().build();
 
         getSupportFragmentManager()
             .beginTransaction()

@@ -27,9 +27,9 @@ public final class WalletListFragmentInjector implements dagger.MembersInjector<
     public void injectMembers(WalletListFragment instance) {
         // The base fragment fields are set first, then this fragment's own; a new provider value
         // is taken for every instance.
-        BaseFragmentInjector.setDialogHelper(instance, dialogHelperProvider.b());
+        BaseFragmentInjector.setDialogHelper(instance, dialogHelperProvider.get());
         BaseFragmentInjector.setViewAnimator(instance, preferencesProvider.get());
-        setTermsHelper(instance, termsHelperProvider.b());
+        setTermsHelper(instance, termsHelperProvider.get());
         setContext(instance, contextProvider.get());
         setAppContext(instance, appContextProvider.get());
         setAdapterFactory(instance, adapterFactoryProvider.get());

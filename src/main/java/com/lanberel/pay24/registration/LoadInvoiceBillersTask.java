@@ -1,0 +1,35 @@
+package com.lanberel.pay24.registration;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Refreshes the stored invoice billers from the invoicing server.
+ */
+public class LoadInvoiceBillersTask extends RegistrationTask {
+
+	private static final Logger LOG = LoggerFactory.getLogger(LoadInvoiceBillersTask.class);
+
+	com.melravia.b.f.async.InvoiceBillerListFetcher billerFetcher;
+
+	public LoadInvoiceBillersTask(RegistrationService service, int retryCount) {
+		super(service, retryCount);
+	}
+
+	@Override
+	protected int doWork() {
+		try {
+			billerFetcher.fetchBillersFromServer();
+			return 0;
+		} catch (com.melravia.common.exception.ResponseException e) {
+			LOG.warn("Error loading invoice billers: ", e);
+			return -2;
+		} catch (com.melravia.common.exception.NetworkException e) {
+			LOG.warn("Error loading invoice billers", e);
+			return -3;
+		} catch (Exception e) {
+			LOG.warn("Error loading invoice billers", e);
+			return -1;
+		}
+	}
+}

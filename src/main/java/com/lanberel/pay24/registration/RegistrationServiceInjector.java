@@ -1,0 +1,9 @@
+package com.lanberel.pay24.registration;
+
+/**
+ * Component that injects the registration service.
+ */
+public interface RegistrationServiceInjector {
+
+  RegistrationService inject(RegistrationService registrationService);
+}
