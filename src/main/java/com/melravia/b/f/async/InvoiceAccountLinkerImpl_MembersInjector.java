@@ -21,7 +21,7 @@ public final class InvoiceAccountLinkerImpl_MembersInjector
   private final javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider;
 
   /**
-   * The providers are only stored here; no values are read until a(...) runs.
+   * The providers are only stored here; no values are read until injectMembers(...) runs.
    */
   public InvoiceAccountLinkerImpl_MembersInjector(
       javax.inject.Provider<TopupService> paymentGatewayProvider,

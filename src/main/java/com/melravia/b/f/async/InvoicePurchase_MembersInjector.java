@@ -20,7 +20,7 @@ public final class InvoicePurchase_MembersInjector implements dagger.MembersInje
   private final javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider;
 
   /**
-   * The providers are only stored here; no values are read until a(...) runs.
+   * The providers are only stored here; no values are read until injectMembers(...) runs.
    */
   public InvoicePurchase_MembersInjector(
       javax.inject.Provider<TopupService> paymentGatewayProvider,

@@ -21,7 +21,7 @@ public final class PurchaseCancel_MembersInjector implements dagger.MembersInjec
   private final javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider;
 
   /**
-   * The providers are only stored here; no values are read until a(...) runs.
+   * The providers are only stored here; no values are read until injectMembers(...) runs.
    */
   public PurchaseCancel_MembersInjector(
       javax.inject.Provider<TopupService> paymentGatewayProvider,

@@ -47,7 +47,7 @@ public final class TopupPaymentActivity_ extends TopupPaymentActivity
     @Override
     public void setContentView(int resId) {
         super.setContentView(resId);
-        // Every setContentView variant notifies the state, which calls a(finder_) to bind views
+        // Every setContentView variant notifies the state, which calls onViewChanged(finder_) to bind views
         // once the layout exists.
         state.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
