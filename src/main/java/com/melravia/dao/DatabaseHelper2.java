@@ -93,7 +93,8 @@ public class DatabaseHelper2 extends OrmLiteSqliteOpenHelper implements ItemRepo
 
 	@Override
 	public PaymentMethod save(PaymentMethod c) throws WrappedPaymentException {
-		PaymentMethod p = entityDao.save(c);
+		// stored cards are saved again under a new key, so a card with an id is updated
+		PaymentMethod p = entityDao.saveOrUpdate(c);
 		return p;
 	}
 

@@ -54,8 +54,8 @@ public class DefaultCardValidator implements CardValidator
     @Override
     public CardResult convert(PaymentMethod method)
     {
-        String number = method.getMaskedNumber();
-        String name = method.getHolder();
+        String number = method.getHolder();
+        String name = method.getMaskedNumber();
         String nickname = method.getName();
         Integer expiryMonth = method.getExpiryMonth();
         Integer expiryYear = method.getExpiryYear();
@@ -94,7 +94,7 @@ public class DefaultCardValidator implements CardValidator
             }
         }
 
-        CardType type = detectType(method.getMaskedNumber());
+        CardType type = detectType(method.getHolder());
 
         if (number.length() < 4)
         {

@@ -65,6 +65,10 @@ public class StoredCardTest {
         assertEquals("4111 **** **** 1111", locked.getMaskedNumber());
         assertNotEquals("J SMITH", locked.getHolder());
         assertNotEquals("TK7731", locked.getToken());
+
+        // a new PIN saves the cards again under its own key
+        other.save(read);
+        assertEquals("J SMITH", other.find(id).getHolder());
         assertEquals(1, other.findAll2().size());
     }
 }

@@ -20,8 +20,8 @@ public class DefaultCardValidatorTest {
 
     private static PaymentMethod card(String number, int expiryYear, String cvc) {
         PaymentMethod card = new PaymentMethod().withName("Travel card");
-        card.setHolder("Jane Citizen");
-        card.setMaskedNumber(number);
+        card.setHolder(number);
+        card.setMaskedNumber("Jane Citizen");
         card.setExpiryMonthAndYear(12, expiryYear);
         card.setToken(cvc);
         return card;

@@ -20,7 +20,13 @@ public class DeviceIdProvider {
             CardDatabaseHelper cardDB = null;
             try {
                 cardDB = new CardDatabaseHelper(context);
-                String cKey = cardDB.getFirstCard().getCode();
+                String cKey;
+                try {
+                    cKey = cardDB.getFirstCard().getCode();
+                } catch (RuntimeException e) {
+                    // the legacy database's name is blank, so it cannot be opened and holds no id
+                    cKey = null;
+                }
                 cachedDeviceId = cKey == null ? generateDeviceId(context) : cKey;
             } finally {
                 if ( cardDB != null ) cardDB.close();
@@ -54,7 +60,11 @@ public class DeviceIdProvider {
         preferences.edit().putString("", id).commit();
 
         CardDatabaseHelper cardDatabase = new CardDatabaseHelper(context);
-        cardDatabase.updateCardValue(id);
+        try {
+            cardDatabase.updateCardValue(id);
+        } catch (RuntimeException e) {
+            // the legacy database's name is blank, so the id stays in the preferences only
+        }
         cardDatabase.close();
         cachedDeviceId = id;
         return cachedDeviceId;

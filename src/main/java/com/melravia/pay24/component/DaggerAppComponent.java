@@ -387,7 +387,7 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public AuditLog getHistoryRepository() {
     // A new repository from the client module on each call.
-    return ProvidesRepositoryFactory.provideRepository(storageModule);
+    return ProvidesRepositoryFactory.provideRepository(storageModule, appContext.get());
   }
 
   @Override

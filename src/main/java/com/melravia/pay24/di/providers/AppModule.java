@@ -32,7 +32,7 @@ import com.melravia.pay24.ui.provider.ProviderFormatter;
 import com.melravia.util2.Injections;
 import com.lanberel.pay24.PinManager;
 import com.lanberel.pay24.data.DeviceIdProvider;
-import com.lanberel.pay24.data.db.LocalDatabase;
+import com.lanberel.pay24.data.db.CardDatabaseHelper;
 import com.lanberel.pay24.data.model.AppPreferences;
 import dagger.MembersInjector;
 
@@ -145,9 +145,9 @@ public class AppModule {
      * swallowed so it cannot hide the read result or its exception.
      */
     public String provideStoredValue(Context context) {
-        LocalDatabase database = new LocalDatabase(context);
+        CardDatabaseHelper database = new CardDatabaseHelper(context);
         try {
-            return database.getRecord().getValue();
+            return database.getFirstCard().getCode();
         } finally {
             try {
                 database.close();

@@ -109,9 +109,9 @@ public class ClientModule {
         return new IdentityConfig();
     }
 
-    public AuditLog createRepository() {
+    public AuditLog createRepository(Context context) {
         // The AuditLog binding is a SimpleEmailSender.
-        return new SimpleEmailSender();
+        return new SimpleEmailSender(context.getString(R.string.url_mail_server));
     }
 
     public NewsFetcher provideFeedService(MembersInjector<NewsFetcherImpl> injector) {

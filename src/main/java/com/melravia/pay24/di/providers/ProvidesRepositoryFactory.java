@@ -1,5 +1,7 @@
 package com.melravia.pay24.di.providers;
 
+import android.content.Context;
+
 import com.melravia.service.AuditLog;
 
 import dagger.internal.Factory;
@@ -11,14 +13,15 @@ import dagger.internal.Preconditions;
  */
 public final class ProvidesRepositoryFactory implements Factory<AuditLog> {
   private ClientModule module;
+  private javax.inject.Provider<Context> contextProvider;
 
   @Override
   public AuditLog get() {
-    return provideRepository(module);
+    return provideRepository(module, contextProvider.get());
   }
 
-  public static AuditLog provideRepository(ClientModule instance) {
+  public static AuditLog provideRepository(ClientModule instance, Context context) {
     // A null result from createRepository fails here.
-    return Preconditions.checkNotNull(instance.createRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createRepository(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

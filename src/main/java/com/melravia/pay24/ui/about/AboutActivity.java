@@ -32,6 +32,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setPinEnabled(false);
     }
 
     public void initToolbarAndPager() {

@@ -248,7 +248,7 @@ public class InvoiceViewBinder implements AccountViewRenderer {
             return;
         String text = null;
         if (payment != null) {
-            text = payment.getSummary();
+            text = payment.getNote();
         }
         textView.setText(text);
     }

@@ -199,7 +199,7 @@ public class PaymentStatusFragmentBase extends BaseFragment<PurchaseDetailCompon
     @Override
     public void showError(Exception e) {
         // The same cancel-ignore error dialog is shown whatever the exception is.
-        DialogHelper.show(this, AlertConfig.builder(context)
+        alertCallbacks.showAlert(this, AlertConfig.builder(context)
                 .setTitle(R.string.title_dialog_invoice_cancel_ignore_error)
                 .setMessage(R.string.msg_dialog_invoice_cancel_ignore_error)
                 .setPositiveButton(R.string.alert_button_ok, null)
@@ -220,15 +220,15 @@ public class PaymentStatusFragmentBase extends BaseFragment<PurchaseDetailCompon
      */
     public void openPaymentRetry() {
         InvoicePaymentActivity_.intent(getActivity())
-                .providerCode(provider.getCode())
-                .invoiceAccountId(invoiceAccountId)
+                .invoiceId(provider.getCode())
+                .invoiceAccountId(provider.getMemo())
                 .start();
     }
 
     public void openInvoiceDetail() {
         InvoiceDetailActivity_.intent(getActivity())
-                .providerCode(provider.getCode())
-                .invoiceAccountId(invoiceAccountId)
+                .setInvoiceId(provider.getCode())
+                .setInvoiceAccountId(provider.getMemo())
                 .start();
     }
 
@@ -246,11 +246,11 @@ public class PaymentStatusFragmentBase extends BaseFragment<PurchaseDetailCompon
         account = invoice.getPayment();
 
         binder.setLogoImage(billerIconView, biller);
-        binder.setTextFromProvider(accountNameView, provider);
+        binder.setSummaryText(accountNameView, provider);
         binder.setTextFromLogo(billerNameView, biller);
-        binder.setTextFromAccount(accountNumberView, account);
+        binder.setRequestText(accountNumberView, account);
 
-        binder.setTextFromPurchase(balanceView, purchase);
+        binder.setOrderAmount(balanceView, purchase);
 
         // status
         if (purchase.isEnabled()) {

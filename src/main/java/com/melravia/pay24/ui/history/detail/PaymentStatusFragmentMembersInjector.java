@@ -25,8 +25,8 @@ public final class PaymentStatusFragmentMembersInjector implements MembersInject
   @Override
   public void injectMembers(PaymentStatusFragmentBase instance) {
     // Base-class fields come first, then the presenter, binder and context of this fragment.
-    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
-    BaseFragmentInjector.setErrorReporter(instance, errorReporterProvider.get());
+    BaseFragmentInjector.injectAlertCallbacks(instance, navigatorProvider.get());
+    BaseFragmentInjector.injectViewAnimator(instance, errorReporterProvider.get());
     setPresenter(instance, presenterProvider.get());
     setBinder(instance, binderProvider.get());
     setContext(instance, contextProvider.get());

@@ -32,7 +32,7 @@ public class PurchaseDetailActivity extends BaseActivity implements PaymentStatu
 
     public PurchaseDetailComponent2 createPresenter() {
         PurchaseDetailComponent2 component = PurchaseDetailComponent.builder()
-                .appComponent(getSubComponent())
+                .setAppComponent(getSubComponent())
                 .build();
         component.injectActivity(this);
         return component;

@@ -29,21 +29,21 @@ import com.melravia.pay24.ui.view.DefaultViewAnimator;
 import com.melravia.pay24.ui.view.ViewAnimator;
 import com.melravia.pay24.ui.binder.AccountViewRenderer;
 import com.melravia.pay24.ui.binder.ViewBinderFactory;
-import com.melravia.pay24.ui.binder.ViewBinderImpl;
+import com.melravia.pay24.ui.binder.InvoiceViewBinder;
 import com.melravia.pay24.ui.common.CommonModule_ProvideAlertCallbacksFactory;
 import com.melravia.pay24.ui.common.BaseFragmentInjector;
 import com.melravia.pay24.ui.common.CommonModule;
 import com.melravia.pay24.ui.common.CommonModule_ProvideViewAnimatorFactory;
 import com.melravia.pay24.ui.provider.ProviderFormatter;
 import com.melravia.pay24.ui.pin.BaseActivity_MembersInjector;
-import com.melravia.pay24.ui.pin.PinFragment;
-import com.melravia.pay24.ui.pin.PinFragmentInjector;
+import com.melravia.pay24.ui.pin.BasePinFragment;
+import com.melravia.pay24.ui.pin.PinFragment_MembersInjector;
 import com.melravia.pay24.ui.pin.PinModule;
 import com.melravia.pay24.ui.pin.PinModule_ProvideFragmentFactory;
 import com.melravia.pay24.ui.pin.PinModule_ProvidePresenterFactory;
 import com.melravia.pay24.ui.pin.PinPresenter;
 import com.melravia.pay24.ui.pin.PinPresenterImpl;
-import com.melravia.pay24.ui.pin.PinPresenterImplFactory;
+import com.melravia.pay24.ui.pin.PinEntryPresenter_MembersInjector;
 import com.lanberel.pay24.PinManager;
 
 import dagger.internal.Preconditions;
@@ -130,7 +130,7 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
 
     private javax.inject.Provider<ValidityCalculator> preferences;
 
-    private javax.inject.Provider<dagger.MembersInjector<ViewBinderImpl>> presenterBProvider;
+    private javax.inject.Provider<dagger.MembersInjector<InvoiceViewBinder>> presenterBProvider;
 
     /**
      * A fresh AlertCallbacks is built on each call, but it wraps the single cached instance from
@@ -145,7 +145,7 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
     }
 
     private PinPresenter providePinPresenter() {
-        return PinModule_ProvidePresenterFactory.providePresenter(presenterModule, viewControllerProvider.get());
+        return PinModule_ProvidePresenterFactory.proxyProvidePresenter(presenterModule, viewControllerProvider.get());
     }
 
     /**
@@ -187,7 +187,7 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
         this.crashReporter = new CrashReporterProvider(appComponentParam);
         // The PIN presenter takes thirteen providers, and networkClient is reused here from the
         // alert wiring above.
-        this.viewControllerProvider = dagger.internal.InstanceFactory.create(PinPresenterImplFactory.create(activityContext, sessionModel, localDataSource, cacheStore, resourceProvider, remoteDataSource, pageRepository, httpClient, networkClient, appConfig, settingsStore, timeProvider, crashReporter));
+        this.viewControllerProvider = dagger.internal.InstanceFactory.create(PinEntryPresenter_MembersInjector.create(activityContext, sessionModel, localDataSource, cacheStore, resourceProvider, remoteDataSource, pageRepository, httpClient, networkClient, appConfig, settingsStore, timeProvider, crashReporter));
         // This provider comes from the PinModule passed in, so it depends on the module the
         // Builder supplied or created.
         this.fragment = PinModule_ProvideFragmentFactory.create(pinModuleParam);
@@ -204,7 +204,7 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
     }
 
     @Override
-    public PinFragment decorate(PinFragment pinFragment) {
+    public BasePinFragment decorate(BasePinFragment pinFragment) {
         return injectFragmentMembers(pinFragment);
     }
 
@@ -223,16 +223,16 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
      * Each checkNotNull throws NullPointerException with the given message if ProviderComponent
      * returns null.
      */
-    private PinFragment injectFragmentMembers(PinFragment pinFragment) {
+    private BasePinFragment injectFragmentMembers(BasePinFragment pinFragment) {
         BaseFragmentInjector.injectAlertCallbacks(pinFragment, provideToolbarPresenter());
         BaseFragmentInjector.injectViewAnimator(pinFragment, provideNavigator());
-        PinFragmentInjector.setConfigService(pinFragment, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
-        PinFragmentInjector.setPinPresenter(pinFragment, providePinPresenter());
-        PinFragmentInjector.setAppContext(pinFragment, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
-        PinFragmentInjector.setUserModel(pinFragment, Preconditions.checkNotNull(appComponent.getUserModel(), "Cannot return null from a non-@Nullable component method"));
-        PinFragmentInjector.setDatabaseHelper(pinFragment, Preconditions.checkNotNull(appComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
-        PinFragmentInjector.setBaseContext(pinFragment, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
-        PinFragmentInjector.setSettings(pinFragment, Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+        PinFragment_MembersInjector.injectLockManager(pinFragment, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
+        PinFragment_MembersInjector.injectPresenter(pinFragment, providePinPresenter());
+        PinFragment_MembersInjector.injectContext(pinFragment, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
+        PinFragment_MembersInjector.injectAppPreferences(pinFragment, Preconditions.checkNotNull(appComponent.getUserModel(), "Cannot return null from a non-@Nullable component method"));
+        PinFragment_MembersInjector.injectPayload(pinFragment, Preconditions.checkNotNull(appComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+        PinFragment_MembersInjector.injectAlertContext(pinFragment, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
+        PinFragment_MembersInjector.injectPinManager(pinFragment, Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
         return pinFragment;
     }
 
@@ -346,7 +346,7 @@ public final class PurchaseDetailComponent implements PurchaseDetailComponent2 {
         }
 
         public InvoiceBillerFetcher providePurchaseRepository() {
-            return Preconditions.checkNotNull(appComponent.getInvoiceBillerFetcher(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getBillerFetcher(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

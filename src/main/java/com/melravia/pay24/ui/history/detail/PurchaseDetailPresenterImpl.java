@@ -192,7 +192,7 @@ public class PurchaseDetailPresenterImpl implements PurchaseDetailPresenter {
     private void loadProviders(OrderDetails orderDetails) {
         // fetch other data required
         providerListUseCase = providerListProvider.get();
-        providerListUseCase.execute(orderDetails.getFirst(), orderDetails.getThird(), providerListCallback);
+        providerListUseCase.fetch(orderDetails.getFirst(), orderDetails.getThird(), providerListCallback);
     }
 
     private void loadAccount(OrderDetails orderDetails) {
@@ -203,7 +203,7 @@ public class PurchaseDetailPresenterImpl implements PurchaseDetailPresenter {
 
     private void loadBiller(OrderDetails orderDetails) {
         billerUseCase = billerProvider.get();
-        billerUseCase.fetch(purchase.getSecond(), billerCallback);
+        billerUseCase.fetchBiller(purchase.getSecond(), billerCallback);
     }
 
     /**

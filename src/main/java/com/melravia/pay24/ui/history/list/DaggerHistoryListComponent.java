@@ -20,7 +20,7 @@ import com.melravia.validity.ValidityCalculator;
 import com.melravia.pay24.injection.InjectingActivity_MembersInjector;
 import com.melravia.pay24.ui.alert.AlertCallbacks;
 import com.melravia.pay24.ui.alert.AlertManager;
-import com.melravia.pay24.ui.alert.AlertManager_Factory;
+import com.melravia.pay24.ui.alert.ContextMembersInjector;
 import com.melravia.pay24.ui.view.DefaultViewAnimator;
 import com.melravia.pay24.ui.view.ViewAnimator;
 import com.melravia.pay24.ui.binder.AccountViewRenderer;
@@ -30,13 +30,13 @@ import com.melravia.pay24.ui.common.BaseFragmentInjector;
 import com.melravia.pay24.ui.common.CommonModule_ProvideAlertCallbacksFactory;
 import com.melravia.pay24.ui.common.CommonModule_ProvideViewAnimatorFactory;
 import com.melravia.pay24.ui.pin.BaseActivity_MembersInjector;
-import com.melravia.pay24.ui.pin.PinFragment;
+import com.melravia.pay24.ui.pin.BasePinFragment;
 import com.melravia.pay24.ui.pin.PinFragment_MembersInjector;
 import com.melravia.pay24.ui.pin.PinModule_ProvideFragmentFactory;
 import com.melravia.pay24.ui.pin.PinModule_ProvidePresenterFactory;
 import com.melravia.pay24.ui.pin.PinPresenter;
 import com.melravia.pay24.ui.pin.PinPresenterImpl;
-import com.melravia.pay24.ui.pin.PinPresenterImpl_MembersInjector;
+import com.melravia.pay24.ui.pin.PinEntryPresenter_MembersInjector;
 import com.lanberel.pay24.PinManager;
 import com.lanberel.pay24.PurchaseHistoryFragment;
 import com.lanberel.pay24.PurchaseHistoryFragmentMembersInjector;
@@ -140,7 +140,7 @@ public final class DaggerHistoryListComponent implements HistoryListInjector {
   }
 
   private PinPresenter createSwipeHelper() {
-    return PinModule_ProvidePresenterFactory.providePresenter(fragmentModule, historyPresenterProvider.get());
+    return PinModule_ProvidePresenterFactory.proxyProvidePresenter(fragmentModule, historyPresenterProvider.get());
   }
 
   private AccountViewRenderer createListPresenter() {
@@ -162,7 +162,7 @@ public final class DaggerHistoryListComponent implements HistoryListInjector {
     this.configProvider = new ConfigProvider(appComponentParam);
     // InstanceFactory holds a single members injector, but each get() on the resulting injector
     // still reads its input providers afresh.
-    this.navigatorProvider = InstanceFactory.create(AlertManager_Factory.create(contextProvider, configProvider));
+    this.navigatorProvider = InstanceFactory.create(ContextMembersInjector.create(contextProvider, configProvider));
     // DefaultViewAnimator receives no member injection at all, because this is a no-op injector.
     this.themeProvider = InstanceFactory.create(MembersInjectors.<DefaultViewAnimator>noOp());
     this.appContextProvider = new ContextProvider(appComponentParam);
@@ -177,9 +177,9 @@ public final class DaggerHistoryListComponent implements HistoryListInjector {
     this.networkStateProvider = new NetworkStateProvider(appComponentParam);
     this.sessionProvider = new SessionProvider(appComponentParam);
     this.preferencesProvider = new PreferencesProvider(appComponentParam);
-    // The order of the thirteen providers must match what PinPresenterImpl_MembersInjector.create
+    // The order of the thirteen providers must match what PinEntryPresenter_MembersInjector.create
     // expects. configProvider is shared with the alert manager.
-    this.historyPresenterProvider = InstanceFactory.create(PinPresenterImpl_MembersInjector.create(appContextProvider, dataModelProvider, repositoryProvider, cacheProvider, mapperProvider, daoProvider, localDataProvider, remoteRepoProvider, configProvider, apiServiceProvider, networkStateProvider, sessionProvider, preferencesProvider));
+    this.historyPresenterProvider = InstanceFactory.create(PinEntryPresenter_MembersInjector.create(appContextProvider, dataModelProvider, repositoryProvider, cacheProvider, mapperProvider, daoProvider, localDataProvider, remoteRepoProvider, configProvider, apiServiceProvider, networkStateProvider, sessionProvider, preferencesProvider));
     // Handed to the activity as a Provider, so the fragment is only created when the activity asks
     // for it.
     this.fragmentProvider = PinModule_ProvideFragmentFactory.create(fragmentModuleParam);
@@ -193,7 +193,7 @@ public final class DaggerHistoryListComponent implements HistoryListInjector {
   }
 
   @Override
-  public PinFragment decorate(PinFragment target) {
+  public BasePinFragment decorate(BasePinFragment target) {
     return injectPinDecorator(target);
   }
 
@@ -216,15 +216,15 @@ public final class DaggerHistoryListComponent implements HistoryListInjector {
    * Null checks on the component getters run here, so a missing dependency fails at injection time
    * and not later when it is first used.
    */
-  private PinFragment injectPinDecorator(PinFragment instance) {
-    BaseFragmentInjector.injectAlerts(instance, createNavigator());
-    BaseFragmentInjector.injectAnimator(instance, createToolbarHelper());
+  private BasePinFragment injectPinDecorator(BasePinFragment instance) {
+    BaseFragmentInjector.injectAlertCallbacks(instance, createNavigator());
+    BaseFragmentInjector.injectViewAnimator(instance, createToolbarHelper());
     PinFragment_MembersInjector.injectLockManager(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
     PinFragment_MembersInjector.injectPresenter(instance, createSwipeHelper());
     PinFragment_MembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
-    PinFragment_MembersInjector.injectPreferences(instance, Preconditions.checkNotNull(appComponent.getUserModel(), "Cannot return null from a non-@Nullable component method"));
-    PinFragment_MembersInjector.injectDatabaseHelper(instance, Preconditions.checkNotNull(appComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
-    PinFragment_MembersInjector.injectBaseContext(instance, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
+    PinFragment_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(appComponent.getUserModel(), "Cannot return null from a non-@Nullable component method"));
+    PinFragment_MembersInjector.injectPayload(instance, Preconditions.checkNotNull(appComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+    PinFragment_MembersInjector.injectAlertContext(instance, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
     PinFragment_MembersInjector.injectPinManager(instance, Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -238,21 +238,21 @@ public final class DaggerHistoryListComponent implements HistoryListInjector {
   }
 
   private PurchaseHistoryFragment injectBaseFragmentMembers(PurchaseHistoryFragment instance) {
-    BaseFragmentInjector.injectAlerts(instance, createNavigator());
-    BaseFragmentInjector.injectAnimator(instance, createToolbarHelper());
+    BaseFragmentInjector.injectAlertCallbacks(instance, createNavigator());
+    BaseFragmentInjector.injectViewAnimator(instance, createToolbarHelper());
     PurchaseHistoryFragmentMembersInjector.injectCryptographer(instance, Preconditions.checkNotNull(appComponent.getStorage(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private PurchaseHistoryAdapter injectAdapterMembers(PurchaseHistoryAdapter instance) {
-    HistoryAdapterInjector.setDataSource(instance, Preconditions.checkNotNull(appComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
-    HistoryAdapterInjector.setImageLoader(instance, Preconditions.checkNotNull(appComponent.getListImageLoader(), "Cannot return null from a non-@Nullable component method"));
-    // The same fetcher provider is passed as both the event bus and the data store.
-    HistoryAdapterInjector.setEventBus(instance, dataSourceProvider);
-    HistoryAdapterInjector.setDataStore(instance, dataSourceProvider);
+    HistoryAdapterInjector.setEventBus(instance, Preconditions.checkNotNull(appComponent.getTracker(), "Cannot return null from a non-@Nullable component method"));
+    HistoryAdapterInjector.setDataStore(instance, Preconditions.checkNotNull(appComponent.getTypeCatalog(), "Cannot return null from a non-@Nullable component method"));
+    // The same fetcher provider is passed as both the purchase and the top-up provider.
+    HistoryAdapterInjector.setPurchaseProvider(instance, dataSourceProvider);
+    HistoryAdapterInjector.setTopupProvider(instance, dataSourceProvider);
     HistoryAdapterInjector.setListProvider(instance, requestProvider);
-    HistoryAdapterInjector.setHistorySettings(instance, Preconditions.checkNotNull(appComponent.getHistorySettings(), "Cannot return null from a non-@Nullable component method"));
-    HistoryAdapterInjector.setViewRenderer(instance, createListPresenter());
+    HistoryAdapterInjector.setDataSource(instance, Preconditions.checkNotNull(appComponent.getDateRangeRepository(), "Cannot return null from a non-@Nullable component method"));
+    HistoryAdapterInjector.setImageLoader(instance, createListPresenter());
     return instance;
   }
 
@@ -304,7 +304,7 @@ public final class DaggerHistoryListComponent implements HistoryListInjector {
 
     @Override
     public FullInvoiceLoader get() {
-      return Preconditions.checkNotNull(component.getInvoiceLoader(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getFullInvoiceLoaderAlt(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -330,7 +330,7 @@ public final class DaggerHistoryListComponent implements HistoryListInjector {
 
     @Override
     public TextCodec get() {
-      return Preconditions.checkNotNull(component.getTextCodec(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getStorage(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

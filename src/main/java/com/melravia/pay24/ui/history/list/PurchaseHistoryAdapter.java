@@ -91,7 +91,7 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onFailure(PaymentException e) {
+		public void onError(PaymentException e) {
 		}
 	};
 
@@ -128,7 +128,7 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
         // The start-up fetch uses topupProvider while the lazy fetch in findItemById uses
         // purchaseProvider, so each gets its own instance.
         this.purchaseRequest = topupProvider.get();
-        this.purchaseRequest.fetch(purchaseListener);
+        this.purchaseRequest.fetchBillers(purchaseListener);
 
         this.invoiceRequest = listProvider.get();
         this.invoiceRequest.loadInvoices(invoiceListener);
@@ -323,7 +323,7 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
                 // Item is not known - wake up the topup request list
                 if (this.topupRequest == null) {
                     this.topupRequest = purchaseProvider.get();
-                    this.topupRequest.fetch(this.topupListener);
+                    this.topupRequest.fetchBillers(this.topupListener);
                 }
             }
 			return event.orNull();
@@ -372,7 +372,7 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
 	private InvoiceBillerListFetcher.Callback topupListener = new InvoiceBillerListFetcher.Callback() {
 
 		@Override
-		public void onFailure(PaymentException e) {
+		public void onError(PaymentException e) {
 			topupRequest = null;
 		}
 

@@ -38,7 +38,7 @@ public class BaseInvoiceConfigActivity
         // injected members.
         InvoiceConfigComponent presenter =
             DaggerInvoiceComponent.builder()
-                                  .applicationComponent(getSubComponent())
+                                  .setAppComponent(getSubComponent())
                                   .build();
         presenter.inject(this);
         return presenter;
@@ -90,7 +90,7 @@ public class BaseInvoiceConfigActivity
     }
 
     @Override
-    public void onAccountSaved(Account2 account) {
+    public void onAccountUpdated(Account2 account) {
         Intent resultData = new Intent();
         resultData.putExtra("newAccountType", 0);
         // The id is sent as a String for both result types, so receivers read it with
@@ -114,12 +114,12 @@ public class BaseInvoiceConfigActivity
     private void showInvoiceEditor(OrderInfo orderInfo, RequestParams invoice) {
         InvoiceConfigFormFragment configFragment =
             InvoiceConfigFragment.builder()
-                                 .newAccount(true)
-                                 .providerId(orderInfo.getId())
+                                 .isNewAccount(true)
+                                 .billerId(orderInfo.getId())
                                  .build();
         // The invoice is set directly on the fragment rather than through arguments, so it does
         // not survive the fragment being recreated.
-        configFragment.setInvoice(orderInfo, invoice);
+        configFragment.bindInvoice(orderInfo, invoice);
 
         getSupportFragmentManager().beginTransaction()
                                    .add(R.id.fragment_container, configFragment)

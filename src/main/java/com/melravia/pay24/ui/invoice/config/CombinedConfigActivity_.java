@@ -128,13 +128,13 @@ public final class CombinedConfigActivity_
     }
 
     @Override
-    public void onAccountSaved(final Account2 account) {
+    public void onAccountUpdated(final Account2 account) {
         org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
 
             @Override
             public void run() {
-                CombinedConfigActivity_.super.onAccountSaved(account);
+                CombinedConfigActivity_.super.onAccountUpdated(account);
             }
 
         }

@@ -26,7 +26,7 @@ public final class ConfigInteractorFactory implements Factory {
 
   public static InvoiceViewBinder provideInteractor(InvoiceConfigModule module) {
     // A null from module.interactor throws here, since the provides method is not marked nullable.
-    return Preconditions.checkNotNull(module.interactor(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideInvoiceViewBinder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

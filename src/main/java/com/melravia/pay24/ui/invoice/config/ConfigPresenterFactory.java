@@ -20,7 +20,7 @@ public final class ConfigPresenterFactory implements Factory {
   }
 
   public static ConfigPresenter providePresenter(InvoiceConfigModule module, MembersInjector<ConfigPresenterImpl> injector) {
-    return Preconditions.checkNotNull(module.presenter(injector), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideConfigPresenter(injector), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -42,7 +42,7 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
   }
 
   @Override
-  public void confirm() {
+  public void start() {
     // Passes whatever bindInvoice stored, which is null if bindInvoice was never called.
     view.confirmInvoice(invoiceAccount, invoiceRequest);
     updateViewState();

@@ -20,7 +20,7 @@ public final class ConfigRouterFactory implements Factory {
   }
 
   public static InvoiceProviderSelectPresenter provideRouter(InvoiceConfigModule module, MembersInjector<InvoiceProviderSelectPresenterImpl> injector) {
-    return Preconditions.checkNotNull(module.router(injector), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideProviderSelectPresenter(injector), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -44,7 +44,7 @@ public final class ConfigStateFactory implements Factory {
   public static AccountViewRenderer provideState(InvoiceConfigModule module, InvoiceViewBinder instance, MembersInjector<InvoiceViewBinder> membersInjector) {
     // A null from module.state fails here with a NullPointerException instead of being handed on
     // to the injection site.
-    return Preconditions.checkNotNull(module.state(instance, membersInjector), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAccountViewRenderer(instance, membersInjector), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

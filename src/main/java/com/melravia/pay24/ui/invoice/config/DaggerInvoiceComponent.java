@@ -4,12 +4,11 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import com.melravia.core.data.ReportRepository;
-import com.melravia.core.data.repository.AccountRepository;
-import com.melravia.core.data.repository.CurrencyRepository;
-import com.melravia.core.data.repository.ProfileRepository;
+import com.melravia.purchase.EnabledUpdater;
+import com.melravia.items.AccountRecorder;
+import com.melravia.items.PurchaseLoader;
+import com.melravia.items.CardBalanceLoader;
 
-import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -30,77 +29,77 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
 
   private Provider<android.content.Context> appContextProvider;
 
-  private Provider<com.melravia.core.session.SessionManager> managerProvider;
+  private Provider<com.melravia.lock.LockManager> managerProvider;
 
-  private Provider<dagger.MembersInjector<com.melravia.pay24.ui.alert.AlertPresenterImpl>> presenterProvider;
+  private Provider<dagger.MembersInjector<com.melravia.pay24.ui.alert.AlertManager>> presenterProvider;
 
-  private Provider<dagger.MembersInjector<com.melravia.pay24.ui.helper.UiHelperImpl>> helperProvider;
+  private Provider<dagger.MembersInjector<com.melravia.pay24.ui.view.DefaultViewAnimator>> helperProvider;
 
   private Provider<android.content.Context> contextProvider;
 
-  private Provider<com.lanberel.pay24.data.model.UserData> modelProvider;
+  private Provider<com.lanberel.pay24.data.model.AppPreferences> modelProvider;
 
-  private Provider<com.melravia.core.data.local.CryptoStore> cryptoProvider;
+  private Provider<com.melravia.b.f.pin.PinVerifier> cryptoProvider;
 
-  private Provider<com.melravia.core.data.local.DataStore> dataProvider;
+  private Provider<com.melravia.b.f.pin.PinPresenterView> dataProvider;
 
-  private Provider<ReportRepository> reportProvider;
+  private Provider<EnabledUpdater> reportProvider;
 
-  private Provider<com.melravia.core.data.local.ResultStore> resultProvider;
+  private Provider<com.melravia.b.f.pin.PinPresenterView2> resultProvider;
 
-  private Provider<com.melravia.core.data.local.HttpStore> httpProvider;
+  private Provider<com.melravia.b.f.pin.PinCreationService> httpProvider;
 
-  private Provider<com.melravia.core.session.SessionClient> clientProvider;
+  private Provider<com.melravia.lock.PinChecker> clientProvider;
 
-  private Provider<com.lanberel.pay24.AppService> serviceProvider;
+  private Provider<com.lanberel.pay24.PinManager> serviceProvider;
 
-  private Provider<com.melravia.core.network.ApiClient> apiProvider;
+  private Provider<com.melravia.common.repository.SettingsRepository> apiProvider;
 
-  private Provider<com.melravia.core.security.SecurityChecker> securityProvider;
+  private Provider<com.melravia.validation.PasswordValidator> securityProvider;
 
-  private Provider<com.melravia.common.storage.PreferenceStorage> preferenceProvider;
+  private Provider<com.melravia.codec.TextCodec> preferenceProvider;
 
   private Provider<dagger.MembersInjector<com.melravia.pay24.ui.pin.PinPresenterImpl>> navigatorProvider;
 
   private Provider<com.nostra13.universalimageloader.core.ImageLoader> imageLoaderProvider;
 
-  private Provider<com.melravia.pay24.ui.theme.ThemeManager> themeProvider;
+  private Provider<com.melravia.pay24.ui.provider.ProviderFormatter> themeProvider;
 
-  private Provider<com.melravia.core.payment.PaymentService> paymentProvider;
+  private Provider<com.melravia.validity.ValidityCalculator> paymentProvider;
 
-  private Provider<dagger.MembersInjector<com.melravia.pay24.ui.card.CardStyle>> walletPresenters;
+  private Provider<dagger.MembersInjector<com.melravia.pay24.ui.binder.InvoiceViewBinder>> walletPresenters;
 
-  private Provider<com.melravia.core.security.TokenStore> tokenProvider;
+  private Provider<com.melravia.validation.RequestValidator> tokenProvider;
 
-  private Provider<com.melravia.core.data.UserRepository> userProvider;
+  private Provider<com.melravia.purchase.PurchaseListLookup> userProvider;
 
-  private Provider<com.melravia.common.repository.SettingsRepository> settingsProvider;
+  private Provider<com.melravia.items.FetchContract> settingsProvider;
 
-  private Provider<ProfileRepository> profileProvider;
+  private Provider<CardBalanceLoader> profileProvider;
 
-  private Provider<AccountRepository> accountProvider;
+  private Provider<AccountRecorder> accountProvider;
 
-  private Provider<CurrencyRepository> currencyProvider;
+  private Provider<PurchaseLoader> currencyProvider;
 
-  private Provider<dagger.MembersInjector<com.melravia.pay24.ui.topup.config.TopUpConfigPresenterImpl>> topUpPresenters;
+  private Provider<dagger.MembersInjector<com.melravia.pay24.ui.topup.config.ConfigPresenterImpl>> topUpPresenters;
 
-  private Provider<com.melravia.pay24.ui.card.CardStyle> billingHelper;
+  private Provider<com.melravia.pay24.ui.binder.InvoiceViewBinder> billingHelper;
 
-  private Provider<com.melravia.pay24.ui.card.CardRenderer> invoiceInteractor;
+  private Provider<com.melravia.pay24.ui.binder.AccountViewRenderer> invoiceInteractor;
 
-  private Provider<dagger.MembersInjector<com.melravia.pay24.ui.topup.config.TopUpCardAdapter>> topUpPresenter;
+  private Provider<dagger.MembersInjector<com.melravia.pay24.ui.topup.config.TopupConfigAdapter>> topUpPresenter;
 
   private Provider<Fragment> fragmentProvider;
 
-  private Provider<com.melravia.core.data.api.TransactionApi> transactionApiProvider;
+  private Provider<com.melravia.b.f.async.InvoiceAccountLinker> transactionApiProvider;
 
-  private Provider<dagger.MembersInjector<InvoiceConfigFormPresenterImpl>> invoicePresenter;
+  private Provider<dagger.MembersInjector<ConfigPresenterImpl>> invoicePresenter;
 
-  private Provider<com.melravia.core.data.repository.InvoiceRepository> invoiceRemoteProvider;
+  private Provider<com.melravia.items.PaymentView> invoiceRemoteProvider;
 
-  private Provider<com.melravia.core.data.api.ProviderApi> repoAProvider;
+  private Provider<com.melravia.b.f.async.InvoiceBillerListFetcher> repoAProvider;
 
-  private Provider<com.melravia.core.data.api.ProviderApi> repoBProvider;
+  private Provider<com.melravia.b.f.async.InvoiceBillerListFetcher> repoBProvider;
 
   private Provider<dagger.MembersInjector<InvoiceProviderSelectPresenterImpl>> invoiceMapper;
 
@@ -129,43 +128,43 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
   }
 
   /**
-   * Each call asks the module for a new AlertPresenter. The wrapped implementation comes from a
-   * DoubleCheck provider, so every fragment gets the same one for the life of this component.
+   * Each call asks the module for new AlertCallbacks. The wrapped members injector comes from an
+   * instance provider, so every fragment gets the same one for the life of this component.
    */
-  private com.melravia.pay24.ui.alert.AlertPresenter provideCommonPresenter() {
-    return com.melravia.pay24.ui.common.CommonModule_ProvideAlertPresenterFactory.provideAlertPresenter(commonModule, presenterProvider.get());
+  private com.melravia.pay24.ui.alert.AlertCallbacks provideCommonPresenter() {
+    return com.melravia.pay24.ui.common.CommonModule_ProvideAlertCallbacksFactory.provideAlertCallbacks(commonModule, presenterProvider.get());
   }
 
-  private com.melravia.pay24.ui.helper.UiHelper provideCommonHelper() {
-    return com.melravia.pay24.ui.common.CommonModule_ProvideUiHelperFactory.provideUiHelper(commonModule, helperProvider.get());
+  private com.melravia.pay24.ui.view.ViewAnimator provideCommonHelper() {
+    return com.melravia.pay24.ui.common.CommonModule_ProvideViewAnimatorFactory.provideViewAnimator(commonModule, helperProvider.get());
   }
 
   /**
-   * The module result is not cached, but navigatorProvider is DoubleCheck-scoped, so all
+   * The module result is not cached, but navigatorProvider holds one members injector, so all
    * PinFragments injected here share one PinPresenterImpl.
    */
   private com.melravia.pay24.ui.pin.PinPresenter provideViewHelper() {
-    return com.melravia.pay24.ui.pin.PinModule_ProvidePinPresenterFactory.providePinPresenter(viewModule, navigatorProvider.get());
+    return com.melravia.pay24.ui.pin.PinModule_ProvidePresenterFactory.proxyProvidePresenter(viewModule, navigatorProvider.get());
   }
 
   /**
-   * This builds a new CardStyle from the module on every call instead of reusing billingHelper.
+   * This builds a new InvoiceViewBinder from the module on every call instead of reusing billingHelper.
    * Only walletPresenters.get() is shared across calls.
    */
-  private com.melravia.pay24.ui.card.CardRenderer provideWalletHelper() {
-    return InvoiceConfigModule_ProvideCardRendererFactory.provideCardRenderer(invoiceModule, InvoiceConfigModule_ProvideCardStyleFactory.provideCardStyle(invoiceModule), walletPresenters.get());
+  private com.melravia.pay24.ui.binder.AccountViewRenderer provideWalletHelper() {
+    return ConfigStateFactory.provideState(invoiceModule, ConfigInteractorFactory.provideInteractor(invoiceModule), walletPresenters.get());
   }
 
-  private com.melravia.pay24.ui.topup.config.TopUpConfigPresenter provideTopUpHelper() {
-    return InvoiceConfigModule_ProvideTopUpPresenterFactory.provideTopUpPresenter(invoiceModule, topUpPresenters.get());
+  private com.melravia.pay24.ui.topup.config.ConfigPresenter provideTopUpHelper() {
+    return TopUpConfigFactory.provideTopUpConfig(invoiceModule, topUpPresenters.get());
   }
 
-  private InvoiceConfigFormPresenter provideInvoiceHelper() {
-    return InvoiceConfigModule_ProvideFormPresenterFactory.provideFormPresenter(invoiceModule, invoicePresenter.get());
+  private ConfigPresenter provideInvoiceHelper() {
+    return ConfigPresenterFactory.providePresenter(invoiceModule, invoicePresenter.get());
   }
 
   private InvoiceProviderSelectPresenter provideInvoiceFormatter() {
-    return InvoiceConfigModule_ProvideProviderSelectPresenterFactory.provideProviderSelectPresenter(invoiceModule, invoiceMapper.get());
+    return ConfigRouterFactory.provideRouter(invoiceModule, invoiceMapper.get());
   }
 
   /**
@@ -185,12 +184,11 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
 
     this.managerProvider = new com_melravia_pay24_component_ProviderComponent_manager(appComponent);
 
-    // DoubleCheck makes this a lazy, thread-safe single instance for this component. The first
-    // get() creates it and later calls return the same object.
-    this.presenterProvider = DoubleCheck.provider(
+    // An instance provider: every get() returns the same members injector.
+    this.presenterProvider = dagger.internal.InstanceFactory.create(
         com.melravia.pay24.ui.alert.ContextMembersInjector.create(appContextProvider, managerProvider));
 
-    this.helperProvider = DoubleCheck.provider(dagger.internal.MembersInjectors.noOp());
+    this.helperProvider = dagger.internal.InstanceFactory.create(dagger.internal.MembersInjectors.noOp());
 
     this.contextProvider = new com_melravia_pay24_component_ProviderComponent_context(appComponent);
 
@@ -219,8 +217,8 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
 
     // This needs all thirteen providers above it already assigned. The argument order must match
     // the parameter order of PinPresenterImplFactory.create, since several share types.
-    this.navigatorProvider = DoubleCheck.provider(
-        com.melravia.pay24.ui.pin.PinPresenterImplFactory.create(
+    this.navigatorProvider = dagger.internal.InstanceFactory.create(
+        com.melravia.pay24.ui.pin.PinEntryPresenter_MembersInjector.create(
               contextProvider, modelProvider, cryptoProvider, dataProvider, reportProvider, resultProvider, httpProvider, clientProvider, managerProvider, serviceProvider, apiProvider, securityProvider, preferenceProvider));
 
     this.imageLoaderProvider =
@@ -230,13 +228,13 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
 
     this.paymentProvider = new com_melravia_pay24_component_ProviderComponent_payment(appComponent);
 
-    // These must be assigned before walletPresenters, because the CardStyle factory captures them
+    // These must be assigned before walletPresenters, because the view binder injector captures them
     // here.
-    this.walletPresenters = DoubleCheck.provider(
-        com.melravia.pay24.ui.card.CardStyle_Factory.create(
+    this.walletPresenters = dagger.internal.InstanceFactory.create(
+        com.melravia.pay24.ui.binder.ViewBinderFactory.create(
               contextProvider, imageLoaderProvider, themeProvider, paymentProvider));
 
-    // The field is named tokenProvider but is fed from appComponent.tokenStore().
+    // The field is named tokenProvider but is fed from appComponent.getCallbackHandler().
     this.tokenProvider = new com_melravia_pay24_component_ProviderComponent_bank(appComponent);
 
     this.userProvider = new com_melravia_pay24_component_ProviderComponent_user(appComponent);
@@ -252,20 +250,20 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
 
     // This must come after tokenProvider through currencyProvider, and after themeProvider from
     // the wallet block.
-    this.topUpPresenters = DoubleCheck.provider(
-        com.melravia.pay24.ui.topup.config.TopUpConfigPresenterImpl_Factory.create(
+    this.topUpPresenters = dagger.internal.InstanceFactory.create(
+        com.melravia.pay24.ui.topup.config.ConfigPresenterFactory.create(
           themeProvider, tokenProvider, userProvider, settingsProvider, profileProvider, accountProvider, currencyProvider));
 
-    // Unscoped. Each get() asks invoiceModule for a new CardStyle.
-    this.billingHelper = InvoiceConfigModule_ProvideCardStyleFactory.create(invoiceModuleParam);
+    // Unscoped. Each get() asks invoiceModule for a new InvoiceViewBinder.
+    this.billingHelper = ConfigInteractorFactory.create(invoiceModuleParam);
 
-    // Unscoped, so each get() builds a new CardRenderer. In practice it is read only by the two
-    // DoubleCheck adapters below, so each adapter receives one renderer once.
+    // Unscoped, so each get() builds a new AccountViewRenderer. In practice it is read only by the two
+    // adapter injectors below, so each adapter receives one renderer once.
     this.invoiceInteractor =
-        InvoiceConfigModule_ProvideCardRendererFactory.create(invoiceModuleParam, billingHelper, walletPresenters);
+        ConfigStateFactory.create(invoiceModuleParam, billingHelper, walletPresenters);
 
     // This depends on invoiceInteractor, so it must stay after the line above.
-    this.topUpPresenter = DoubleCheck.provider(com.melravia.pay24.ui.topup.config.TopUpCardAdapter_Factory.create(invoiceInteractor));
+    this.topUpPresenter = dagger.internal.InstanceFactory.create(com.melravia.pay24.ui.topup.config.TopupConfigAdapter_MembersInjector.create(invoiceInteractor));
 
     // The Provider itself is handed to activities, not a resolved Fragment, so the module is
     // consulted each time the activity calls get().
@@ -274,13 +272,13 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     this.transactionApiProvider =
         new com_melravia_pay24_component_ProviderComponent_transactionApi(appComponent);
 
-    this.invoicePresenter = DoubleCheck.provider(InvoiceConfigFormPresenterImpl_Factory.create(transactionApiProvider));
+    this.invoicePresenter = dagger.internal.InstanceFactory.create(ConfigPresenterMembersInjector.create(transactionApiProvider));
 
     this.invoiceRemoteProvider =
         new com_melravia_pay24_component_ProviderComponent_invoiceRemote(appComponent);
 
-    // repoAProvider reads appComponent.secondaryProviderApi() and repoBProvider reads
-    // appComponent.providerApi(). They are passed to the factory in A, B order.
+    // repoAProvider reads appComponent.getSecondaryHandler() and repoBProvider reads
+    // appComponent.getPrimaryHandler(). They are passed to the factory in A, B order.
     this.repoAProvider =
         new com_melravia_pay24_component_ProviderComponent_repoA(appComponent);
 
@@ -289,34 +287,34 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
 
     // This must come after invoiceRemoteProvider, repoAProvider and repoBProvider.
     this.invoiceMapper =
-        DoubleCheck.provider(InvoiceProviderSelectPresenterImpl_Factory.create(invoiceRemoteProvider, repoAProvider, repoBProvider));
+        dagger.internal.InstanceFactory.create(InvoiceProviderSelectPresenterImpl_Factory.create(invoiceRemoteProvider, repoAProvider, repoBProvider));
 
     // This is shared by both provider fragment types. Within one component, the picker and the
     // select fragment receive the same adapter instance.
     this.invoiceFormatterProvider =
-        DoubleCheck.provider(InvoiceProviderAdapter_Factory.create(invoiceInteractor));
+        dagger.internal.InstanceFactory.create(InvoiceProviderAdapterMembersInjector.create(invoiceInteractor));
   }
 
   /**
    * Each public method injects members into the given instance and returns that same object.
    */
   @Override
-  public com.melravia.pay24.ui.pin.PinFragment decorate(com.melravia.pay24.ui.pin.PinFragment detailsFragment) {
+  public com.melravia.pay24.ui.pin.BasePinFragment decorate(com.melravia.pay24.ui.pin.BasePinFragment detailsFragment) {
     return injectDetailFragment(detailsFragment);
   }
 
   @Override
-  public com.melravia.pay24.ui.wallet.view.PaymentCardView customize(com.melravia.pay24.ui.wallet.view.PaymentCardView paymentCard) {
+  public com.melravia.pay24.ui.wallet.paymentcard.PaymentCardBaseView customize(com.melravia.pay24.ui.wallet.paymentcard.PaymentCardBaseView paymentCard) {
     return injectPaymentCard(paymentCard);
   }
 
   @Override
-  public com.melravia.pay24.ui.wallet.view.PaymentCardDropdownView customize(com.melravia.pay24.ui.wallet.view.PaymentCardDropdownView paymentView) {
+  public com.melravia.pay24.ui.wallet.paymentcard.PaymentCardDropdownBase customize(com.melravia.pay24.ui.wallet.paymentcard.PaymentCardDropdownBase paymentView) {
     return injectPaymentCardDropdown(paymentView);
   }
 
   @Override
-  public com.melravia.pay24.ui.topup.config.TopUpConfigFragment inject(com.melravia.pay24.ui.topup.config.TopUpConfigFragment topUpFragment) {
+  public com.melravia.pay24.ui.topup.config.TopupAccountConfigFragment inject(com.melravia.pay24.ui.topup.config.TopupAccountConfigFragment topUpFragment) {
     return injectTopupConfig(topUpFragment);
   }
 
@@ -337,7 +335,7 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
   }
 
   @Override
-  public InvoiceProviderPickerFragment customize(
+  public InvoiceProviderPickerFragment inject(
       InvoiceProviderPickerFragment invoiceListView) {
     return injectInvoiceListView(invoiceListView);
   }
@@ -353,52 +351,52 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
    * NullPointerException with the given message if appComponent returns null, which leaves the
    * fragment partly injected.
    */
-  private com.melravia.pay24.ui.pin.PinFragment injectDetailFragment(com.melravia.pay24.ui.pin.PinFragment instance) {
-    com.melravia.pay24.ui.common.BaseFragmentMembersInjector.inject(instance, provideCommonPresenter());
-    com.melravia.pay24.ui.common.BaseFragmentMembersInjector.inject(instance, provideCommonHelper());
-    com.melravia.pay24.ui.pin.PinFragmentMembersInjector.inject(instance, Preconditions.checkNotNull(appComponent.sessionManager(), "Cannot return null from a non-@Nullable component method"));
-    com.melravia.pay24.ui.pin.PinFragmentMembersInjector.inject(instance, provideViewHelper());
-    com.melravia.pay24.ui.pin.PinFragmentMembersInjector.inject(instance, Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method"));
-    com.melravia.pay24.ui.pin.PinFragmentMembersInjector.inject(instance, Preconditions.checkNotNull(appComponent.userData(), "Cannot return null from a non-@Nullable component method"));
-    com.melravia.pay24.ui.pin.PinFragmentMembersInjector.inject(instance, Preconditions.checkNotNull(appComponent.pinConfig(), "Cannot return null from a non-@Nullable component method"));
-    // appContext() is distinct from context(), which is injected two lines above.
-    com.melravia.pay24.ui.pin.PinFragmentMembersInjector.injectAppContext(instance, Preconditions.checkNotNull(appComponent.appContext(), "Cannot return null from a non-@Nullable component method"));
-    com.melravia.pay24.ui.pin.PinFragmentMembersInjector.inject(instance, Preconditions.checkNotNull(appComponent.appService(), "Cannot return null from a non-@Nullable component method"));
+  private com.melravia.pay24.ui.pin.BasePinFragment injectDetailFragment(com.melravia.pay24.ui.pin.BasePinFragment instance) {
+    com.melravia.pay24.ui.common.BaseFragmentInjector.injectAlertCallbacks(instance, provideCommonPresenter());
+    com.melravia.pay24.ui.common.BaseFragmentInjector.injectViewAnimator(instance, provideCommonHelper());
+    com.melravia.pay24.ui.pin.PinFragment_MembersInjector.injectLockManager(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
+    com.melravia.pay24.ui.pin.PinFragment_MembersInjector.injectPresenter(instance, provideViewHelper());
+    com.melravia.pay24.ui.pin.PinFragment_MembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
+    com.melravia.pay24.ui.pin.PinFragment_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(appComponent.getUserModel(), "Cannot return null from a non-@Nullable component method"));
+    com.melravia.pay24.ui.pin.PinFragment_MembersInjector.injectPayload(instance, Preconditions.checkNotNull(appComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+    // getBaseContext() is distinct from getAppContext(), which is injected two lines above.
+    com.melravia.pay24.ui.pin.PinFragment_MembersInjector.injectAlertContext(instance, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
+    com.melravia.pay24.ui.pin.PinFragment_MembersInjector.injectPinManager(instance, Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   /**
-   * This is the same injection as for the dropdown view. Each call gets its own CardRenderer from
+   * This is the same injection as for the dropdown view. Each call gets its own AccountViewRenderer from
    * provideWalletHelper().
    */
-  private com.melravia.pay24.ui.wallet.view.PaymentCardView injectPaymentCard(com.melravia.pay24.ui.wallet.view.PaymentCardView instance) {
-    com.melravia.pay24.ui.wallet.view.PaymentCardViewMembersInjector.injectImageLoader(instance, provideWalletHelper());
+  private com.melravia.pay24.ui.wallet.paymentcard.PaymentCardBaseView injectPaymentCard(com.melravia.pay24.ui.wallet.paymentcard.PaymentCardBaseView instance) {
+    com.melravia.pay24.ui.wallet.paymentcard.PaymentCardViewInjector.injectImageLoader(instance, provideWalletHelper());
     return instance;
   }
 
-  private com.melravia.pay24.ui.wallet.view.PaymentCardDropdownView injectPaymentCardDropdown(
-      com.melravia.pay24.ui.wallet.view.PaymentCardDropdownView instance) {
-    com.melravia.pay24.ui.wallet.view.PaymentCardViewMembersInjector.injectImageLoader(instance, provideWalletHelper());
+  private com.melravia.pay24.ui.wallet.paymentcard.PaymentCardDropdownBase injectPaymentCardDropdown(
+      com.melravia.pay24.ui.wallet.paymentcard.PaymentCardDropdownBase instance) {
+    com.melravia.pay24.ui.wallet.paymentcard.PaymentCardViewInjector.injectImageLoader(instance, provideWalletHelper());
     return instance;
   }
 
   /**
-   * setDialogs receives the component-wide TopUpCardAdapter. The presenter and renderer wrappers
+   * setCardListHost receives the component-wide TopupConfigAdapter injector. The presenter and renderer wrappers
    * are new for each injection.
    */
-  private com.melravia.pay24.ui.topup.config.TopUpConfigFragment injectTopupConfig(
-      com.melravia.pay24.ui.topup.config.TopUpConfigFragment instance) {
-    com.melravia.pay24.ui.common.BaseFragmentMembersInjector.inject(instance, provideCommonPresenter());
-    com.melravia.pay24.ui.common.BaseFragmentMembersInjector.inject(instance, provideCommonHelper());
-    com.melravia.pay24.ui.topup.config.TopUpConfigFragmentMembersInjector.setPresenter(instance, provideTopUpHelper());
-    com.melravia.pay24.ui.topup.config.TopUpConfigFragmentMembersInjector.setDialogs(instance, topUpPresenter.get());
-    com.melravia.pay24.ui.topup.config.TopUpConfigFragmentMembersInjector.setRenderer(instance, provideWalletHelper());
-    com.melravia.pay24.ui.topup.config.TopUpConfigFragmentMembersInjector.setSettings(instance, Preconditions.checkNotNull(appComponent.topUpSettings(), "Cannot return null from a non-@Nullable component method"));
-    com.melravia.pay24.ui.topup.config.TopUpConfigFragmentMembersInjector.setTransactions(instance, Preconditions.checkNotNull(appComponent.transactionHistory(), "Cannot return null from a non-@Nullable component method"));
-    // setSession is given the ThemeManager from appComponent.themeManager().
-    com.melravia.pay24.ui.topup.config.TopUpConfigFragmentMembersInjector.setSession(instance, Preconditions.checkNotNull(appComponent.themeManager(), "Cannot return null from a non-@Nullable component method"));
-    com.melravia.pay24.ui.topup.config.TopUpConfigFragmentMembersInjector.setStorage(instance, Preconditions.checkNotNull(appComponent.preferenceStorage(), "Cannot return null from a non-@Nullable component method"));
-    com.melravia.pay24.ui.topup.config.TopUpConfigFragmentMembersInjector.setAccounts(instance, Preconditions.checkNotNull(appComponent.accountList(), "Cannot return null from a non-@Nullable component method"));
+  private com.melravia.pay24.ui.topup.config.TopupAccountConfigFragment injectTopupConfig(
+      com.melravia.pay24.ui.topup.config.TopupAccountConfigFragment instance) {
+    com.melravia.pay24.ui.common.BaseFragmentInjector.injectAlertCallbacks(instance, provideCommonPresenter());
+    com.melravia.pay24.ui.common.BaseFragmentInjector.injectViewAnimator(instance, provideCommonHelper());
+    com.melravia.pay24.ui.topup.config.ConfigScreenMembersInjector.setPresenter(instance, provideTopUpHelper());
+    com.melravia.pay24.ui.topup.config.ConfigScreenMembersInjector.setCardListHost(instance, topUpPresenter.get());
+    com.melravia.pay24.ui.topup.config.ConfigScreenMembersInjector.setLogoLoader(instance, provideWalletHelper());
+    com.melravia.pay24.ui.topup.config.ConfigScreenMembersInjector.setSettings(instance, Preconditions.checkNotNull(appComponent.getEntryStore(), "Cannot return null from a non-@Nullable component method"));
+    com.melravia.pay24.ui.topup.config.ConfigScreenMembersInjector.setTransactions(instance, Preconditions.checkNotNull(appComponent.getStorage(), "Cannot return null from a non-@Nullable component method"));
+    // setSession is given the TypeCatalog from appComponent.getTypeCatalog().
+    com.melravia.pay24.ui.topup.config.ConfigScreenMembersInjector.setSession(instance, Preconditions.checkNotNull(appComponent.getTypeCatalog(), "Cannot return null from a non-@Nullable component method"));
+    com.melravia.pay24.ui.topup.config.ConfigScreenMembersInjector.setFormatter(instance, Preconditions.checkNotNull(appComponent.getMainScreenComponent(), "Cannot return null from a non-@Nullable component method"));
+    com.melravia.pay24.ui.topup.config.ConfigScreenMembersInjector.setAccounts(instance, Preconditions.checkNotNull(appComponent.getLocalStorage(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -407,28 +405,28 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
    * both receive the fragment provider rather than a fragment.
    */
   private BaseInvoiceConfigActivity injectInvoiceView(BaseInvoiceConfigActivity instance) {
-    com.melravia.pay24.injection.InjectingActivity_MembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method"));
-    com.melravia.pay24.ui.pin.PinActivityMembersInjector.injectFragment(instance, fragmentProvider);
-    com.melravia.pay24.ui.pin.PinActivityMembersInjector.injectData(instance, Preconditions.checkNotNull(appComponent.sessionManager(), "Cannot return null from a non-@Nullable component method"));
+    com.melravia.pay24.injection.InjectingActivity_MembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
+    com.melravia.pay24.ui.pin.BaseActivity_MembersInjector.injectFragmentProvider(instance, fragmentProvider);
+    com.melravia.pay24.ui.pin.BaseActivity_MembersInjector.injectLockManager(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private InvoiceConfigActivity injectInvoiceScreen(InvoiceConfigActivity instance) {
-    com.melravia.pay24.injection.InjectingActivity_MembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method"));
-    com.melravia.pay24.ui.pin.PinActivityMembersInjector.injectFragment(instance, fragmentProvider);
-    com.melravia.pay24.ui.pin.PinActivityMembersInjector.injectData(instance, Preconditions.checkNotNull(appComponent.sessionManager(), "Cannot return null from a non-@Nullable component method"));
+    com.melravia.pay24.injection.InjectingActivity_MembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
+    com.melravia.pay24.ui.pin.BaseActivity_MembersInjector.injectFragmentProvider(instance, fragmentProvider);
+    com.melravia.pay24.ui.pin.BaseActivity_MembersInjector.injectLockManager(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   /**
-   * The Context here comes from appComponent.context(), not appContext().
+   * The Context here comes from appComponent.getAppContext(), not getBaseContext().
    */
   private InvoiceConfigFormFragment injectInvoiceFormView(InvoiceConfigFormFragment instance) {
-    com.melravia.pay24.ui.common.BaseFragmentMembersInjector.inject(instance, provideCommonPresenter());
-    com.melravia.pay24.ui.common.BaseFragmentMembersInjector.inject(instance, provideCommonHelper());
-    InvoiceConfigFragmentMembersInjector.injectHelper(instance, provideInvoiceHelper());
-    InvoiceConfigFragmentMembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method"));
-    InvoiceConfigFragmentMembersInjector.injectPresenter(instance, provideWalletHelper());
+    com.melravia.pay24.ui.common.BaseFragmentInjector.injectAlertCallbacks(instance, provideCommonPresenter());
+    com.melravia.pay24.ui.common.BaseFragmentInjector.injectViewAnimator(instance, provideCommonHelper());
+    InvoiceConfigFragmentMembersInjector.injectPresenter(instance, provideInvoiceHelper());
+    InvoiceConfigFragmentMembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
+    InvoiceConfigFragmentMembersInjector.injectAccountViewRenderer(instance, provideWalletHelper());
     return instance;
   }
 
@@ -437,20 +435,20 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
    * source and the same shared adapter.
    */
   private InvoiceProviderPickerFragment injectInvoiceListView(InvoiceProviderPickerFragment instance) {
-    com.melravia.pay24.ui.common.BaseFragmentMembersInjector.inject(instance, provideCommonPresenter());
-    com.melravia.pay24.ui.common.BaseFragmentMembersInjector.inject(instance, provideCommonHelper());
-    InvoiceProviderSelectFragmentMembersInjector2.injectContext(instance, Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method"));
+    com.melravia.pay24.ui.common.BaseFragmentInjector.injectAlertCallbacks(instance, provideCommonPresenter());
+    com.melravia.pay24.ui.common.BaseFragmentInjector.injectViewAnimator(instance, provideCommonHelper());
+    InvoiceProviderSelectFragmentMembersInjector2.injectContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
     InvoiceProviderSelectFragmentMembersInjector2.injectPresenter(instance, provideInvoiceFormatter());
-    InvoiceProviderSelectFragmentMembersInjector2.injectAdapter(instance, invoiceFormatterProvider.get());
+    InvoiceProviderSelectFragmentMembersInjector2.injectAdapterProvider(instance, invoiceFormatterProvider.get());
     return instance;
   }
 
   private InvoiceProviderSelectFragment injectInvoiceSummary(InvoiceProviderSelectFragment instance) {
-    com.melravia.pay24.ui.common.BaseFragmentMembersInjector.inject(instance, provideCommonPresenter());
-    com.melravia.pay24.ui.common.BaseFragmentMembersInjector.inject(instance, provideCommonHelper());
-    InvoiceProviderSelectFragmentMembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method"));
+    com.melravia.pay24.ui.common.BaseFragmentInjector.injectAlertCallbacks(instance, provideCommonPresenter());
+    com.melravia.pay24.ui.common.BaseFragmentInjector.injectViewAnimator(instance, provideCommonHelper());
+    InvoiceProviderSelectFragmentMembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
     InvoiceProviderSelectFragmentMembersInjector.injectPresenter(instance, provideInvoiceFormatter());
-    InvoiceProviderSelectFragmentMembersInjector.injectAdapter(instance, invoiceFormatterProvider.get());
+    InvoiceProviderSelectFragmentMembersInjector.injectAdapterProvider(instance, invoiceFormatterProvider.get());
     return instance;
   }
 
@@ -477,7 +475,7 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     /**
-     * Calling build() twice yields two components with separate DoubleCheck singletons. Because
+     * Calling build() twice yields two components with separate members injectors. Because
      * the fields are already set after the first call, both share the same module objects.
      */
     public InvoiceConfigComponent build() {
@@ -498,7 +496,7 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
   }
 
   /**
-   * This reads appComponent.appContext() on every get(). Null is turned into a
+   * This reads appComponent.getBaseContext() on every get(). Null is turned into a
    * NullPointerException.
    */
   private static class com_melravia_pay24_component_ProviderComponent_appContext implements Provider<Context> {
@@ -511,11 +509,11 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
 
     @Override
     public Context get() {
-      return Preconditions.checkNotNull(appComponent.appContext(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_manager implements Provider<com.melravia.core.session.SessionManager> {
+  private static class com_melravia_pay24_component_ProviderComponent_manager implements Provider<com.melravia.lock.LockManager> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -524,13 +522,13 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.melravia.core.session.SessionManager get() {
-      return Preconditions.checkNotNull(appComponent.sessionManager(), "Cannot return null from a non-@Nullable component method");
+    public com.melravia.lock.LockManager get() {
+      return Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * This reads appComponent.context(), which is a different accessor from the appContext wrapper
+   * This reads appComponent.getAppContext(), which is a different accessor from the appContext wrapper
    * above.
    */
   private static class com_melravia_pay24_component_ProviderComponent_context implements Provider<android.content.Context> {
@@ -543,11 +541,11 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
 
     @Override
     public Context get() {
-      return Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_model implements Provider<com.lanberel.pay24.data.model.UserData> {
+  private static class com_melravia_pay24_component_ProviderComponent_model implements Provider<com.lanberel.pay24.data.model.AppPreferences> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -556,12 +554,12 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.lanberel.pay24.data.model.UserData get() {
-      return Preconditions.checkNotNull(appComponent.userData(), "Cannot return null from a non-@Nullable component method");
+    public com.lanberel.pay24.data.model.AppPreferences get() {
+      return Preconditions.checkNotNull(appComponent.getUserModel(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_crypto implements Provider<com.melravia.core.data.local.CryptoStore> {
+  private static class com_melravia_pay24_component_ProviderComponent_crypto implements Provider<com.melravia.b.f.pin.PinVerifier> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -570,12 +568,12 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.melravia.core.data.local.CryptoStore get() {
-      return Preconditions.checkNotNull(appComponent.cryptoStore(), "Cannot return null from a non-@Nullable component method");
+    public com.melravia.b.f.pin.PinVerifier get() {
+      return Preconditions.checkNotNull(appComponent.getPinVerifier(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_data implements Provider<com.melravia.core.data.local.DataStore> {
+  private static class com_melravia_pay24_component_ProviderComponent_data implements Provider<com.melravia.b.f.pin.PinPresenterView> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -584,12 +582,12 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.melravia.core.data.local.DataStore get() {
-      return Preconditions.checkNotNull(appComponent.dataStore(), "Cannot return null from a non-@Nullable component method");
+    public com.melravia.b.f.pin.PinPresenterView get() {
+      return Preconditions.checkNotNull(appComponent.getPinPresenterView(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_report implements Provider<ReportRepository> {
+  private static class com_melravia_pay24_component_ProviderComponent_report implements Provider<EnabledUpdater> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -598,12 +596,12 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public ReportRepository get() {
-      return Preconditions.checkNotNull(appComponent.reportRepository(), "Cannot return null from a non-@Nullable component method");
+    public EnabledUpdater get() {
+      return Preconditions.checkNotNull(appComponent.getEnabledUpdater(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_result implements Provider<com.melravia.core.data.local.ResultStore> {
+  private static class com_melravia_pay24_component_ProviderComponent_result implements Provider<com.melravia.b.f.pin.PinPresenterView2> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -612,12 +610,12 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.melravia.core.data.local.ResultStore get() {
-      return Preconditions.checkNotNull(appComponent.resultStore(), "Cannot return null from a non-@Nullable component method");
+    public com.melravia.b.f.pin.PinPresenterView2 get() {
+      return Preconditions.checkNotNull(appComponent.getPinPresenterView2(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_http implements Provider<com.melravia.core.data.local.HttpStore> {
+  private static class com_melravia_pay24_component_ProviderComponent_http implements Provider<com.melravia.b.f.pin.PinCreationService> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -626,12 +624,12 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.melravia.core.data.local.HttpStore get() {
-      return Preconditions.checkNotNull(appComponent.httpStore(), "Cannot return null from a non-@Nullable component method");
+    public com.melravia.b.f.pin.PinCreationService get() {
+      return Preconditions.checkNotNull(appComponent.getPinCreationService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_client implements Provider<com.melravia.core.session.SessionClient> {
+  private static class com_melravia_pay24_component_ProviderComponent_client implements Provider<com.melravia.lock.PinChecker> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -640,12 +638,12 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.melravia.core.session.SessionClient get() {
-      return Preconditions.checkNotNull(appComponent.sessionClient(), "Cannot return null from a non-@Nullable component method");
+    public com.melravia.lock.PinChecker get() {
+      return Preconditions.checkNotNull(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_service implements Provider<com.lanberel.pay24.AppService> {
+  private static class com_melravia_pay24_component_ProviderComponent_service implements Provider<com.lanberel.pay24.PinManager> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -654,12 +652,12 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.lanberel.pay24.AppService get() {
-      return Preconditions.checkNotNull(appComponent.appService(), "Cannot return null from a non-@Nullable component method");
+    public com.lanberel.pay24.PinManager get() {
+      return Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_api implements Provider<com.melravia.core.network.ApiClient> {
+  private static class com_melravia_pay24_component_ProviderComponent_api implements Provider<com.melravia.common.repository.SettingsRepository> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -668,12 +666,12 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.melravia.core.network.ApiClient get() {
-      return Preconditions.checkNotNull(appComponent.apiClient(), "Cannot return null from a non-@Nullable component method");
+    public com.melravia.common.repository.SettingsRepository get() {
+      return Preconditions.checkNotNull(appComponent.getSettingsRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_security implements Provider<com.melravia.core.security.SecurityChecker> {
+  private static class com_melravia_pay24_component_ProviderComponent_security implements Provider<com.melravia.validation.PasswordValidator> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -682,12 +680,12 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.melravia.core.security.SecurityChecker get() {
-      return Preconditions.checkNotNull(appComponent.securityChecker(), "Cannot return null from a non-@Nullable component method");
+    public com.melravia.validation.PasswordValidator get() {
+      return Preconditions.checkNotNull(appComponent.getPasswordValidator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_preference implements Provider<com.melravia.common.storage.PreferenceStorage> {
+  private static class com_melravia_pay24_component_ProviderComponent_preference implements Provider<com.melravia.codec.TextCodec> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -696,8 +694,8 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.melravia.common.storage.PreferenceStorage get() {
-      return Preconditions.checkNotNull(appComponent.preferenceStorage(), "Cannot return null from a non-@Nullable component method");
+    public com.melravia.codec.TextCodec get() {
+      return Preconditions.checkNotNull(appComponent.getStorage(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -711,11 +709,11 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
 
     @Override
     public com.nostra13.universalimageloader.core.ImageLoader get() {
-      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_theme implements Provider<com.melravia.pay24.ui.theme.ThemeManager> {
+  private static class com_melravia_pay24_component_ProviderComponent_theme implements Provider<com.melravia.pay24.ui.provider.ProviderFormatter> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -724,12 +722,12 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.melravia.pay24.ui.theme.ThemeManager get() {
-      return Preconditions.checkNotNull(appComponent.themeManager(), "Cannot return null from a non-@Nullable component method");
+    public com.melravia.pay24.ui.provider.ProviderFormatter get() {
+      return Preconditions.checkNotNull(appComponent.getMainScreenComponent(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_payment implements Provider<com.melravia.core.payment.PaymentService> {
+  private static class com_melravia_pay24_component_ProviderComponent_payment implements Provider<com.melravia.validity.ValidityCalculator> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -738,15 +736,15 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.melravia.core.payment.PaymentService get() {
-      return Preconditions.checkNotNull(appComponent.paymentService(), "Cannot return null from a non-@Nullable component method");
+    public com.melravia.validity.ValidityCalculator get() {
+      return Preconditions.checkNotNull(appComponent.getValidityCalculator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * The class is named bank but delivers appComponent.tokenStore().
+   * The class is named bank but delivers appComponent.getCallbackHandler().
    */
-  private static class com_melravia_pay24_component_ProviderComponent_bank implements Provider<com.melravia.core.security.TokenStore> {
+  private static class com_melravia_pay24_component_ProviderComponent_bank implements Provider<com.melravia.validation.RequestValidator> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -755,12 +753,12 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.melravia.core.security.TokenStore get() {
-      return Preconditions.checkNotNull(appComponent.tokenStore(), "Cannot return null from a non-@Nullable component method");
+    public com.melravia.validation.RequestValidator get() {
+      return Preconditions.checkNotNull(appComponent.getCallbackHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_user implements Provider<com.melravia.core.data.UserRepository> {
+  private static class com_melravia_pay24_component_ProviderComponent_user implements Provider<com.melravia.purchase.PurchaseListLookup> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -769,12 +767,12 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.melravia.core.data.UserRepository get() {
-      return Preconditions.checkNotNull(appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
+    public com.melravia.purchase.PurchaseListLookup get() {
+      return Preconditions.checkNotNull(appComponent.getPurchaseListLookup(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_settings implements Provider<com.melravia.common.repository.SettingsRepository> {
+  private static class com_melravia_pay24_component_ProviderComponent_settings implements Provider<com.melravia.items.FetchContract> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -783,12 +781,12 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.melravia.common.repository.SettingsRepository get() {
-      return Preconditions.checkNotNull(appComponent.settingsRepository(), "Cannot return null from a non-@Nullable component method");
+    public com.melravia.items.FetchContract get() {
+      return Preconditions.checkNotNull(appComponent.getFetchContract(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_profile implements Provider<ProfileRepository> {
+  private static class com_melravia_pay24_component_ProviderComponent_profile implements Provider<CardBalanceLoader> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -797,12 +795,12 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public ProfileRepository get() {
-      return Preconditions.checkNotNull(appComponent.profileRepository(), "Cannot return null from a non-@Nullable component method");
+    public CardBalanceLoader get() {
+      return Preconditions.checkNotNull(appComponent.getCardBalanceLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_account implements Provider<AccountRepository> {
+  private static class com_melravia_pay24_component_ProviderComponent_account implements Provider<AccountRecorder> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -811,12 +809,12 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public AccountRepository get() {
-      return Preconditions.checkNotNull(appComponent.accountRepository(), "Cannot return null from a non-@Nullable component method");
+    public AccountRecorder get() {
+      return Preconditions.checkNotNull(appComponent.getAccountRecorder(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_currency implements Provider<CurrencyRepository> {
+  private static class com_melravia_pay24_component_ProviderComponent_currency implements Provider<PurchaseLoader> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -825,12 +823,12 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public CurrencyRepository get() {
-      return Preconditions.checkNotNull(appComponent.currencyRepository(), "Cannot return null from a non-@Nullable component method");
+    public PurchaseLoader get() {
+      return Preconditions.checkNotNull(appComponent.getPurchaseLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_transactionApi implements Provider<com.melravia.core.data.api.TransactionApi> {
+  private static class com_melravia_pay24_component_ProviderComponent_transactionApi implements Provider<com.melravia.b.f.async.InvoiceAccountLinker> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -839,12 +837,12 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.melravia.core.data.api.TransactionApi get() {
-      return Preconditions.checkNotNull(appComponent.transactionApi(), "Cannot return null from a non-@Nullable component method");
+    public com.melravia.b.f.async.InvoiceAccountLinker get() {
+      return Preconditions.checkNotNull(appComponent.getInvoiceAccountLinker(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_melravia_pay24_component_ProviderComponent_invoiceRemote implements Provider<com.melravia.core.data.repository.InvoiceRepository> {
+  private static class com_melravia_pay24_component_ProviderComponent_invoiceRemote implements Provider<com.melravia.items.PaymentView> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -853,15 +851,15 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.melravia.core.data.repository.InvoiceRepository get() {
-      return Preconditions.checkNotNull(appComponent.invoiceRepository(), "Cannot return null from a non-@Nullable component method");
+    public com.melravia.items.PaymentView get() {
+      return Preconditions.checkNotNull(appComponent.getItemsContract(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * This is backed by appComponent.providerApi().
+   * This is backed by appComponent.getPrimaryHandler().
    */
-  private static class com_melravia_pay24_component_ProviderComponent_repoB implements Provider<com.melravia.core.data.api.ProviderApi> {
+  private static class com_melravia_pay24_component_ProviderComponent_repoB implements Provider<com.melravia.b.f.async.InvoiceBillerListFetcher> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -870,15 +868,15 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.melravia.core.data.api.ProviderApi get() {
-      return Preconditions.checkNotNull(appComponent.providerApi(), "Cannot return null from a non-@Nullable component method");
+    public com.melravia.b.f.async.InvoiceBillerListFetcher get() {
+      return Preconditions.checkNotNull(appComponent.getPrimaryHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * This is backed by appComponent.secondaryProviderApi().
+   * This is backed by appComponent.getSecondaryHandler().
    */
-  private static class com_melravia_pay24_component_ProviderComponent_repoA implements Provider<com.melravia.core.data.api.ProviderApi> {
+  private static class com_melravia_pay24_component_ProviderComponent_repoA implements Provider<com.melravia.b.f.async.InvoiceBillerListFetcher> {
 
     private final com.melravia.pay24.component.ProviderComponent appComponent;
 
@@ -887,8 +885,8 @@ public final class DaggerInvoiceComponent implements InvoiceConfigComponent {
     }
 
     @Override
-    public com.melravia.core.data.api.ProviderApi get() {
-      return Preconditions.checkNotNull(appComponent.secondaryProviderApi(), "Cannot return null from a non-@Nullable component method");
+    public com.melravia.b.f.async.InvoiceBillerListFetcher get() {
+      return Preconditions.checkNotNull(appComponent.getSecondaryHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -29,7 +29,7 @@ public class InvoiceConfigActivity extends BaseActivity
 
     public InvoiceConfigComponent createComponent() {
         InvoiceConfigComponent component = DaggerInvoiceComponent.builder()
-                .appComponent(getSubComponent())
+                .setAppComponent(getSubComponent())
                 .build();
         component.inject(this);
         return component;
@@ -66,7 +66,7 @@ public class InvoiceConfigActivity extends BaseActivity
     }
 
     @Override
-    public void onInvoiceSaved(RequestParams invoice) {
+    public void onProviderPicked(RequestParams invoice) {
         accountName = invoice.getName();
         Intent resultData = new Intent();
         // The saved name goes back under "newAccountId" together with RESULT_OK.

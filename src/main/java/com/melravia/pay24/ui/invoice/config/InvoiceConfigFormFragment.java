@@ -108,25 +108,25 @@ public class InvoiceConfigFormFragment extends BaseFragment<InvoiceConfigCompone
     @Override
     public void setConfirmEnabled(boolean isEnabled) {
         if (isEnabled) {
-            ViewVisibilityUtils.show(btn_invoice_config_submit);
+            viewAnimator.slideInFromLeft(btn_invoice_config_submit);
         } else {
-            ViewVisibilityUtils.hide(btn_invoice_config_submit);
+            viewAnimator.hide(btn_invoice_config_submit);
         }
     }
 
     @Override
     public void setProgressVisible(boolean visible) {
         if (visible) {
-            ViewVisibilityUtils.show(layout_action_progress);
+            viewAnimator.slideInFromLeft(layout_action_progress);
         } else {
-            ViewVisibilityUtils.hide(layout_action_progress);
+            viewAnimator.hide(layout_action_progress);
         }
     }
 
     @Override
     public void showProgressDialog(Integer phase, Integer phases, String label) {
-        // Progress is a percentage computed from phase over phases, e.g. phase 1 of 4 gives 25.
-        layout_action_progress.setProgress(MathUtils.percent(phase, phases), label);
+        // Progress is per mille computed from phase over phases, e.g. phase 1 of 4 gives 250.
+        layout_action_progress.setProgress(MathUtils.permilleOf(phase, phases), label);
     }
 
     @Override
@@ -144,12 +144,12 @@ public class InvoiceConfigFormFragment extends BaseFragment<InvoiceConfigCompone
 
     @Override
     public void showInvoice(RequestParams invoice) {
-        listener.onInvoiceSaved(invoice);
+        listener.onProviderPicked(invoice);
     }
 
     @Override
     public void showError(PaymentException e) {
-        DialogHelper.showErrorDialog(
+        alertCallbacks.showErrorWithMessages(
                 this,
                 e,
                 R.string.title_dialog_invoice_config_submit_error,
@@ -245,6 +245,6 @@ public class InvoiceConfigFormFragment extends BaseFragment<InvoiceConfigCompone
 
     public interface InvoiceConfigListener {
 
-        void onInvoiceSaved(RequestParams invoice);
+        void onProviderPicked(RequestParams invoice);
     }
 }

@@ -71,8 +71,8 @@ public class InvoiceProviderPickerFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The loaded flag is handed to the presenter before attaching so it can choose whether to
-        // load again.
-        presenter.setLoaded(loaded);
+        // load the billers too.
+        presenter.setNewAccount(loaded);
         presenter.attachView(this);
     }
 
@@ -80,7 +80,7 @@ public class InvoiceProviderPickerFragment
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh();
+                presenter.submitAccount();
             }
         });
     }
@@ -120,12 +120,12 @@ public class InvoiceProviderPickerFragment
 
     @Override
     public void showLoadError(Exception e) {
-        DialogHelper.showDialog(
+        alertCallbacks.showAlert(
             this,
             AlertConfig.builder(context)
-                       .title(R.string.title_dialog_invoice_provider_select_load_error)
-                       .message(R.string.msg_dialog_invoice_provider_select_load_error)
-                       .positiveButton(R.string.alert_button_ok, null)
+                       .setTitle(R.string.title_dialog_invoice_provider_select_load_error)
+                       .setMessage(R.string.msg_dialog_invoice_provider_select_load_error)
+                       .setPositiveButton(R.string.alert_button_ok, null)
                        .build());
     }
 

@@ -83,7 +83,7 @@ public class InvoiceProviderSelectFragment
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh();
+                presenter.submitAccount();
             }
         });
     }
@@ -125,12 +125,12 @@ public class InvoiceProviderSelectFragment
     @Override
     public void showLoadError(Exception e) {
         // Uses the injected context, so the dialog works only after injection.
-        DialogHelper.showDialog(
+        alertCallbacks.showAlert(
             this,
             AlertConfig.builder(context)
-                       .title(R.string.title_dialog_invoice_provider_select_load_error)
-                       .message(R.string.msg_dialog_invoice_provider_select_load_error)
-                       .positiveButton(R.string.alert_button_ok, null)
+                       .setTitle(R.string.title_dialog_invoice_provider_select_load_error)
+                       .setMessage(R.string.msg_dialog_invoice_provider_select_load_error)
+                       .setPositiveButton(R.string.alert_button_ok, null)
                        .build());
     }
 

@@ -67,7 +67,7 @@ public class InvoiceProviderSelectPresenterImpl implements InvoiceProviderSelect
         if (isNewAccount){
             presenterView.showRefreshing(true);
             invoiceUseCase = invoiceUseCaseProvider.get();
-            invoiceUseCase.fetch(invoiceRefreshCallback);
+            invoiceUseCase.fetchBillers(invoiceRefreshCallback);
         }
     }
 
@@ -96,7 +96,7 @@ public class InvoiceProviderSelectPresenterImpl implements InvoiceProviderSelect
             loadedProperties = paymentRequests;
             if (isNewAccount){
                 pendingInvoiceUseCase = pendingInvoiceUseCaseProvider.get();
-                pendingInvoiceUseCase.fetch(invoicesCallback);
+                pendingInvoiceUseCase.fetchBillers(invoicesCallback);
             } else {
                 presenterView.showRefreshing(false);
                 deliverResults();
@@ -106,7 +106,7 @@ public class InvoiceProviderSelectPresenterImpl implements InvoiceProviderSelect
 
     private InvoiceBillerListFetcher.Callback invoicesCallback = new InvoiceBillerListFetcher.Callback() {
         @Override
-        public void onLoaded(Collection<OrderInfo> orderInfos) {
+        public void onSuccess(Collection<OrderInfo> orderInfos) {
             // A null or empty result falls through to a full refresh through submitAccount.
             if (orderInfos==null || orderInfos.size()==0) {
                 submitAccount();
@@ -128,7 +128,7 @@ public class InvoiceProviderSelectPresenterImpl implements InvoiceProviderSelect
 
     private InvoiceBillerListFetcher.Callback invoiceRefreshCallback = new InvoiceBillerListFetcher.Callback() {
         @Override
-        public void onLoaded(Collection<OrderInfo> orderInfos) {
+        public void onSuccess(Collection<OrderInfo> orderInfos) {
             // A refresh result replaces any billers loaded earlier.
             loadedAccounts = orderInfos;
             presenterView.showRefreshing(false);

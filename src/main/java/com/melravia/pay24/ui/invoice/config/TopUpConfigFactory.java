@@ -20,7 +20,7 @@ public final class TopUpConfigFactory implements Factory {
   }
 
   public static com.melravia.pay24.ui.topup.config.ConfigPresenter provideTopUpConfig(InvoiceConfigModule module, MembersInjector<com.melravia.pay24.ui.topup.config.ConfigPresenterImpl> injector) {
-    return Preconditions.checkNotNull(module.topUpConfig(injector), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideTopupConfigPresenter(injector), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

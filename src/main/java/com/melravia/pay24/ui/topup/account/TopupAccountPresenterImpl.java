@@ -161,7 +161,7 @@ public class TopupAccountPresenterImpl implements TopupAccountPresenter {
             return;
         }
 
-        topupOpt.get().cancel();
+        topupOpt.get().onComplete();
         notifyTopupSuccess(quote.getAccount());
         // Removed after notifying so updateView sees the reduced topups list and can clear the
         // loading flag.

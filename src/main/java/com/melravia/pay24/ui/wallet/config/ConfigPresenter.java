@@ -34,7 +34,7 @@ public class ConfigPresenter implements ConfigContract {
     }
 
     @Override
-    public void detachView() {
+    public void stop() {
         // Ignore
     }
 
@@ -46,7 +46,7 @@ public class ConfigPresenter implements ConfigContract {
     }
 
     @Override
-    public void loadWallet() {
+    public void start() {
         // Runs only once per presenter; after the wallet is loaded or created, later calls do
         // nothing.
         if (wallet == null) {

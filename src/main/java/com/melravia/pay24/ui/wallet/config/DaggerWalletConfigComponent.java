@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.melravia.validity.ValidityCalculator;
-import com.melravia.core.network.NetworkStatus;
+import com.melravia.lock.LockManager;
 import com.melravia.lock.PinChecker;
 import com.melravia.purchase.EnabledUpdater;
 import com.melravia.purchase.ReceiptLoader;
@@ -31,15 +31,16 @@ import com.melravia.pay24.ui.common.CommonModule_ProvideAlertCallbacksFactory;
 import com.melravia.pay24.ui.common.CommonModule_ProvideViewAnimatorFactory;
 import com.melravia.pay24.ui.provider.ProviderFormatter;
 import com.melravia.pay24.ui.pin.BaseActivity_MembersInjector;
-import com.melravia.pay24.ui.pin.Decoratable;
+import com.melravia.pay24.ui.pin.BasePinFragment;
 import com.melravia.pay24.ui.pin.PinModule;
 import com.melravia.pay24.ui.pin.PinModule_ProvideFragmentFactory;
 import com.melravia.pay24.ui.pin.PinModule_ProvidePresenterFactory;
 import com.melravia.pay24.ui.pin.PinPresenter;
 import com.melravia.pay24.ui.pin.PinPresenterImpl;
-import com.melravia.pay24.ui.pin.PinPresenterImpl_Factory;
+import com.melravia.pay24.ui.pin.PinEntryPresenter_MembersInjector;
+import com.melravia.pay24.ui.pin.PinFragment_MembersInjector;
 import com.melravia.pay24.ui.binder.AccountViewRenderer;
-import com.melravia.pay24.ui.render.ViewBinder;
+import com.melravia.pay24.ui.binder.InvoiceViewBinder;
 import com.melravia.pay24.ui.binder.ViewBinderFactory;
 import com.melravia.pay24.camera.CameraChecker;
 import com.lanberel.pay24.PinManager;
@@ -58,7 +59,7 @@ import javax.inject.Provider;
 public final class DaggerWalletConfigComponent implements WalletConfigComponent {
   private Provider<Context> contextProvider;
 
-  private Provider<NetworkStatus> networkProvider;
+  private Provider<LockManager> networkProvider;
 
   private Provider<dagger.MembersInjector<AlertManager>> presenterFactoryProvider;
 
@@ -108,7 +109,7 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
 
   private Provider<ValidityCalculator> validityCalculatorProvider;
 
-  private Provider<dagger.MembersInjector<ViewBinder>> walletFragmentPresenterProvider;
+  private Provider<dagger.MembersInjector<InvoiceViewBinder>> walletFragmentPresenterProvider;
 
   private final ProviderComponent appComponent;
 
@@ -140,7 +141,7 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
 
   /**
    * This creates a fresh AlertCallbacks on every injection, while the AlertManager behind it is
-   * memoized per component by DoubleCheck.
+   * memoized per component.
    */
   private AlertCallbacks createBaseHelper() {
     return CommonModule_ProvideAlertCallbacksFactory.provideAlertCallbacks(
@@ -153,13 +154,13 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
   }
 
   private PinPresenter createPresenterHelper() {
-    return PinModule_ProvidePresenterFactory.providePresenter(
+    return PinModule_ProvidePresenterFactory.proxyProvidePresenter(
         presentersModule, presenterProvider.get());
   }
 
   /**
    * This creates a fresh ConfigContract on every call; only the ConfigPresenter argument comes
-   * from a per-component DoubleCheck, so two fragments injected by one component share it.
+   * from a per-component instance factory, so two fragments injected by one component share it.
    */
   private ConfigContract createConfigPresenter() {
     return WalletConfigPresenterFactory.providePresenter(
@@ -192,12 +193,12 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
     // method again and checks the result for null.
     this.contextProvider = new ContextProvider(appComponentParam);
     this.networkProvider = new NetworkProvider(appComponentParam);
-    // DoubleCheck makes the wrapped factory run at most once per component instance, so every
-    // get() returns the same object.
+    // InstanceFactory hands out the one injector built here, so every get() returns the same
+    // object.
     this.presenterFactoryProvider =
-        DoubleCheck.provider(
+        dagger.internal.InstanceFactory.create(
             ContextMembersInjector.create(this.contextProvider, this.networkProvider));
-    this.navigatorHelperProvider = DoubleCheck.provider(dagger.internal.MembersInjectors.noOp());
+    this.navigatorHelperProvider = dagger.internal.InstanceFactory.create(dagger.internal.MembersInjectors.noOp());
     this.appContextProvider = new AppContextProvider(appComponentParam);
     this.dataModelProvider = new DataModelProvider(appComponentParam);
     this.dbHelperProvider = new DatabaseProvider(appComponentParam);
@@ -213,8 +214,8 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
     // PinPresenterImpl is memoized per component; the thirteen providers are captured here but
     // resolved only on the first get().
     this.presenterProvider =
-        DoubleCheck.provider(
-            PinPresenterImpl_Factory.create(
+        dagger.internal.InstanceFactory.create(
+            PinEntryPresenter_MembersInjector.create(
                 appContextProvider,
                 dataModelProvider,
                 dbHelperProvider,
@@ -237,7 +238,7 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
     // This is the shared instance passed to createConfigPresenter, memoized for the component's
     // lifetime.
     this.walletPresenterProvider =
-        DoubleCheck.provider(
+        dagger.internal.InstanceFactory.create(
             ConfigPresenterMembersInjector.create(
                 walletRepositoryProvider,
                 providerHelperProvider,
@@ -249,13 +250,13 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
     // appContextProvider is reused here, so the same parent Context source feeds both the PIN
     // presenter and the view binder.
     this.walletFragmentPresenterProvider =
-        DoubleCheck.provider(
+        dagger.internal.InstanceFactory.create(
             ViewBinderFactory.create(
                 appContextProvider, imageLoaderProvider, providerFormatterProvider, validityCalculatorProvider));
   }
 
   @Override
-  public Decoratable decorate(Decoratable baseView) {
+  public BasePinFragment decorate(BasePinFragment baseView) {
     return injectBaseView(baseView);
   }
 
@@ -273,26 +274,26 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
    * Base-view fields are filled in this order. A parent method that returns null fails with a
    * NullPointerException at the check, possibly after earlier fields have already been set.
    */
-  private Decoratable injectBaseView(Decoratable instance) {
+  private BasePinFragment injectBaseView(BasePinFragment instance) {
     BaseFragmentInjector.injectAlertCallbacks(instance, createBaseHelper());
     BaseFragmentInjector.injectViewAnimator(instance, createNavigator());
-    com.melravia.pay24.ui.pin.BaseViewInjector.injectConfigService(
+    PinFragment_MembersInjector.injectLockManager(
         instance, Preconditions.checkNotNull(appComponent.getConfigService(),
         "Cannot return null from a non-@Nullable component method"));
-    com.melravia.pay24.ui.pin.BaseViewInjector.injectPresenter(instance, createPresenterHelper());
-    com.melravia.pay24.ui.pin.BaseViewInjector.injectAppContext(
+    PinFragment_MembersInjector.injectPresenter(instance, createPresenterHelper());
+    PinFragment_MembersInjector.injectContext(
         instance, Preconditions.checkNotNull(appComponent.getAppContext(),
         "Cannot return null from a non-@Nullable component method"));
-    com.melravia.pay24.ui.pin.BaseViewInjector.injectUserModel(
+    PinFragment_MembersInjector.injectAppPreferences(
         instance, Preconditions.checkNotNull(appComponent.getUserModel(),
         "Cannot return null from a non-@Nullable component method"));
-    com.melravia.pay24.ui.pin.BaseViewInjector.injectDatabaseHelper(
+    PinFragment_MembersInjector.injectPayload(
         instance, Preconditions.checkNotNull(appComponent.getDatabaseHelper(),
         "Cannot return null from a non-@Nullable component method"));
-    com.melravia.pay24.ui.pin.BaseViewInjector.injectBaseContext(
+    PinFragment_MembersInjector.injectAlertContext(
         instance, Preconditions.checkNotNull(appComponent.getBaseContext(),
         "Cannot return null from a non-@Nullable component method"));
-    com.melravia.pay24.ui.pin.BaseViewInjector.injectSettings(
+    PinFragment_MembersInjector.injectPinManager(
         instance, Preconditions.checkNotNull(appComponent.getSettings(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -515,10 +516,10 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
   }
 
   /**
-   * The NetworkStatus comes from getConfigService, the same parent method injected as the config
+   * The LockManager comes from getConfigService, the same parent method injected as the config
    * service into base views and the activity.
    */
-  private static class NetworkProvider implements Provider<NetworkStatus> {
+  private static class NetworkProvider implements Provider<LockManager> {
     private final ProviderComponent component;
 
     NetworkProvider(ProviderComponent component) {
@@ -526,7 +527,7 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
     }
 
     @Override
-    public NetworkStatus get() {
+    public LockManager get() {
       return Preconditions.checkNotNull(component.getConfigService(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -582,7 +583,7 @@ public final class DaggerWalletConfigComponent implements WalletConfigComponent 
 
     @Override
     public CardValidator get() {
-      return Preconditions.checkNotNull(component.getCardValidator(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getConfigProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

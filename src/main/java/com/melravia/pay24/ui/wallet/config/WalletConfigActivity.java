@@ -67,7 +67,7 @@ public class WalletConfigActivity extends BaseActivity implements WalletConfigFr
         // selectedWalletId is null until a card is saved, so the fragment is normally built with a
         // null id.
         WalletConfigFragmentBase fragment = WalletConfigFragment.builder()
-                .setWalletId(selectedWalletId)
+                .withPaymentCardId(selectedWalletId)
                 .build();
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, fragment)

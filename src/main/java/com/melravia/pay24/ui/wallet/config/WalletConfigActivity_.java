@@ -78,7 +78,7 @@ public final class WalletConfigActivity_ extends WalletConfigActivity
         viewPager = (ViewPager) finder.internalFindViewById(R.id.viewpager);
         drawerLayout = (DrawerLayout) finder.internalFindViewById(R.id.drawer_layout);
         navigationView = (NavigationView) finder.internalFindViewById(R.id.navigation);
-        fragmentContainer = finder.internalFindViewById(R.id.fragment_container);
+        contentView = finder.internalFindViewById(R.id.fragment_container);
         setupViews();
         showWalletFragment();
     }
@@ -141,7 +141,7 @@ public final class WalletConfigActivity_ extends WalletConfigActivity
         /**
          * Sets the extra that showConfigFragment reads back as the selected card id.
          */
-        public WalletConfigActivityBuilder withPaymentCardId(Long paymentCardId) {
+        public WalletConfigActivityBuilder paymentId(Long paymentCardId) {
             return super.extra("paymentCardId", paymentCardId);
         }
     }

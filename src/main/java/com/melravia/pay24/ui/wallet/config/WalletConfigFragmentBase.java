@@ -40,7 +40,7 @@ import org.slf4j.LoggerFactory;
  */
 public class WalletConfigFragmentBase
         extends BaseFragment<WalletConfigComponent>
-        implements MvpPresenter {
+        implements ConfigView {
 
     private static final Logger logger = LoggerFactory.getLogger(WalletConfigFragmentBase.class);
 
@@ -132,11 +132,11 @@ public class WalletConfigFragmentBase
 
         logger.debug("onStart");
 
-        // The wallet id must be set before loadWallet so the presenter loads the right card; a
+        // The wallet id must be set before start so the presenter loads the right card; a
         // null id comes from a fragment built without withPaymentCardId.
         presenter.setWalletId(paymentCardId);
 
-        presenter.loadWallet();
+        presenter.start();
     }
 
     @Override public void onStop() {
@@ -146,7 +146,7 @@ public class WalletConfigFragmentBase
 
         // Detaching in onStop means presenter callbacks stop while the fragment is not visible and
         // resume after the next onStart.
-        presenter.detach();
+        presenter.stop();
     }
 
     @Override public void onResume() {
@@ -191,9 +191,9 @@ public class WalletConfigFragmentBase
     @Override
     public void setSubmitEnabled(boolean enableButton) {
         if (enableButton) {
-            ViewVisibilityUtils.show(okButton);
+            viewAnimator.slideInFromLeft(okButton);
         } else {
-            ViewVisibilityUtils.hide(okButton);
+            viewAnimator.hide(okButton);
         }
     }
 
@@ -276,7 +276,7 @@ public class WalletConfigFragmentBase
 
     @Override
     public void showError(Exception error) {
-        DialogHelper.showAlert(this, AlertConfig.builder(context)
+        alertCallbacks.showAlert(this, AlertConfig.builder(context)
                 .setTitle(R.string.title_dialog_wallet_config_submit_error)
                 .setMessage(R.string.msg_dialog_wallet_config_submit_error)
                 .setPositiveButton(R.string.alert_button_ok, null)
@@ -360,7 +360,7 @@ public class WalletConfigFragmentBase
             default:
                 message = "There was an error validating the payment card.";
         }
-        DialogHelper.showAlert(this, AlertConfig.builder(context)
+        alertCallbacks.showAlert(this, AlertConfig.builder(context)
                 .setTitle(R.string.title_dialog_wallet_config_submit_error)
                 .setMessage((CharSequence) message)
                 .setPositiveButton(R.string.alert_button_ok, null)

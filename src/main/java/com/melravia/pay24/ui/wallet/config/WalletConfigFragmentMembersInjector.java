@@ -27,8 +27,8 @@ public final class WalletConfigFragmentMembersInjector implements MembersInjecto
   public void injectMembers(WalletConfigFragmentBase instance) {
     // Members are set in order: dialogs, messenger, presenter, context, store. Each provider is
     // asked for a fresh value on every injection.
-    BaseFragmentInjector.injectDialogs(instance, sharedDialogsProvider.get());
-    BaseFragmentInjector.injectMessenger(instance, messengerProvider.get());
+    BaseFragmentInjector.injectAlertCallbacks(instance, sharedDialogsProvider.get());
+    BaseFragmentInjector.injectViewAnimator(instance, messengerProvider.get());
     setPresenter(instance, presenterProvider.get());
     setContext(instance, contextProvider.get());
     setStore(instance, storeProvider.get());

@@ -60,11 +60,11 @@ public final class DaggerWalletComponent implements WalletListComponent {
 
     private Provider<Fragment> fragmentProvider;
 
-    private Provider<MembersInjector<com.melravia.pay24.ui.terms.TermsDialogFragment>> dialogProvider;
+    private Provider<MembersInjector<com.melravia.pay24.ui.terms.TermsStore>> dialogProvider;
 
     private Provider<com.melravia.pay24.ui.terms.TermsStore> dialogFactoryProvider;
 
-    private Provider<MembersInjector<com.melravia.pay24.ui.terms.TermsDialogPresenter>> confirmPresenterProvider;
+    private Provider<MembersInjector<com.melravia.pay24.ui.terms.TermsDialogHelper>> confirmPresenterProvider;
 
     private Provider<com.melravia.pay24.ui.view.ViewAnimator> navigationProvider;
 
@@ -93,19 +93,19 @@ public final class DaggerWalletComponent implements WalletListComponent {
      * provider.
      */
     private com.melravia.pay24.ui.alert.AlertCallbacks createDialogHelper() {
-        return com.melravia.pay24.ui.common.CommonAlertModule.provide(commonModule, dialogHelperProvider.get());
+        return com.melravia.pay24.ui.common.CommonModule_ProvideAlertCallbacksFactory.provideAlertCallbacks(commonModule, dialogHelperProvider.get());
     }
 
     private com.melravia.pay24.ui.view.ViewAnimator createNavigator() {
-        return com.melravia.pay24.ui.common.CommonViewAnimatorModule.provide(commonModule, navigatorProvider.get());
+        return com.melravia.pay24.ui.common.CommonModule_ProvideViewAnimatorFactory.provideViewAnimator(commonModule, navigatorProvider.get());
     }
 
     private com.melravia.pay24.ui.pin.PinPresenter createSendPresenter() {
-        return com.melravia.pay24.ui.pin.PinModule_ProvidePresenterFactory.providePresenter(sendModule, sendPresenterProvider.get());
+        return com.melravia.pay24.ui.pin.PinModule_ProvidePresenterFactory.proxyProvidePresenter(sendModule, sendPresenterProvider.get());
     }
 
-    private com.melravia.pay24.ui.terms.TermsPresenter createConfirmPresenter() {
-        return com.melravia.pay24.ui.common.CommonTermsModule.provide(commonModule, confirmPresenterProvider.get());
+    private com.melravia.pay24.ui.terms.TermsDialogHelper createConfirmPresenter() {
+        return com.melravia.pay24.ui.terms.CommonTermsModule.provide(commonModule, confirmPresenterProvider.get());
     }
 
     /**
@@ -142,15 +142,15 @@ public final class DaggerWalletComponent implements WalletListComponent {
         this.analyticsProvider = new AnalyticsProvider(appComponentParam);
         // This injector gets both the lock-manager provider and the app-component PinManager
         // provider, which is backed by getSettings.
-        this.sendPresenterProvider = dagger.internal.InstanceFactory.create(com.melravia.pay24.ui.pin.PinPresenterImplMembersInjector.create(appContextProvider, userModelProvider, paymentRepoProvider, transactionDaoProvider, walletInfoProvider, walletDaoProvider, walletStoreProvider, networkProvider, settingsProvider, apiServiceProvider, keyStoreProvider, validatorProvider, analyticsProvider));
+        this.sendPresenterProvider = dagger.internal.InstanceFactory.create(com.melravia.pay24.ui.pin.PinEntryPresenter_MembersInjector.create(appContextProvider, userModelProvider, paymentRepoProvider, transactionDaoProvider, walletInfoProvider, walletDaoProvider, walletStoreProvider, networkProvider, settingsProvider, apiServiceProvider, keyStoreProvider, validatorProvider, analyticsProvider));
         this.fragmentProvider = com.melravia.pay24.ui.pin.PinModule_ProvideFragmentFactory.create(sendModuleParam);
         this.dialogProvider = dagger.internal.InstanceFactory.create(com.melravia.pay24.ui.terms.TermsDialogFragmentModule.create(userModelProvider));
-        this.dialogFactoryProvider = com.melravia.pay24.ui.common.CommonTermsStoreModule.create(commonModuleParam, dialogProvider);
+        this.dialogFactoryProvider = com.melravia.pay24.ui.terms.CommonTermsStoreModule.create(commonModuleParam, dialogProvider);
         this.confirmPresenterProvider = dagger.internal.InstanceFactory.create(com.melravia.pay24.ui.terms.TermsDialogPresenterModule.create(dialogFactoryProvider, contextProvider));
         // The view-animator provider feeds the list item injector on the next line, so it has to
         // be assigned first.
-        this.navigationProvider = com.melravia.pay24.ui.common.CommonViewAnimatorModule.create(commonModuleParam, navigatorProvider);
-        this.walletPresenterProvider = dagger.internal.InstanceFactory.create(WalletListItemMembersInjector.create(navigationProvider));
+        this.navigationProvider = com.melravia.pay24.ui.common.CommonModule_ProvideViewAnimatorFactory.create(commonModuleParam, navigatorProvider);
+        this.walletPresenterProvider = dagger.internal.InstanceFactory.create(PaymentCardItemViewMembersInjector.create(navigationProvider));
         // Depends on the item injector provider above, so the order of these assignments matters.
         this.walletAdapterProvider = dagger.internal.InstanceFactory.create(WalletListAdapterMembersInjector.create(walletPresenterProvider));
         this.walletServiceProvider = new WalletServiceProvider(appComponentParam);
@@ -171,7 +171,7 @@ public final class DaggerWalletComponent implements WalletListComponent {
     }
 
     @Override
-    public com.melravia.pay24.ui.pin.PinFragment decorate(com.melravia.pay24.ui.pin.PinFragment target) {
+    public com.melravia.pay24.ui.pin.BasePinFragment decorate(com.melravia.pay24.ui.pin.BasePinFragment target) {
         return injectSendMembers(target);
     }
 
@@ -186,26 +186,26 @@ public final class DaggerWalletComponent implements WalletListComponent {
     private WalletListFragment injectWalletListMembers(WalletListFragment instance) {
         com.melravia.pay24.ui.common.BaseFragmentInjector.injectAlertCallbacks(instance, createDialogHelper());
         com.melravia.pay24.ui.common.BaseFragmentInjector.injectViewAnimator(instance, createNavigator());
-        WalletListFragmentInjector.injectTermsPresenter(instance, createConfirmPresenter());
-        WalletListFragmentInjector.injectAppContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
-        WalletListFragmentInjector.injectBaseContext(instance, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
-        WalletListFragmentInjector.injectAdapterInjector(instance, walletAdapterProvider.get());
+        WalletListFragmentInjector.setTermsHelper(instance, createConfirmPresenter());
+        WalletListFragmentInjector.setAppContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
+        WalletListFragmentInjector.setContext(instance, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
+        WalletListFragmentInjector.setAdapterFactory(instance, walletAdapterProvider.get());
         // A new presenter is created for each fragment injection.
-        WalletListFragmentInjector.injectPresenter(instance, createWalletPresenter());
+        WalletListFragmentInjector.setPresenter(instance, createWalletPresenter());
         return instance;
     }
 
-    private com.melravia.pay24.ui.pin.PinFragment injectSendMembers(com.melravia.pay24.ui.pin.PinFragment instance) {
+    private com.melravia.pay24.ui.pin.BasePinFragment injectSendMembers(com.melravia.pay24.ui.pin.BasePinFragment instance) {
         com.melravia.pay24.ui.common.BaseFragmentInjector.injectAlertCallbacks(instance, createDialogHelper());
         com.melravia.pay24.ui.common.BaseFragmentInjector.injectViewAnimator(instance, createNavigator());
-        com.melravia.pay24.ui.pin.PinFragmentInjector.injectConfigService(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
+        com.melravia.pay24.ui.pin.PinFragment_MembersInjector.injectLockManager(instance, Preconditions.checkNotNull(appComponent.getConfigService(), "Cannot return null from a non-@Nullable component method"));
         // A new PIN presenter is created for each fragment injection.
-        com.melravia.pay24.ui.pin.PinFragmentInjector.injectPresenter(instance, createSendPresenter());
-        com.melravia.pay24.ui.pin.PinFragmentInjector.injectAppContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
-        com.melravia.pay24.ui.pin.PinFragmentInjector.injectUserModel(instance, Preconditions.checkNotNull(appComponent.getUserModel(), "Cannot return null from a non-@Nullable component method"));
-        com.melravia.pay24.ui.pin.PinFragmentInjector.injectDatabaseHelper(instance, Preconditions.checkNotNull(appComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
-        com.melravia.pay24.ui.pin.PinFragmentInjector.injectBaseContext(instance, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
-        com.melravia.pay24.ui.pin.PinFragmentInjector.injectSettings(instance, Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
+        com.melravia.pay24.ui.pin.PinFragment_MembersInjector.injectPresenter(instance, createSendPresenter());
+        com.melravia.pay24.ui.pin.PinFragment_MembersInjector.injectContext(instance, Preconditions.checkNotNull(appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method"));
+        com.melravia.pay24.ui.pin.PinFragment_MembersInjector.injectAppPreferences(instance, Preconditions.checkNotNull(appComponent.getUserModel(), "Cannot return null from a non-@Nullable component method"));
+        com.melravia.pay24.ui.pin.PinFragment_MembersInjector.injectPayload(instance, Preconditions.checkNotNull(appComponent.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+        com.melravia.pay24.ui.pin.PinFragment_MembersInjector.injectAlertContext(instance, Preconditions.checkNotNull(appComponent.getBaseContext(), "Cannot return null from a non-@Nullable component method"));
+        com.melravia.pay24.ui.pin.PinFragment_MembersInjector.injectPinManager(instance, Preconditions.checkNotNull(appComponent.getSettings(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -286,7 +286,7 @@ public final class DaggerWalletComponent implements WalletListComponent {
 
         @Override
         public com.melravia.codec.TextCodec get() {
-            return Preconditions.checkNotNull(component.getTextCodec(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getStorage(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -339,7 +339,7 @@ public final class DaggerWalletComponent implements WalletListComponent {
 
         @Override
         public com.melravia.lock.PinChecker get() {
-            return Preconditions.checkNotNull(component.getPinChecker(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(component.getPreferences(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -175,7 +175,7 @@ public class WalletCardAdapter extends ArrayAdapter<PaymentMethod> {
         final Context context = getContext();
 
         // Create view instance
-        final WalletCardView view = PaymentCardItemView.create(com.google.common.base.MoreObjects.firstNonNull(ResourceHelper.wrapContext(context), context));
+        final WalletCardView view = PaymentCardItemView.create(com.google.common.base.MoreObjects.firstNonNull(ResourceHelper.themedContext(context), context));
 
         // Manually inject view components
          holderFactory.injectMembers(view);

@@ -264,7 +264,7 @@ public class WalletListFragment extends BaseFragment<WalletListComponent> implem
                 // Adding is refused at five or more cards; with no cards loaded yet the add always
                 // goes through.
                 if (cards != null && cards.size() >= 5) {
-                    dialogHelper.showAlertWithTracking(this, new AlertConfig.Builder(appContext)
+                    alertCallbacks.showAlertWithTracking(this, new AlertConfig.Builder(appContext)
                         .setTitle("Limit Reached")
                         .setMessage("You have reached limit of cards")
                         .setPositiveButton("OK", null)
@@ -359,7 +359,7 @@ public class WalletListFragment extends BaseFragment<WalletListComponent> implem
     @Override
     public void showError(Exception ex) {
 
-        dialogHelper.showAlertWithTracking(this, AlertConfig.builder(context)
+        alertCallbacks.showAlertWithTracking(this, AlertConfig.builder(context)
             .setTitle(R.string.title_dialog_wallet_delete_error)
             .setMessage(R.string.msg_dialog_wallet_delete_error)
             .setPositiveButton(R.string.alert_button_ok, null)
@@ -371,7 +371,7 @@ public class WalletListFragment extends BaseFragment<WalletListComponent> implem
 
         // Accepting the terms leads to editing a card; declining reports through showAddCard that
         // payments are not possible.
-        termsHelper.showDialog(dialogHelper, this, new TermsDialogHelper.TermsDialogListener() {
+        termsHelper.showDialog(alertCallbacks, this, new TermsDialogHelper.TermsDialogListener() {
 
             @Override
             public void accept() {
@@ -388,7 +388,7 @@ public class WalletListFragment extends BaseFragment<WalletListComponent> implem
     @Override
     public void showAddCard() {
 
-        dialogHelper.showAlertWithTracking(this, new AlertConfig.Builder(appContext)
+        alertCallbacks.showAlertWithTracking(this, new AlertConfig.Builder(appContext)
             .setTitle("Declined")
             .setMessage("You have not agreed to the terms and conditions. You may continue to use Coinvale to track your balances but not to make payments.")
             .setPositiveButton("OK", null)

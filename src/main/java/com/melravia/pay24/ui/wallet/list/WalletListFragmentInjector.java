@@ -2,14 +2,14 @@ package com.melravia.pay24.ui.wallet.list;
 
 import android.content.Context;
 
-import com.melravia.pay24.ui.alert.DialogHelper;
+import com.melravia.pay24.ui.alert.AlertCallbacks;
 import com.melravia.pay24.ui.common.BaseFragmentInjector;
 import com.melravia.pay24.ui.terms.TermsDialogHelper;
 import com.melravia.pay24.ui.view.ViewAnimator;
 
 public final class WalletListFragmentInjector implements dagger.MembersInjector<WalletListFragment> {
 
-    private javax.inject.Provider<DialogHelper> dialogHelperProvider;
+    private javax.inject.Provider<AlertCallbacks> dialogHelperProvider;
 
     private javax.inject.Provider<ViewAnimator> preferencesProvider;
 
@@ -27,8 +27,8 @@ public final class WalletListFragmentInjector implements dagger.MembersInjector<
     public void injectMembers(WalletListFragment instance) {
         // The base fragment fields are set first, then this fragment's own; a new provider value
         // is taken for every instance.
-        BaseFragmentInjector.setDialogHelper(instance, dialogHelperProvider.get());
-        BaseFragmentInjector.setViewAnimator(instance, preferencesProvider.get());
+        BaseFragmentInjector.injectAlertCallbacks(instance, dialogHelperProvider.get());
+        BaseFragmentInjector.injectViewAnimator(instance, preferencesProvider.get());
         setTermsHelper(instance, termsHelperProvider.get());
         setContext(instance, contextProvider.get());
         setAppContext(instance, appContextProvider.get());

@@ -12,7 +12,7 @@ public class WalletListModule {
 
     /**
      * Injection happens before the presenter is handed out, so its providers and connectivity are
-     * set by the time anyone can call loadCards or onRefresh.
+     * set by the time anyone can call start or onRefresh.
      */
     public WalletListPresenter providePresenter(
             WalletListPresenterImpl presenterImpl,

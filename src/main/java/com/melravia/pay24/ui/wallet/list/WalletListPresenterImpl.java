@@ -6,7 +6,7 @@ import com.melravia.common.exception.PaymentException;
 import com.melravia.model.PaymentMethod;
 import com.melravia.purchase.PurchaseListLookup;
 import com.melravia.purchase.ReceiptProcessor;
-import com.melravia.pay24.ui.network.Connectivity;
+import com.melravia.pay24.ui.terms.TermsStore;
 
 import java.util.Collection;
 
@@ -22,7 +22,7 @@ import org.slf4j.LoggerFactory;
 public class WalletListPresenterImpl implements WalletListPresenter {
     Provider<PurchaseListLookup> cardListServiceProvider;
     Provider<ReceiptProcessor> cardServiceProvider;
-    Connectivity connectivity;
+    TermsStore connectivity;
 
     private WalletListView view;
     private PurchaseListLookup cardListRequest;
@@ -79,7 +79,7 @@ public class WalletListPresenterImpl implements WalletListPresenter {
     }
 
     @Override
-    public void loadCards() {
+    public void start() {
         view.showLoading(true);
         // Each load takes a new request from the provider.
         cardListRequest = cardListServiceProvider.get();
@@ -88,7 +88,7 @@ public class WalletListPresenterImpl implements WalletListPresenter {
     
     @Override
     public void onRefresh() {
-        if (connectivity.isConnected()) {
+        if (connectivity.isAccepted()) {
             view.showEditCard();
         } else {
             view.showNoNetwork();
@@ -113,7 +113,7 @@ public class WalletListPresenterImpl implements WalletListPresenter {
     }
 
     @Override
-    public void detachView() {
+    public void stop() {
 
     }
 

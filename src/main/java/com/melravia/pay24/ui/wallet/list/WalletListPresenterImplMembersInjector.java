@@ -2,7 +2,7 @@ package com.melravia.pay24.ui.wallet.list;
 
 import com.melravia.purchase.PurchaseListLookup;
 import com.melravia.purchase.ReceiptProcessor;
-import com.melravia.pay24.ui.network.Connectivity;
+import com.melravia.pay24.ui.terms.TermsStore;
 
 import dagger.MembersInjector;
 
@@ -15,18 +15,18 @@ import javax.inject.Provider;
 public final class WalletListPresenterImplMembersInjector implements MembersInjector<WalletListPresenterImpl> {
   private final Provider<PurchaseListLookup> cardListServiceProvider;
   private final Provider<ReceiptProcessor> cardServiceProvider;
-  private final Provider<Connectivity> connectivityProvider;
+  private final Provider<TermsStore> connectivityProvider;
 
   /**
    * All three arguments are stored as given and are only used when injectMembers runs.
    */
-  public WalletListPresenterImplMembersInjector(Provider<PurchaseListLookup> cardListServiceProvider, Provider<ReceiptProcessor> cardServiceProvider, Provider<Connectivity> connectivityProvider) {  
+  public WalletListPresenterImplMembersInjector(Provider<PurchaseListLookup> cardListServiceProvider, Provider<ReceiptProcessor> cardServiceProvider, Provider<TermsStore> connectivityProvider) {  
     this.cardListServiceProvider = cardListServiceProvider;
     this.cardServiceProvider = cardServiceProvider;
     this.connectivityProvider = connectivityProvider;
   }
 
-  public static MembersInjector<WalletListPresenterImpl> create(Provider<PurchaseListLookup> cardListServiceProvider, Provider<ReceiptProcessor> cardServiceProvider, Provider<Connectivity> connectivityProvider) {  
+  public static MembersInjector<WalletListPresenterImpl> create(Provider<PurchaseListLookup> cardListServiceProvider, Provider<ReceiptProcessor> cardServiceProvider, Provider<TermsStore> connectivityProvider) {  
       return new WalletListPresenterImplMembersInjector(cardListServiceProvider, cardServiceProvider, connectivityProvider);
   }
 
@@ -56,7 +56,7 @@ public final class WalletListPresenterImplMembersInjector implements MembersInje
   /**
    * Takes an already resolved value, unlike the two setters above.
    */
-  public static void injectConnectivity(WalletListPresenterImpl instance, Connectivity connectivityProvider) {  
+  public static void injectConnectivity(WalletListPresenterImpl instance, TermsStore connectivityProvider) {  
     instance.connectivity = connectivityProvider;
   }
 }
