@@ -137,29 +137,29 @@ public class AccountListShowcase {
         	/* CityLink / Linkt account. */
         Account2 citySavedLinkt = new Account2(accountFactory.findByName("CityLink"));
         Account2 linkt = citySavedLinkt
-                .setOwner(1L).setName("Linkt")
-                .putProperty("default", new Lot().setName("default").setEnabled(true).setLimit(1000L));
+                .withId(1L).withName("Linkt")
+                .withAttribute("default", new Lot().withName("default").withEnabled(true).withThreshold(1000L));
 
         // Money.ofMinor takes minor units, so 2817 in AUD is 28.17.
-        ItemGroup<Money, Money> linktBalance = new MoneyAccount("default")
+        ItemGroup<Object, Object> linktBalance = new MoneyAccount("default")
                 .add2(new MoneyItem().status(Item.Status.AVAILABLE).flag(true).withCurrency(CurrencyUnit.AUD).setMoney(Money.ofMinor(CurrencyUnit.AUD, 2817)))
-                .add2(linkt.toItem());
+                .withVersion(linkt.getId());
 
         	/* myki account. */
         Account2 mykiSavedLinkt = new Account2(accountFactory.findByName("Myki"));
         Account2 myki = mykiSavedLinkt
-                .setOwner(1L).setName("myki ...9232 7")
-                .putProperty("mykiMoney", new Lot().setName("mykiMoney").setEnabled(true).setLimit(1000L))
-                .putProperty("mykiPass", new Lot().setName("mykiPass").setEnabled(true).setLimit(7L));
+                .withId(1L).withName("myki ...9232 7")
+                .withAttribute("mykiMoney", new Lot().withName("mykiMoney").withEnabled(true).withThreshold(1000L))
+                .withAttribute("mykiPass", new Lot().withName("mykiPass").withEnabled(true).withThreshold(7L));
 
         // 1755 minor units in AUD is 17.55.
-        ItemGroup<Money, Money> mykiBalance = new MoneyAccount("mykiMoney")
+        ItemGroup<Object, Object> mykiBalance = new MoneyAccount("mykiMoney")
                 .add2(new MoneyItem().status(Item.Status.AVAILABLE).flag(true).withCurrency(CurrencyUnit.AUD).setMoney(Money.ofMinor(CurrencyUnit.AUD, 1755)))
-                .add2(myki.toItem());
+                .withVersion(myki.getId());
 
-        ItemGroup<org.joda.time.DateTime, org.joda.time.Duration> mykiPass = new Period("mykiPass")
+        ItemGroup<Object, Object> mykiPass = new Period("mykiPass")
                 .addInstant(new InstantItem().status(Item.Status.AVAILABLE).flag(true).setInstantValue(org.joda.time.DateTime.now().plusDays(2).plusHours(12)))
-                .addInstant(myki.toItem());
+                .withVersion(myki.getId());
 
         // Each account is added to fakeAccounts before it is saved. If a save throws, the rest are
         // skipped, the error is only logged, and the tour still goes on with the list refresh.
