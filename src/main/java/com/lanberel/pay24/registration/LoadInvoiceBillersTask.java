@@ -16,10 +16,16 @@ public class LoadInvoiceBillersTask extends RegistrationTask {
 		super(service, retryCount);
 	}
 
+	/**
+	 * The client reports its errors as an empty biller list, so a refresh that brings no billers
+	 * counts as failed; otherwise the service would queue this task again and again.
+	 */
 	@Override
 	protected int doWork() {
 		try {
-			billerFetcher.fetchBillersFromServer();
+			if (billerFetcher.fetchBillersFromServer().isEmpty()) {
+				return -1;
+			}
 			return 0;
 		} catch (com.melravia.common.exception.ResponseException e) {
 			LOG.warn("Error loading invoice billers: ", e);

@@ -181,7 +181,7 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
 
     @Override
     public void setFieldFlag(String name, boolean isVisible) {
-        transaction.getPaymentRequest().getPropertyById(name).setRequired(isVisible);
+        transaction.getLot(name).setEnabled(isVisible);
         view.setFieldFlag(name, isVisible);
     }
 
