@@ -15,7 +15,7 @@ public class PrefsSecretStore implements PreferenceStore {
 
 	private SharedPreferences prefs;
 
-	javax.inject.Provider<SecureRandom> random;
+	public javax.inject.Provider<SecureRandom> random;
 
 	private int pendingCount = 0;
 

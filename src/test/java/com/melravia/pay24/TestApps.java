@@ -1,8 +1,18 @@
 package com.melravia.pay24;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.lanberel.pay24.PinManager;
+import com.melravia.b.f.pin.PinCreationService;
+import com.melravia.common.exception.PaymentException;
+import com.melravia.pay24.component.ProviderComponent;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Shared set-up for tests that run the app's graph.
@@ -20,5 +30,33 @@ public final class TestApps {
         Field instance = PinManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** Stores a PIN as the setup screen does. */
+    public static void storePin(ProviderComponent graph, String pin) throws Exception {
+        final boolean[] saved = {false};
+        graph.getPinCreationService().checkPin(pin.toCharArray(), new PinCreationService.PinCheckCallback() {
+            @Override
+            public void onSuccess() {
+                saved[0] = true;
+            }
+
+            @Override
+            public void onError(PaymentException e) {
+                throw new AssertionError(e);
+            }
+        });
+        await(() -> saved[0]);
+        graph.getSettings().loadPreferences();
+    }
+
+    /** Runs the main looper, its clock included, until done holds; fails after 20 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
     }
 }

@@ -10,6 +10,7 @@ import com.lanberel.pay24.data.model.ClientJsonMapper;
 import com.melravia.common.exception.WrappedPaymentException;
 import com.melravia.common.repository.PageStore;
 import com.melravia.common.repository.SettingsRepository;
+import com.melravia.ledger.model.Limit;
 import com.melravia.model.Details;
 import com.melravia.payment.profile.UserProfile;
 
@@ -83,7 +84,13 @@ public class RegistrationManager {
      */
     public boolean isAccountRegistrationCurrent() {
         try {
-            return pendingRegistrationStore.findAll3().isEmpty();
+            // A sent row stays, with its flags cleared, to keep the key the server gave it.
+            for (Limit account : pendingRegistrationStore.findAll3()) {
+                if (account.isFirstFlag() || account.isSecondFlag()) {
+                    return false;
+                }
+            }
+            return true;
         } catch (WrappedPaymentException e) {
             return false;
         }

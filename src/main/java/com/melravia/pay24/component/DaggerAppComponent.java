@@ -17,6 +17,8 @@ import com.melravia.app.client.transport.RestAdapterFactory;
 import com.melravia.app.client.transport.TrustStoreConfig;
 import com.melravia.codec.Payload;
 import com.melravia.codec.TextCodec;
+import com.melravia.dao.SettingsDbHelper;
+import com.melravia.dao.SettingsDbHelperInjectorFactory;
 import com.melravia.di.CacheConfigFactory;
 import com.melravia.di.CardValidatorFactory;
 import com.melravia.di.NewsPublisherFactory;
@@ -120,6 +122,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private javax.inject.Provider<String> contextStringProvider;
 
+  private javax.inject.Provider<dagger.MembersInjector<SettingsDbHelper>> settingsDbHelperInjectorProvider;
+
   private javax.inject.Provider<String> invoicingUrlProvider;
 
   private javax.inject.Provider<String> altContextStringProvider;
@@ -219,7 +223,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.baseUrl = ProvidesNewsFeedUrlFactory.create(appModuleParam, appContext);
     this.executorProvider = dagger.internal.DoubleCheck.provider(ProvidesSecondRepositoryFactory.create(appModuleParam));
     this.contextStringProvider = dagger.internal.DoubleCheck.provider(ContextStringFactory.create(storageModuleParam, appContext));
-    this.invoicingUrlProvider = ProvidesInvoicingUrlFactory.create(appModuleParam, appContext);
+    // The client token is read from the settings row the registration writes, with the same
+    // codec the settings repository of the sub component uses.
+    this.settingsDbHelperInjectorProvider = dagger.internal.InstanceFactory.create(SettingsDbHelperInjectorFactory.create(appContext, prefsProvider));
+    this.invoicingUrlProvider = ProvidesInvoicingUrlFactory.create(appModuleParam, appContext, settingsDbHelperInjectorProvider);
     this.altContextStringProvider = dagger.internal.DoubleCheck.provider(ContextStringAltFactory.create(storageModuleParam, appContext));
     this.registrationUrlProvider = dagger.internal.DoubleCheck.provider(ProvidesRegistrationUrlFactory.create(appModuleParam, appContext));
     this.preferenceStoreProvider = dagger.internal.DoubleCheck.provider(ProvidesSettingsFactory.create(appModuleParam, appContext));

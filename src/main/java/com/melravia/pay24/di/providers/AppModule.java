@@ -9,6 +9,7 @@ import com.melravia.app.client.transport.TrustStoreConfig;
 import com.melravia.codec.Payload;
 import com.melravia.codec.TextCodec;
 import com.melravia.dao.PrefsSecretStore;
+import com.melravia.dao.SettingsDbHelper;
 import com.melravia.common.executor.DualThreadExecutor;
 import com.melravia.common.executor.ElasticExecutor;
 import com.melravia.common.executor.Scheduler;
@@ -23,6 +24,7 @@ import com.melravia.pay24.R;
 import com.melravia.pay24.data.DeviceKeyProtectedCryptographer;
 import com.melravia.pay24.data.KeyStoreManager;
 import com.melravia.pay24.data.PinProtectedCryptographer;
+import com.melravia.pay24.data.SecureRandomSource;
 import com.melravia.pay24.camera.CameraChecker;
 import com.melravia.pay24.camera.PackageCameraChecker;
 import com.melravia.pay24.injection.MainThreadExecutor;
@@ -32,9 +34,10 @@ import com.melravia.pay24.ui.provider.ProviderFormatter;
 import com.melravia.util2.Injections;
 import com.lanberel.pay24.PinManager;
 import com.lanberel.pay24.data.DeviceIdProvider;
-import com.lanberel.pay24.data.db.CardDatabaseHelper;
 import com.lanberel.pay24.data.model.AppPreferences;
 import dagger.MembersInjector;
+
+import java.security.SecureRandom;
 
 public class AppModule {
 
@@ -141,13 +144,14 @@ public class AppModule {
     }
 
     /**
-     * The database is closed even when reading the record throws; an exception from close is
-     * swallowed so it cannot hide the read result or its exception.
+     * The client token that the registration stored in the settings row. The database is closed
+     * even when reading the record throws; an exception from close is swallowed so it cannot hide
+     * the read result or its exception.
      */
-    public String provideStoredValue(Context context) {
-        CardDatabaseHelper database = new CardDatabaseHelper(context);
+    public String provideStoredValue(Context context, MembersInjector<SettingsDbHelper> membersInjector) {
+        SettingsDbHelper database = Injections.injectMembers(membersInjector, new SettingsDbHelper(context));
         try {
-            return database.getFirstCard().getCode();
+            return database.findCurrent().getLabel();
         } finally {
             try {
                 database.close();
@@ -210,7 +214,15 @@ public class AppModule {
     }
 
     public PreferenceStore provideApiClient(Context context) {
-        return new PrefsSecretStore(context);
+        final PrefsSecretStore store = new PrefsSecretStore(context);
+        // the key generator draws its random source on first use
+        store.random = new javax.inject.Provider<SecureRandom>() {
+            @Override
+            public SecureRandom get() {
+                return SecureRandomSource.getSecureRandom();
+            }
+        };
+        return store;
     }
 
     public ProviderFormatter provideViewModel(MembersInjector<DefaultProviderFormatter> membersInjector) {

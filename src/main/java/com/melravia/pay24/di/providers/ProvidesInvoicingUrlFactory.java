@@ -2,6 +2,9 @@ package com.melravia.pay24.di.providers;
 
 import android.content.Context;
 
+import com.melravia.dao.SettingsDbHelper;
+
+import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 /**
@@ -11,27 +14,32 @@ import dagger.internal.Factory;
 public final class ProvidesInvoicingUrlFactory implements Factory<String> {
   private final AppModule module;
   private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<MembersInjector<SettingsDbHelper>> settingsInjectorProvider;
 
-  public ProvidesInvoicingUrlFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
+  public ProvidesInvoicingUrlFactory(AppModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<MembersInjector<SettingsDbHelper>> settingsInjectorProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
+    this.settingsInjectorProvider = settingsInjectorProvider;
   }
 
   @Override
   public String get() {
-    return provideInvoicingUrl(module, contextProvider.get());
+    return provideInvoicingUrl(module, contextProvider.get(), settingsInjectorProvider.get());
   }
 
-  public static ProvidesInvoicingUrlFactory create(AppModule module, javax.inject.Provider<Context> contextProvider) {
-    return new ProvidesInvoicingUrlFactory(module, contextProvider);
+  public static ProvidesInvoicingUrlFactory create(AppModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<MembersInjector<SettingsDbHelper>> settingsInjectorProvider) {
+    return new ProvidesInvoicingUrlFactory(module, contextProvider, settingsInjectorProvider);
   }
 
   /**
-   * Proxies {@link AppModule#provideStoredValue(Context)}.
+   * Proxies {@link AppModule#provideStoredValue(Context, MembersInjector)}.
    */
-  public static String provideInvoicingUrl(AppModule instance, Context context) {
+  public static String provideInvoicingUrl(AppModule instance, Context context,
+      MembersInjector<SettingsDbHelper> settingsInjector) {
     // The value comes from provideStoredValue and is passed on unchecked, so a null reaches the
     // caller.
-    return instance.provideStoredValue(context);
+    return instance.provideStoredValue(context, settingsInjector);
   }
 }

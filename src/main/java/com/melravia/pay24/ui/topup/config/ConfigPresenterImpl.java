@@ -210,8 +210,8 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
             public void onSuccess(Collection<Query2> accounts) {
                 logger.info("Inspect accounts received: {}", accounts.size());
 
-                // This only stores the list. It is shown in onStart, which here reports the finish
-                // of the inspection.
+                // This only stores the list. It is shown in onFinish, which reports the finish of
+                // the inspection.
                 ConfigPresenterImpl.this.accounts = Lists.newArrayList(accounts);
             }
             @Override
@@ -222,7 +222,7 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
                 updateView();
             }
             @Override
-            public void onFinish() {
+            public void onStart() {
                 logger.info("Inspect accounts cancel");
                 inspectRequest = null;
                 ConfigPresenterImpl.this.view.showCancelled();
@@ -243,10 +243,8 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
 
                 view.showProgress(progress, status);
             }
-            // The callback names do not match their log text. This handler receives the finished
-            // result.
             @Override
-            public void onStart() {
+            public void onFinish() {
                 logger.info("Inspect accounts success");
                 inspectRequest = null;
                 // No accounts leads to showSuccess. Exactly one is chosen automatically. Several

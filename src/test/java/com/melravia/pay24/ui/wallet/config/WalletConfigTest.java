@@ -1,0 +1,129 @@
+package com.melravia.pay24.ui.wallet.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanberel.pay24.TmuApplication;
+import com.melravia.pay24.TestApps;
+import com.melravia.b.f.pin.PinCreationService;
+import com.melravia.common.exception.PaymentException;
+import com.melravia.dao.DatabaseHelper2;
+import com.melravia.model.PaymentMethod;
+import com.melravia.pay24.component.ProviderComponent;
+import com.melravia.pay24.data.PinProtectedCryptographer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J13: a card entered on the card form is checked by the card validator and stored encrypted with
+ * the key of the user's PIN.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletConfigTest {
+
+    private TmuApplication app;
+    private ProviderComponent graph;
+
+    @Before
+    public void setPin() throws Exception {
+        TestApps.resetPinManager();
+        app = (TmuApplication) RuntimeEnvironment.getApplication();
+        graph = app.getSubComponent();
+        final boolean[] saved = {false};
+        graph.getPinCreationService().checkPin("2468".toCharArray(), new PinCreationService.PinCheckCallback() {
+            @Override
+            public void onSuccess() {
+                saved[0] = true;
+            }
+
+            @Override
+            public void onError(PaymentException e) {
+                throw new AssertionError(e);
+            }
+        });
+        await(() -> saved[0]);
+        graph.getConfigService().unlock();
+    }
+
+    @Test
+    public void aValidCardIsSavedEncryptedWithThePinKey() throws Exception {
+        final WalletConfigActivity_ activity = Robolectric.buildActivity(WalletConfigActivity_.class).setup().get();
+        enter(form(activity), "4111 1111 1111 1111");
+        await(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        long id = shadowOf(activity).getResultIntent().getLongExtra("newId", -1);
+        PaymentMethod stored = new DatabaseHelper2(app, keyOf("2468")).find(id);
+        assertEquals("4111111111111111", stored.getHolder());
+        assertEquals("J DEMO", stored.getMaskedNumber());
+        assertEquals(Integer.valueOf(2031), stored.getExpiryYear());
+        assertNotEquals("4111111111111111", new DatabaseHelper2(app, keyOf("1357")).find(id).getHolder());
+    }
+
+    @Test
+    public void aCardNumberFailingTheChecksumIsRefused() throws Exception {
+        WalletConfigActivity_ activity = Robolectric.buildActivity(WalletConfigActivity_.class).setup().get();
+        enter(form(activity), "4111 1111 1111 1112");
+
+        await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView text = dialog == null ? null : (TextView) dialog.findViewById(android.R.id.message);
+            return text != null && dialog.isShowing() && "The card number is not valid.".contentEquals(text.getText());
+        });
+        assertFalse(activity.isFinishing());
+        assertEquals(0, new DatabaseHelper2(app, keyOf("2468")).findAll2().size());
+    }
+
+    private static WalletConfigFragmentBase form(WalletConfigActivity_ activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WalletConfigFragmentBase) {
+                return (WalletConfigFragmentBase) fragment;
+            }
+        }
+        throw new AssertionError("no card form");
+    }
+
+    private static void enter(WalletConfigFragmentBase form, String number) {
+        form.cardForm.setCardNumber(number, false);
+        form.expiryMonthField.setText("11");
+        form.expiryYearField.setText("31");
+        form.cvvField.setText("123");
+        form.nicknameField.setText("Work card");
+        form.nameField.setText("J DEMO");
+        form.okButton.performClick();
+    }
+
+    /** The card key as the app derives it from a PIN. */
+    private PinProtectedCryptographer keyOf(String pin) {
+        PinProtectedCryptographer key = new PinProtectedCryptographer();
+        key.writeChars(graph.getPreferenceStore().transform(pin.toCharArray()));
+        return key;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
