@@ -3,16 +3,24 @@ package com.melravia.pay24;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.lanberel.pay24.PinManager;
+import com.lanberel.pay24.TmuApplication;
+import com.lanberel.pay24.registration.RegistrationService;
+import com.melravia.app.client.StubServers;
 import com.melravia.b.f.pin.PinCreationService;
 import com.melravia.common.exception.PaymentException;
 import com.melravia.pay24.component.ProviderComponent;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Shared set-up for tests that run the app's graph.
@@ -30,6 +38,22 @@ public final class TestApps {
         Field instance = PinManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /**
+     * The app with a new graph, its user registered on the stand-in servers by the registration
+     * work the app queues at start (run here at once), and unlocked.
+     */
+    public static TmuApplication registeredApp() throws Exception {
+        resetPinManager();
+        TmuApplication app = (TmuApplication) RuntimeEnvironment.getApplication();
+        StubServers.start(app);
+        Method work = RegistrationService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(Robolectric.buildService(RegistrationService.class).create().get(),
+                new Intent(RegistrationService.ACTION_PERFORM_WHATS_NEEDED));
+        app.getSubComponent().getConfigService().unlock();
+        return app;
     }
 
     /** Stores a PIN as the setup screen does. */

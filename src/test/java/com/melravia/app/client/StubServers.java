@@ -23,6 +23,7 @@ import server.StubServer;
 public final class StubServers {
 
     private static boolean started;
+    private static StubServer server;
 
     private StubServers() {
     }
@@ -30,13 +31,28 @@ public final class StubServers {
     public static synchronized void start(Context context) throws IOException {
         if (!started) {
             try {
-                new StubServer(context.getString(R.string.ws_client_key))
-                        .start(URI.create(context.getString(R.string.url_registration_server)).getPort());
+                StubServer stub = new StubServer(context.getString(R.string.ws_client_key));
+                stub.start(URI.create(context.getString(R.string.url_registration_server)).getPort());
+                server = stub;
             } catch (BindException e) {
                 // already serving, started from another test sandbox in this run
             }
             started = true;
         }
+    }
+
+    /**
+     * Starts the stand-in servers anew, holding only their demo records: every test's app registers
+     * as the same user (its device id is made from blank formats), so what one test left on the
+     * servers would otherwise meet the next.
+     */
+    public static synchronized void restart(Context context) throws IOException {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+        started = false;
+        start(context);
     }
 
     /** The client key bytes, decoded from ws_client_key as AppModule.provideClientKeyBytes does. */

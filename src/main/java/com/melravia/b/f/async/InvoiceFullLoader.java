@@ -1,7 +1,6 @@
 package com.melravia.b.f.async;
 
 import java.util.Collection;
-import java.util.Collections;
 
 import com.google.common.base.Predicate;
 import com.google.common.collect.Iterables;
@@ -52,8 +51,6 @@ public class InvoiceFullLoader implements FullInvoiceLoader {
 			@Override
 			public void run() {
 				try {
-				// fetchInvoices swallows PaymentException itself, so in practice onFailure is
-				// reached only for exceptions thrown after it returns.
 				Collection<PaymentDetails> invoices = fetchInvoices();
 				callback.onSuccess(invoices);
 				} catch (PaymentException e) {
@@ -70,25 +67,17 @@ public class InvoiceFullLoader implements FullInvoiceLoader {
 		
 		// The steps run in order. Accounts are synced first, then invoices, then transactions.
 		// Events are posted only after every step succeeds.
-		try {
-			Collection<RequestParams> accounts = invoiceClient.listAccounts();
-			deleteStaleAccounts(accounts);
-			// The result is discarded; only the call's side effects, if any, matter here.
-			invoiceStore.findLatest();
-			// Passes a null date, which leaves any date-based filtering to the service.
-			Collection<PaymentDetails> invoices = invoiceClient.getAccountToken((org.joda.time.DateTime) null);
-			deleteStaleInvoices(invoices);
-			syncTransactions(invoices);
+		Collection<RequestParams> accounts = invoiceClient.listAccounts();
+		deleteStaleAccounts(accounts);
+		// The result is discarded; only the call's side effects, if any, matter here.
+		invoiceStore.findLatest();
+		// Passes a null date, which leaves any date-based filtering to the service.
+		Collection<PaymentDetails> invoices = invoiceClient.getAccountToken((org.joda.time.DateTime) null);
+		deleteStaleInvoices(invoices);
+		syncTransactions(invoices);
             eventBus.post(new TransactionList(accounts));
             eventBus.post(new CardListHolder(invoices));
-			return invoices;
-		} catch (PaymentException e) {
-			// A failure at any step returns an empty unmodifiable list instead of throwing.
-			// Callers cannot tell an error from "no invoices", and steps already completed are not
-			// rolled back.
-			e.printStackTrace();
-			return Collections.unmodifiableList(com.google.common.collect.Lists.newArrayList());			
-		}
+		return invoices;
 	}
 
 	/**

@@ -3,7 +3,6 @@ package com.melravia.pay24.ui.invoice;
 import static com.melravia.pay24.TestApps.await;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -11,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
 import com.lanberel.pay24.TmuApplication;
-import com.lanberel.pay24.registration.RegistrationService;
 import com.melravia.app.client.StubServers;
 import com.melravia.b.f.async.InvoiceAccountLinker;
 import com.melravia.common.exception.PaymentException;
@@ -20,9 +18,6 @@ import com.melravia.payment.model.RequestParams;
 import com.melravia.pay24.TestApps;
 import com.melravia.pay24.component.ProviderComponent;
 
-import java.lang.reflect.Method;
-
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,18 +32,10 @@ final class InvoiceFlows {
     private InvoiceFlows() {
     }
 
+    /** A registered, unlocked app, its user known to stand-in servers that hold only their demo records. */
     static TmuApplication start() throws Exception {
-        TestApps.resetPinManager();
-        TmuApplication app = (TmuApplication) RuntimeEnvironment.getApplication();
-        StubServers.start(app);
-        // The registration the app queues at start, run here at once: the invoicing server then
-        // knows the user.
-        Method work = RegistrationService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        work.setAccessible(true);
-        work.invoke(Robolectric.buildService(RegistrationService.class).create().get(),
-                new Intent(RegistrationService.ACTION_PERFORM_WHATS_NEEDED));
-        app.getSubComponent().getConfigService().unlock();
-        return app;
+        StubServers.restart(RuntimeEnvironment.getApplication());
+        return TestApps.registeredApp();
     }
 
     static RequestParams powerAccount() {

@@ -1,0 +1,58 @@
+package com.melravia.pay24.ui.settings;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.preference.Preference;
+import android.widget.ListView;
+
+import com.lanberel.pay24.TmuApplication;
+import com.melravia.pay24.TestApps;
+import com.melravia.pay24.component.ProviderComponent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J17: turning balance alerts off on the settings screen stores the choice the notifier reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private TmuApplication app;
+    private ProviderComponent graph;
+
+    @Before
+    public void setUp() throws Exception {
+        TestApps.resetPinManager();
+        app = (TmuApplication) RuntimeEnvironment.getApplication();
+        graph = app.getSubComponent();
+        TestApps.storePin(graph, "2468");
+        graph.getConfigService().unlock();
+    }
+
+    @Test
+    public void balanceAlertsCanBeTurnedOff() throws Exception {
+        SettingsActivity_ settings = Robolectric.buildActivity(SettingsActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = settings.findViewById(android.R.id.list);
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof Preference && "refresh_enable".equals(((Preference) item).getKey())) {
+                row = i;
+            }
+        }
+        assertTrue(graph.getUserModel().isRefreshEnabled());
+
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+
+        assertFalse(graph.getUserModel().isRefreshEnabled());
+    }
+}
