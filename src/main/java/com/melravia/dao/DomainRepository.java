@@ -38,7 +38,7 @@ public abstract class DomainRepository<E extends Identifiable, D extends Identif
     }
 
     public D save(D d) throws WrappedPaymentException{
-        return insertDomain(d);
+        return saveOrUpdate(d);
     }
 
     public D updateEntity(D d) throws WrappedPaymentException{

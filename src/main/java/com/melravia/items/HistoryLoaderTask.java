@@ -60,8 +60,8 @@ public class HistoryLoaderTask implements HistoryLoader {
                     com.google.common.collect.Iterables.filter(itemList, new Predicate<ItemGroup>() {
                 @Override
                 public boolean apply(ItemGroup group) {
-                    // Groups match when their version equals the account id, compared with ==.
-                    return group.getVersion() == account.getId();
+                    // Groups match when their version equals the account id.
+                    return account.getId().equals(group.getVersion());
                 }
             }));
             record.setRegistry(registry);
@@ -70,7 +70,7 @@ public class HistoryLoaderTask implements HistoryLoader {
                 @Override
                 public boolean apply(Schedule schedule) {
                     // Schedules match by account id equal to the account's id.
-                    return schedule.getAccountId() == account.getId();
+                    return account.getId().equals(schedule.getAccountId());
                 }
             }));
             record.setSchedules(payments);

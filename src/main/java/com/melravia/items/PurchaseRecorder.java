@@ -53,7 +53,7 @@ public class PurchaseRecorder implements PurchaseStarter {
     }
 
     private void recordPurchase(Account2 account, Contract contract, boolean autoRenew, Callback callback) throws PaymentException {
-        paymentService.setAutoRenew(account, contract.getReference(), autoRenew);
+        paymentService.setAutoRenew(account, contract.getReference2(), autoRenew);
     }
 
     protected void finishRecording(Contract contract) {

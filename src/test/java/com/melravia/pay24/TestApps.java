@@ -12,6 +12,13 @@ import com.lanberel.pay24.registration.RegistrationService;
 import com.melravia.app.client.StubServers;
 import com.melravia.b.f.pin.PinCreationService;
 import com.melravia.common.exception.PaymentException;
+import com.melravia.items.AccountRecorder;
+import com.melravia.items.DetailLoader;
+import com.melravia.ledger.model.Account2;
+import com.melravia.ledger.model.MoneyAccount;
+import com.melravia.ledger.model.PaymentRequest;
+import com.melravia.ledger.model.Quote;
+import com.melravia.model.TextPair;
 import com.melravia.pay24.component.ProviderComponent;
 
 import java.lang.reflect.Field;
@@ -19,6 +26,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.joda.money.Money;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -54,6 +62,53 @@ public final class TestApps {
                 new Intent(RegistrationService.ACTION_PERFORM_WHATS_NEEDED));
         app.getSubComponent().getConfigService().unlock();
         return app;
+    }
+
+    /**
+     * Stores a top-up account (of a provider with a "default" balance) of the stand-in top-up
+     * server's "demo" login as the account config screen does, without its balances; returns its id.
+     */
+    public static long recordTopupAccount(ProviderComponent graph, String provider, String cardNumber)
+            throws Exception {
+        PaymentRequest request = graph.getTypeCatalog().findByName(provider);
+        Account2 account = new Account2(request);
+        account.setName(provider + " card");
+        account.setCredentials(new TextPair().withPrimary("demo").withSecondary("demo1234"));
+        account.setProperty("cardNumber", cardNumber);
+        account.getLot("default").setValue(request.getPaymentMethod("default").findActiveStep().getDefaultValue());
+        final boolean[] done = {false};
+        graph.getAccountRecorder().recordAccount(account, new AccountRecorder.Callback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(PaymentException e) {
+                throw new AssertionError(e);
+            }
+        });
+        await(() -> done[0]);
+        return account.getId();
+    }
+
+    /** The stored money balance of a top-up account, or null when none is stored. */
+    public static Money storedBalance(ProviderComponent graph, long accountId, String balanceId) throws Exception {
+        final Quote[] quote = new Quote[1];
+        graph.getDetailLoader().loadDetail(accountId, new DetailLoader.Callback() {
+            @Override
+            public void onLoaded(Quote detail) {
+                quote[0] = detail;
+            }
+
+            @Override
+            public void onError(PaymentException e) {
+                throw new AssertionError(e);
+            }
+        });
+        await(() -> quote[0] != null);
+        MoneyAccount balance = (MoneyAccount) quote[0].getRegistry().findGroup(balanceId);
+        return balance != null ? balance.totalAvailable() : null;
     }
 
     /** Stores a PIN as the setup screen does. */

@@ -145,7 +145,8 @@ public abstract class BasePinFragment extends BaseFragment<PinDecorator> impleme
         // The host's mode overrides whatever afterViews set, and it is applied before start() so
         // the presenter starts in the right mode.
         if (this.hostActivity != null) {
-            this.presenter.setMode(this.hostActivity.getMode());
+            this.mode = this.hostActivity.getMode();
+            this.presenter.setMode(this.mode);
             this.presenter.setLockEnabled(this.hostActivity.isPinEnabled());
         }
         this.presenter.start();

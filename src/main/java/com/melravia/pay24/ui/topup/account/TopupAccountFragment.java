@@ -2,6 +2,7 @@ package com.melravia.pay24.ui.topup.account;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -24,6 +25,8 @@ import java.util.Collection;
 import java.util.Collections;
 
 import dagger.MembersInjector;
+
+import org.androidannotations.api.UiThreadExecutor;
 
 /**
  * The home screen's tab of top-up accounts: one panel per account with its balances; tapping the
@@ -136,37 +139,51 @@ public class TopupAccountFragment extends BaseFragment<AccountListComponent>
     }
 
     @Override
-    public void showAccounts(Collection<Quote> quotes) {
-        adapter.setAccounts(quotes);
+    public void showAccounts(final Collection<Quote> quotes) {
+        onUiThread(() -> adapter.setAccounts(quotes));
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+    public void setLoading(final boolean loading) {
+        onUiThread(() -> progressBar.setVisibility(loading ? View.VISIBLE : View.GONE));
     }
 
     @Override
-    public void showTopupError(Account2 account, PaymentException error) {
-        if (account != null) {
-            alertCallbacks.showRequestError(this, account, error);
+    public void showTopupError(final Account2 account, final PaymentException error) {
+        onUiThread(() -> {
+            if (account != null) {
+                alertCallbacks.showRequestError(this, account, error);
+            } else {
+                alertCallbacks.showError(this, error);
+            }
+        });
+    }
+
+    @Override
+    public void showTopupProgress(final Account2 account, final Percentage progress) {
+        onUiThread(() -> adapter.setEntry(account, progress));
+    }
+
+    @Override
+    public void setContentVisible(final boolean visible) {
+        onUiThread(() -> listView.setVisibility(visible ? View.VISIBLE : View.GONE));
+    }
+
+    @Override
+    public void setEmptyVisible(final boolean visible) {
+        onUiThread(() -> emptyView.setVisibility(visible ? View.VISIBLE : View.GONE));
+    }
+
+    /**
+     * The balance loaders report on their own threads (CardBalanceLoaderImpl calls back on the
+     * notifier's thread), so their view updates are moved onto the UI thread.
+     */
+    private void onUiThread(Runnable update) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            update.run();
         } else {
-            alertCallbacks.showError(this, error);
+            UiThreadExecutor.runTask("", update, 0L);
         }
-    }
-
-    @Override
-    public void showTopupProgress(Account2 account, Percentage progress) {
-        adapter.setEntry(account, progress);
-    }
-
-    @Override
-    public void setContentVisible(boolean visible) {
-        listView.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void setEmptyVisible(boolean visible) {
-        emptyView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -1,0 +1,77 @@
+package com.melravia.pay24.ui.about;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melravia.pay24.R;
+import com.melravia.pay24.TestApps;
+import com.melravia.pay24.ui.accountlist.AccountListActivity_;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+/**
+ * J18: the about screens show their three tabs and the documents bundled as assets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AboutScreenTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestApps.resetPinManager();
+    }
+
+    @Test
+    public void privacyLinkOpensUnlockedAboutOnThePrivacyDocument() {
+        // as the PIN screen's privacy link opens it
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), UnlockedAboutActivity_.class)
+                .setData(Uri.parse("com.lanberel.pay24.about://privacy"));
+        UnlockedAboutActivity_ about = Robolectric.buildActivity(UnlockedAboutActivity_.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TabLayout tabs = (TabLayout) about.findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(about.getString(R.string.title_fragment_about_eula), tabs.getTabAt(1).getText().toString());
+        assertEquals(2, ((ViewPager) about.findViewById(R.id.viewpager)).getCurrentItem());
+        assertNull(about.getSupportFragmentManager().findFragmentByTag("pin"));
+        assertEquals("file:///android_asset/privacy.html", lastUrl(about, PrivacyFragment.class));
+        assertEquals("file:///android_asset/eula.html", lastUrl(about, TermsFragment.class));
+    }
+
+    @Test
+    public void lockedAboutFromHomeGoesBackHome() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AboutActivity_.class)
+                .setData(Uri.parse("com.lanberel.pay24.about://eula"))
+                .putExtra("from", AccountListActivity_.class.getName());
+        AboutActivity_ about = Robolectric.buildActivity(AboutActivity_.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) about.findViewById(R.id.viewpager)).getCurrentItem());
+
+        about.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertEquals(AccountListActivity_.class.getName(),
+                shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String lastUrl(androidx.fragment.app.FragmentActivity activity, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return shadowOf((WebView) f.getView().findViewById(R.id.wv_about_statement_content)).getLastLoadedUrl();
+            }
+        }
+        return null;
+    }
+}

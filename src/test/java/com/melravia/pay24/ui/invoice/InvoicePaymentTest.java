@@ -1,0 +1,109 @@
+package com.melravia.pay24.ui.invoice;
+
+import static com.melravia.pay24.TestApps.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+
+import com.lanberel.pay24.TmuApplication;
+import com.melravia.common.exception.PaymentException;
+import com.melravia.model.PaymentMethod;
+import com.melravia.pay24.R;
+import com.melravia.pay24.TestApps;
+import com.melravia.pay24.component.ProviderComponent;
+import com.melravia.pay24.ui.invoice.payment.InvoicePaymentActivity_;
+import com.melravia.pay24.ui.invoice.payment.InvoicePaymentFragment;
+import com.melravia.purchase.ReceiptLoader;
+import com.melravia.service.TopupService;
+
+import org.joda.money.Money;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J11: a linked bill is paid in part with a stored card; the amount must lie between zero and what
+ * is owed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvoicePaymentTest {
+
+    private TmuApplication app;
+    private ProviderComponent graph;
+    private TopupService server;
+    private View form;
+
+    @Before
+    public void setUp() throws Exception {
+        app = InvoiceFlows.start();
+        graph = app.getSubComponent();
+        server = app.getAppComponent().getInvoiceClient();
+        String linkId = InvoiceFlows.linkPower(graph);
+        TestApps.storePin(graph, "2468");
+        storeCard();
+        Intent intent = new Intent(app, InvoicePaymentActivity_.class)
+                .putExtra("invoiceId", InvoiceFlows.INVOICE).putExtra("invoiceAccountId", linkId);
+        InvoicePaymentActivity_ activity = Robolectric.buildActivity(InvoicePaymentActivity_.class, intent).setup().get();
+        form = InvoiceFlows.fragment(activity, InvoicePaymentFragment.class).getView();
+        await(() -> form.findViewById(R.id.btn_invoice_pay).getVisibility() == View.VISIBLE
+                && ((Spinner) form.findViewById(R.id.spin_invoice_payment_card_select)).getSelectedItem() != null);
+    }
+
+    @Test
+    public void aPartPaymentLowersWhatIsOwed() throws Exception {
+        Money owed = server.findAccount(InvoiceFlows.INVOICE).getFee();
+
+        payPart("50");
+
+        InvoiceFlows.awaitDialog(app.getString(R.string.title_dialog_invoice_payment_submitted));
+        assertEquals(owed.minusMajor(50), server.findAccount(InvoiceFlows.INVOICE).getFee());
+        assertEquals(owed.minusMajor(50), InvoiceFlows.cachedInvoice(graph, InvoiceFlows.INVOICE).getFee());
+    }
+
+    @Test
+    public void aPartAboveWhatIsOwedIsRefusedBeforeAnyPayment() throws Exception {
+        Money owed = server.findAccount(InvoiceFlows.INVOICE).getFee();
+
+        payPart("500");
+
+        InvoiceFlows.awaitDialog("The partial payment amount is invalid. Please enter a value up to");
+        assertEquals(owed, server.findAccount(InvoiceFlows.INVOICE).getFee());
+        assertEquals(0, graph.getDateRangeRepository().findAllPaged().getCount());
+    }
+
+    private void payPart(String amount) {
+        ((RadioButton) form.findViewById(R.id.radio_partial_amount)).setChecked(true);
+        ((EditText) form.findViewById(R.id.et_payment_partial_amount)).setText(amount);
+        form.findViewById(R.id.btn_invoice_pay).performClick();
+    }
+
+    /** Adds a card to the wallet as the wallet screen does. */
+    private void storeCard() throws Exception {
+        PaymentMethod card = new PaymentMethod();
+        card.setCardType(PaymentMethod.CardType.VISA);
+        card.setName("My Visa");
+        card.setMaskedNumber("J DEMO");
+        card.setHolder("4111111111111111");
+        card.setExpiryMonthAndYear(11, 2031);
+        card.setToken("123");
+        final boolean[] done = new boolean[1];
+        graph.getReceiptLoader().loadReceipt(new ReceiptLoader.Callback() {
+            @Override
+            public void onSuccess(PaymentMethod receipt) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(PaymentException ex) {
+                throw new AssertionError(ex);
+            }
+        }, card);
+        await(() -> done[0]);
+    }
+}
