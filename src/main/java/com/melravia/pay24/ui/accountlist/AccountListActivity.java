@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.melravia.pay24.R;
+import com.melravia.pay24.component.AppComponent2;
 import com.melravia.pay24.ui.invoice.list.InvoiceListFragment;
 import com.melravia.pay24.ui.invoice.list.InvoiceListScreen;
 import com.melravia.pay24.ui.news.NewsFragment_;
@@ -46,9 +47,14 @@ public class AccountListActivity extends BaseActivity implements InvoiceListScre
 
     @Override
     public Object getComponent() {
+        AccountListModule module = new AccountListModule(this);
+        // The tour's graph takes its entry and item stores from the module, so its fake accounts
+        // stay in memory.
         AccountListComponent component = AccountListComponentImpl.builder()
-                .setAccountListModule(new AccountListModule(this))
-                .setAppComponent(getSubComponent())
+                .setAccountListModule(module)
+                .setAppComponent(firstLaunch || showcaseMode
+                        ? AppComponent2.builder().setAppModule(module).appComponent(getAppComponent()).build()
+                        : getSubComponent())
                 .build();
         component.injectAccountList(this);
         return component;
