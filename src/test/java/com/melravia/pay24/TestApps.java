@@ -18,8 +18,10 @@ import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.MoneyAccount;
 import com.melravia.ledger.model.PaymentRequest;
 import com.melravia.ledger.model.Quote;
+import com.melravia.model.PaymentMethod;
 import com.melravia.model.TextPair;
 import com.melravia.pay24.component.ProviderComponent;
+import com.melravia.purchase.ReceiptLoader;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -109,6 +111,30 @@ public final class TestApps {
         await(() -> quote[0] != null);
         MoneyAccount balance = (MoneyAccount) quote[0].getRegistry().findGroup(balanceId);
         return balance != null ? balance.totalAvailable() : null;
+    }
+
+    /** Adds a card to the wallet as the card form does. */
+    public static void storeCard(ProviderComponent graph, String name, int expiryYear) throws Exception {
+        PaymentMethod card = new PaymentMethod();
+        card.setName(name);
+        card.setCardType(PaymentMethod.CardType.VISA);
+        card.setMaskedNumber("J DEMO");
+        card.setHolder("4111111111111111");
+        card.setExpiryMonthAndYear(11, expiryYear);
+        card.setToken("123");
+        final boolean[] done = new boolean[1];
+        graph.getReceiptLoader().loadReceipt(new ReceiptLoader.Callback() {
+            @Override
+            public void onSuccess(PaymentMethod receipt) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(PaymentException e) {
+                throw new AssertionError(e);
+            }
+        }, card);
+        await(() -> done[0]);
     }
 
     /** Stores a PIN as the setup screen does. */

@@ -10,14 +10,11 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import com.lanberel.pay24.TmuApplication;
-import com.melravia.common.exception.PaymentException;
-import com.melravia.model.PaymentMethod;
 import com.melravia.pay24.R;
 import com.melravia.pay24.TestApps;
 import com.melravia.pay24.component.ProviderComponent;
 import com.melravia.pay24.ui.invoice.payment.InvoicePaymentActivity_;
 import com.melravia.pay24.ui.invoice.payment.InvoicePaymentFragment;
-import com.melravia.purchase.ReceiptLoader;
 import com.melravia.service.TopupService;
 
 import org.joda.money.Money;
@@ -46,7 +43,7 @@ public class InvoicePaymentTest {
         server = app.getAppComponent().getInvoiceClient();
         String linkId = InvoiceFlows.linkPower(graph);
         TestApps.storePin(graph, "2468");
-        storeCard();
+        TestApps.storeCard(graph, "My Visa", 2031);
         Intent intent = new Intent(app, InvoicePaymentActivity_.class)
                 .putExtra("invoiceId", InvoiceFlows.INVOICE).putExtra("invoiceAccountId", linkId);
         InvoicePaymentActivity_ activity = Robolectric.buildActivity(InvoicePaymentActivity_.class, intent).setup().get();
@@ -81,29 +78,5 @@ public class InvoicePaymentTest {
         ((RadioButton) form.findViewById(R.id.radio_partial_amount)).setChecked(true);
         ((EditText) form.findViewById(R.id.et_payment_partial_amount)).setText(amount);
         form.findViewById(R.id.btn_invoice_pay).performClick();
-    }
-
-    /** Adds a card to the wallet as the wallet screen does. */
-    private void storeCard() throws Exception {
-        PaymentMethod card = new PaymentMethod();
-        card.setCardType(PaymentMethod.CardType.VISA);
-        card.setName("My Visa");
-        card.setMaskedNumber("J DEMO");
-        card.setHolder("4111111111111111");
-        card.setExpiryMonthAndYear(11, 2031);
-        card.setToken("123");
-        final boolean[] done = new boolean[1];
-        graph.getReceiptLoader().loadReceipt(new ReceiptLoader.Callback() {
-            @Override
-            public void onSuccess(PaymentMethod receipt) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(PaymentException ex) {
-                throw new AssertionError(ex);
-            }
-        }, card);
-        await(() -> done[0]);
     }
 }

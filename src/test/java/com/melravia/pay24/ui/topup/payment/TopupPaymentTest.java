@@ -22,10 +22,8 @@ import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.Registry;
 import com.melravia.model.Bill;
 import com.melravia.model.Payment;
-import com.melravia.model.PaymentMethod;
 import com.melravia.pay24.TestApps;
 import com.melravia.pay24.component.ProviderComponent;
-import com.melravia.purchase.ReceiptLoader;
 
 import java.util.Collection;
 
@@ -52,7 +50,7 @@ public class TopupPaymentTest {
         app = TestApps.registeredApp();
         graph = app.getSubComponent();
         TestApps.storePin(graph, "2468");
-        storeCard();
+        TestApps.storeCard(graph, "Work card", 2031);
     }
 
     @Test
@@ -151,30 +149,6 @@ public class TopupPaymentTest {
             public void onBalances(Account2 item, Registry accountCategories) {
             }
         });
-        await(() -> done[0]);
-    }
-
-    /** Adds a card to the wallet as the wallet screen does. */
-    private void storeCard() throws Exception {
-        PaymentMethod card = new PaymentMethod();
-        card.setName("Work card");
-        card.setCardType(PaymentMethod.CardType.VISA);
-        card.setMaskedNumber("J DEMO");
-        card.setHolder("4111111111111111");
-        card.setExpiryMonthAndYear(11, 2031);
-        card.setToken("123");
-        final boolean[] done = new boolean[1];
-        graph.getReceiptLoader().loadReceipt(new ReceiptLoader.Callback() {
-            @Override
-            public void onSuccess(PaymentMethod receipt) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(PaymentException ex) {
-                throw new AssertionError(ex);
-            }
-        }, card);
         await(() -> done[0]);
     }
 

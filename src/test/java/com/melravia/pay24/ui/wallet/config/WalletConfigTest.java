@@ -15,8 +15,6 @@ import androidx.fragment.app.Fragment;
 
 import com.lanberel.pay24.TmuApplication;
 import com.melravia.pay24.TestApps;
-import com.melravia.b.f.pin.PinCreationService;
-import com.melravia.common.exception.PaymentException;
 import com.melravia.dao.DatabaseHelper2;
 import com.melravia.model.PaymentMethod;
 import com.melravia.pay24.component.ProviderComponent;
@@ -47,19 +45,7 @@ public class WalletConfigTest {
         TestApps.resetPinManager();
         app = (TmuApplication) RuntimeEnvironment.getApplication();
         graph = app.getSubComponent();
-        final boolean[] saved = {false};
-        graph.getPinCreationService().checkPin("2468".toCharArray(), new PinCreationService.PinCheckCallback() {
-            @Override
-            public void onSuccess() {
-                saved[0] = true;
-            }
-
-            @Override
-            public void onError(PaymentException e) {
-                throw new AssertionError(e);
-            }
-        });
-        await(() -> saved[0]);
+        TestApps.storePin(graph, "2468");
         graph.getConfigService().unlock();
     }
 

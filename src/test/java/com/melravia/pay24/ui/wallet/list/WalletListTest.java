@@ -23,7 +23,6 @@ import com.melravia.pay24.R;
 import com.melravia.pay24.component.ProviderComponent;
 import com.melravia.pay24.ui.wallet.config.WalletConfigActivity_;
 import com.melravia.purchase.PurchaseListLookup;
-import com.melravia.purchase.ReceiptLoader;
 
 import java.util.Collection;
 import java.util.function.BooleanSupplier;
@@ -57,7 +56,7 @@ public class WalletListTest {
     @Test
     public void listsTheStoredCardsDeletesOneAndRefusesASixth() throws Exception {
         for (int i = 1; i <= 5; i++) {
-            storeCard("Card " + i, 2030 + i);
+            TestApps.storeCard(graph, "Card " + i, 2030 + i);
         }
         final WalletListFragment list = openWallet();
         await(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() == 5);
@@ -74,7 +73,7 @@ public class WalletListTest {
 
     @Test
     public void addingACardWaitsForTheTermsOnce() throws Exception {
-        storeCard("Card", 2031);
+        TestApps.storeCard(graph, "Card", 2031);
         final WalletListFragment list = openWallet();
         await(() -> list.listView.getAdapter() != null && list.listView.getAdapter().getCount() == 1);
 
@@ -102,30 +101,6 @@ public class WalletListTest {
             }
         }
         throw new AssertionError("no wallet list");
-    }
-
-    /** Adds a card as the card form does. */
-    private void storeCard(String name, int expiryYear) throws Exception {
-        PaymentMethod card = new PaymentMethod();
-        card.setName(name);
-        card.setCardType(PaymentMethod.CardType.VISA);
-        card.setMaskedNumber("J DEMO");
-        card.setHolder("4111111111111111");
-        card.setExpiryMonthAndYear(11, expiryYear);
-        card.setToken("123");
-        final boolean[] done = new boolean[1];
-        graph.getReceiptLoader().loadReceipt(new ReceiptLoader.Callback() {
-            @Override
-            public void onSuccess(PaymentMethod receipt) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(PaymentException e) {
-                throw new AssertionError(e);
-            }
-        }, card);
-        await(() -> done[0]);
     }
 
     private Collection<PaymentMethod> storedCards() {
