@@ -136,7 +136,7 @@ public class RegistrationNotifier {
         accountListIntention.setAction(Intent.ACTION_VIEW + System.currentTimeMillis());
         accountListIntention.putExtra("cancelNotifications", true);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, accountListIntention, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, accountListIntention, PendingIntent.FLAG_IMMUTABLE);
         String contentText = context.getString(R.string.not_accounts_low_subtext);
         return new NotificationCompat.Builder(context, "channel_pay24_account_sync")
                 .setPriority(Notification.PRIORITY_DEFAULT)
@@ -243,11 +243,10 @@ public class RegistrationNotifier {
         accountListIntention.setAction(Intent.ACTION_VIEW + System.currentTimeMillis());
         accountListIntention.putExtra("cancelNotifications", true);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, accountListIntention, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, accountListIntention, PendingIntent.FLAG_IMMUTABLE);
         String contentText = context.getString(R.string.not_accounts_auth_error_subtext);
 
-        // No channel id is given here, unlike the low-account builder.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_pay24_account_sync");
         builder.setPriority(Notification.PRIORITY_HIGH);
         builder.setSubText(contentText);
         builder.setContentIntent(pendingIntent);

@@ -61,8 +61,9 @@ public class KeyStoreManager implements Payload, FingerprintAuthHandler.Callback
         }
         SecretKey key = new SecretKeySpec(data, "AES");
         // Since we're not using keys that were encrypted using a password
-        // or other protection mechanism, we just need a PasswordProtection object.
-        KeyStore.ProtectionParameter protectionParameter = new KeyStore.PasswordProtection(null);
+        // or other protection mechanism, we just need a PasswordProtection object, with an empty
+        // password: a secret key entry refuses a null one.
+        KeyStore.ProtectionParameter protectionParameter = new KeyStore.PasswordProtection(new char[0]);
         KeyStore.SecretKeyEntry secret = new KeyStore.SecretKeyEntry(key);
         try {
             keyStore.setEntry("secretKeyAlias", secret, protectionParameter);
@@ -100,8 +101,9 @@ public class KeyStoreManager implements Payload, FingerprintAuthHandler.Callback
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
 
             // Since we're not using keys that were encrypted using a password
-            // or other protection mechanism, we just need a PasswordProtection object.
-            KeyStore.ProtectionParameter protectionParameter = new KeyStore.PasswordProtection(null);
+            // or other protection mechanism, we just need a PasswordProtection object, with the
+            // same empty password.
+            KeyStore.ProtectionParameter protectionParameter = new KeyStore.PasswordProtection(new char[0]);
             FileInputStream fis;
             try {
                 fis = context.openFileInput("CareKeyStore");
