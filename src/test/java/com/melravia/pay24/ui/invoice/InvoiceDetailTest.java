@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 
 import com.lanberel.pay24.TmuApplication;
 import com.melravia.pay24.R;
@@ -15,6 +16,7 @@ import com.melravia.pay24.component.ProviderComponent;
 import com.melravia.pay24.ui.invoice.detail.InvoiceDetailActivity;
 import com.melravia.pay24.ui.invoice.detail.InvoiceDetailActivity_;
 import com.melravia.pay24.ui.invoice.detail.InvoiceDetailFragment2;
+import com.melravia.pay24.ui.invoice.detail.SuppressPaperFragment;
 import com.melravia.service.TopupService;
 
 import org.junit.Before;
@@ -26,12 +28,14 @@ import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * J10: the detail screen of a linked bill; ignoring the bill or removing the biller is confirmed,
- * done on the invoicing server and reported to the list with its own result code.
+ * done on the invoicing server and reported to the list with its own result code; the bill's
+ * document opens from the server's link, and stopping its paper copy is kept with the bill.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceDetailTest {
 
     private TmuApplication app;
+    private ProviderComponent graph;
     private TopupService server;
     private String linkId;
     private InvoiceDetailActivity_ activity;
@@ -40,7 +44,7 @@ public class InvoiceDetailTest {
     @Before
     public void setUp() throws Exception {
         app = InvoiceFlows.start();
-        ProviderComponent graph = app.getSubComponent();
+        graph = app.getSubComponent();
         server = app.getAppComponent().getInvoiceClient();
         linkId = InvoiceFlows.linkPower(graph);
         Intent intent = new Intent(app, InvoiceDetailActivity_.class).putExtra("interactive", true)
@@ -73,5 +77,29 @@ public class InvoiceDetailTest {
         assertEquals(InvoiceDetailActivity.RESULT_LINK_DELETED, shadowOf(activity).getResultCode());
         assertEquals(linkId, shadowOf(activity).getResultIntent().getStringExtra(InvoiceDetailActivity.EXTRA_LINK_ID));
         assertTrue(server.listAccounts().isEmpty());
+    }
+
+    @Test
+    public void theBillOpensItsDocumentAndStopsItsPaperCopy() throws Exception {
+        View pdf = detail.getView().findViewById(R.id.btn_invoice_view_pdf);
+        assertEquals(View.VISIBLE, pdf.getVisibility());
+        pdf.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getDataString().endsWith("/invoicing/documents/" + InvoiceFlows.INVOICE));
+
+        detail.getView().findViewById(R.id.btn_invoice_suppress_paper).performClick();
+        await(() -> paper() != null && paper().getView().findViewById(R.id.layout_invoice_data).isShown());
+        Button stop = paper().getView().findViewById(R.id.btn_invoice_suppress_paper);
+        await(stop::isEnabled);
+        stop.performClick();
+
+        assertTrue(InvoiceFlows.cachedInvoice(graph, InvoiceFlows.INVOICE).getActive());
+        assertEquals(null, paper());
+    }
+
+    private SuppressPaperFragment paper() {
+        SuppressPaperFragment paper = InvoiceFlows.fragment(activity, SuppressPaperFragment.class);
+        return paper != null && paper.getView() != null ? paper : null;
     }
 }

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +23,9 @@ import com.melravia.model.PaymentMethod;
 import com.melravia.pay24.component.ProviderComponent;
 import com.melravia.pay24.data.PinProtectedCryptographer;
 
+import io.card.payment.CardIOActivity;
+import io.card.payment.CreditCard;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -28,10 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J13: a card entered on the card form is checked by the card validator and stored encrypted with
+ * J13: a card entered or scanned on the card form is checked by the card validator and stored encrypted with
  * the key of the user's PIN.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +84,35 @@ public class WalletConfigTest {
         });
         assertFalse(activity.isFinishing());
         assertEquals(0, new DatabaseHelper2(app, keyOf("2468")).findAll2().size());
+    }
+
+    /** card.io's classes lack the stack map frames that today's JVM verifies; Robolectric's instrumenting adds them. */
+    @Test
+    @Config(instrumentedPackages = "io.card.payment")
+    public void aScannedCardReplacesTheStoredCardBeingEdited() throws Exception {
+        TestApps.storeCard(graph, "Work card", 2031);
+        long id = new DatabaseHelper2(app, keyOf("2468")).findAll2().iterator().next().getPaymentId();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Intent edit = WalletConfigActivity_.intent(app).paymentId(id).get();
+        WalletConfigActivity_ activity = Robolectric.buildActivity(WalletConfigActivity_.class, edit).setup().get();
+        WalletConfigFragmentBase form = form(activity);
+        await(() -> "Work card".equals(form.nicknameField.getText().toString()));
+
+        assertEquals(View.VISIBLE, form.scanButton.getVisibility());
+        form.scanButton.performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CardIOActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertTrue(scan.intent.getBooleanExtra(CardIOActivity.EXTRA_REQUIRE_CVV, false));
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(
+                CardIOActivity.EXTRA_SCAN_RESULT, new CreditCard("5555555555554444", 12, 2032, "321", null, null)));
+        form.okButton.performClick();
+        await(activity::isFinishing);
+
+        assertEquals(id, shadowOf(activity).getResultIntent().getLongExtra("newId", -1));
+        PaymentMethod stored = new DatabaseHelper2(app, keyOf("2468")).find(id);
+        assertEquals("5555555555554444", stored.getHolder());
+        assertEquals(Integer.valueOf(2032), stored.getExpiryYear());
+        assertEquals(PaymentMethod.CardType.MASTERCARD, stored.getCardType());
     }
 
     private static WalletConfigFragmentBase form(WalletConfigActivity_ activity) {
