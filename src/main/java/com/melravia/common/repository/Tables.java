@@ -9,6 +9,7 @@ import com.melravia.ledger.model.PaymentRequest;
 import com.melravia.ledger.model.Period;
 import com.melravia.ledger.model.Property;
 import com.melravia.ledger.model.Range;
+import com.melravia.ledger.model.Validation;
 import com.melravia.model.DateValue;
 import com.melravia.model.MoneyValue;
 
@@ -17,12 +18,14 @@ import org.joda.time.Duration;
 /**
  * The built-in catalogue of top-up providers. Each call builds a new request, named as the
  * provider formatter and the stored accounts know it. Money balances are in AUD cents, passes in
- * days; a balance's limit is the default notification threshold.
+ * days; a balance's limit is the default notification threshold. A new Myki account's login is
+ * checked on the server first (tag "loginTest"), and the card picked from its cards fills the number.
  */
 public class Tables {
 
     public static PaymentRequest requestParams() {
         return login(new PaymentRequest("Myki").withEndpointName("myki"))
+                .withValidations(Validation.createRegistered().addTag(new Validation.Tag("loginTest")))
                 .withProperty(new Property().withId("cardNumber").withLabel("Card number")
                         .withRule(new Range().withMin(15).withMax(15).withMode(2)))
                 .addPaymentMethod(money("mykiMoney", 1000L, 1000L, 25000L, 100L, 2000L))

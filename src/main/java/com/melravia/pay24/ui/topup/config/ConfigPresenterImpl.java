@@ -194,7 +194,7 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
             return;
         }
 
-        RequestResult result = validator.convert(transaction);
+        RequestResult result = validator.validateCredentials(transaction);
         if (!result.isNull()) {
             view.showFailure(new PaymentException());
             return;

@@ -2,15 +2,20 @@ package com.melravia.pay24.ui.topup.config;
 
 import static com.melravia.pay24.TestApps.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,10 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J6: a top-up account is added from the combined config screen: the provider picked from the
- * list, then its name, login, password and card number typed into the form.
+ * list, then its name, login and password typed into the form, or for Myki its login checked on
+ * the server and the card picked from the cards found.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopupAccountConfigTest {
@@ -44,7 +51,7 @@ public class TopupAccountConfigTest {
 
     @Test
     public void aTypedInAccountIsStoredAsANewAccount() throws Exception {
-        TopupAccountConfigFragment form = openEditor("Myki", "308425087654321");
+        TopupAccountConfigFragment form = openEditor("CityLink");
 
         form.testConnectionButton.performClick();
         await(activity::isFinishing);
@@ -53,28 +60,50 @@ public class TopupAccountConfigTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(0, result.getIntExtra("newAccountType", -1));
         Account2 saved = graph.getEntryStore().findById(Long.parseLong(result.getStringExtra("newAccountId")));
-        assertEquals("Myki", saved.getPaymentRequest().getName());
+        assertEquals("CityLink", saved.getPaymentRequest().getName());
         assertEquals("Commute", saved.getName());
+        assertEquals("demo", saved.getCredentials().getPrimary());
+    }
+
+    @Test
+    public void theLoginIsCheckedAndTheCardPickedFromItsAccountsIsStored() throws Exception {
+        TopupAccountConfigFragment form = openProvider("Myki");
+        form.usernameEditText.setText("demo");
+        form.passwordEditText.setText("demo1234");
+        assertEquals(View.INVISIBLE, form.testConnectionButton.getVisibility());
+
+        form.inspectButton.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Pay24 signed in. Choose the myki cards you want to see.",
+                ((TextView) picker.findViewById(android.R.id.message)).getText().toString());
+        ViewGroup custom = picker.findViewById(androidx.appcompat.R.id.custom);
+        Spinner cards = (Spinner) ((ViewGroup) custom.getChildAt(0)).getChildAt(0);
+        cards.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, form.testConnectionButton.getVisibility());
+        form.testConnectionButton.performClick();
+        await(activity::isFinishing);
+
+        Intent result = shadowOf(activity).getResultIntent();
+        Account2 saved = graph.getEntryStore().findById(Long.parseLong(result.getStringExtra("newAccountId")));
         assertEquals("demo", saved.getCredentials().getPrimary());
         assertEquals("308425087654321", saved.getProperty("cardNumber"));
     }
 
-    @Test
-    public void aCardNumberOfTheWrongLengthIsRefusedAndNothingStored() throws Exception {
-        TopupAccountConfigFragment form = openEditor("Myki", "30842508");
-
-        form.testConnectionButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        TopupAccountConfigPropertyPanel cardNumber = (TopupAccountConfigPropertyPanel) form.getView()
-                .findViewWithTag("accountProperty:cardNumber");
-        assertEquals("Incorrect length", String.valueOf(cardNumber.inputLayout.getError()));
-        assertFalse(activity.isFinishing());
-        assertTrue(graph.getEntryStore().findAll().isEmpty());
+    /** Picks the provider from the list and fills in the form it opens. */
+    private TopupAccountConfigFragment openEditor(String provider) throws Exception {
+        TopupAccountConfigFragment form = openProvider(provider);
+        form.nicknameEditText.setText("Commute");
+        form.usernameEditText.setText("demo");
+        form.passwordEditText.setText("demo1234");
+        return form;
     }
 
-    /** Picks the provider from the list and fills in the form it opens. */
-    private TopupAccountConfigFragment openEditor(String provider, String cardNumber) throws Exception {
+    /** Picks the provider from the list and returns the form it opens. */
+    private TopupAccountConfigFragment openProvider(String provider) throws Exception {
         final ListView list = activity.findViewById(android.R.id.list);
         await(() -> position(list.getAdapter(), provider) >= 0);
         int row = position(list.getAdapter(), provider);
@@ -86,11 +115,6 @@ public class TopupAccountConfigTest {
                 form = (TopupAccountConfigFragment) fragment;
             }
         }
-        form.nicknameEditText.setText("Commute");
-        form.usernameEditText.setText("demo");
-        form.passwordEditText.setText("demo1234");
-        ((TopupAccountConfigPropertyPanel) form.getView().findViewWithTag("accountProperty:cardNumber"))
-                .editText.setText(cardNumber);
         return form;
     }
 
