@@ -12,6 +12,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -21,13 +24,15 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
+import javax.imageio.ImageIO;
+
 import org.joda.time.DateTime;
 
 /**
- * Billers with the fields that identify a customer, the customers' invoices, and the users' links
- * to those customers. A link made with a biller's fields gives the user that customer's invoices;
- * a payment lowers the amount outstanding and is listed on the invoice, an ignore sets it to zero
- * until it is un-ignored.
+ * Billers (each with a plain placeholder logo) with the fields that identify a customer, the
+ * customers' invoices, and the users' links to those customers. A link made with a biller's fields
+ * gives the user that customer's invoices; a payment lowers the amount outstanding and is listed on
+ * the invoice, an ignore sets it to zero until it is un-ignored.
  */
 class InvoicingStub implements HttpHandler {
 
@@ -73,6 +78,10 @@ class InvoicingStub implements HttpHandler {
             String[] path = StubServer.segments(exchange);
             if (path.length == 2 && "documents".equals(path[0])) {
                 document(exchange, path[1]);
+                return;
+            }
+            if (path.length == 5 && "providers".equals(path[2]) && "logo".equals(path[4])) {
+                logo(exchange, path[3]);
                 return;
             }
             JsonObject signer = server.authenticate(exchange);
@@ -331,6 +340,40 @@ class InvoicingStub implements HttpHandler {
         exchange.sendResponseHeaders(invoice == null ? 404 : 200, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
+        out.close();
+    }
+
+    /**
+     * A biller's logo as the app's image loader fetches it (unsigned): a plain disc on a clear
+     * ground, 48 pixels square, its hue set by the biller's place in the list so each has its own.
+     */
+    private void logo(HttpExchange exchange, String billerId) throws IOException, StubServer.Refused {
+        int index = -1;
+        synchronized (this) {
+            for (int i = 0; i < billers.size(); i++) {
+                if (billerId.equals(billers.get(i).getAsJsonObject().get("Id").getAsString())) {
+                    index = i;
+                }
+            }
+        }
+        if (index < 0) {
+            throw new StubServer.Refused(404, "203", "No biller " + billerId);
+        }
+        int colour = Color.HSBtoRGB((index + 0.25f) / billers.size(), 0.7f, 0.8f);
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 48; x++) {
+                if ((x - 23.5) * (x - 23.5) + (y - 23.5) * (y - 23.5) <= 22 * 22) {
+                    image.setRGB(x, y, colour);
+                }
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        OutputStream out = exchange.getResponseBody();
+        png.writeTo(out);
         out.close();
     }
 

@@ -17,8 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Users and the top-up accounts they register. An account's status is read live from the top-up
- * stand-in: a login that works there gives the balances and stored cards, one that fails gives a
- * failed auth state.
+ * stand-in: a login that works there gives the update time, balances and stored cards, one that
+ * fails gives a failed auth state alone (nothing updated).
  *
  * POST /user/ registers a user (signed with the client key alone) and answers with its token;
  * PUT /user/{userId}; GET, POST /user/{userId}/account/; PUT, DELETE /user/{userId}/account/{id}.
@@ -125,7 +125,6 @@ class RegistrationStub implements HttpHandler {
             }
             JsonObject status = new JsonObject();
             status.addProperty("id", entry.getKey());
-            status.add("updated", account.get("updated"));
             JsonObject card = server.topup.findCard(string(account, "provider"), string(account, "username"),
                     string(account, "password"), string(account, "accountNumber"));
             JsonObject auth = new JsonObject();
@@ -133,6 +132,7 @@ class RegistrationStub implements HttpHandler {
             auth.addProperty("time", System.currentTimeMillis());
             status.add("auth", auth);
             if (card != null) {
+                status.add("updated", account.get("updated"));
                 status.add("balances", card.get("balances").deepCopy());
                 status.add("storedPaymentCards", server.topup.storedCards(string(account, "provider"),
                         string(account, "username")));

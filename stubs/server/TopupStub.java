@@ -27,8 +27,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Top-up accounts at the providers, found by provider, login and password, with their balances.
  * Calls that log in to a provider answer with a JSON array of fragments written as the work goes:
- * progress, then the data, then a result. A purchase stops after its confirm request until
- * POST /confirm/{id}?ack= answers it; then it changes the balance and is logged.
+ * progress, then the data, then a result; a failed login ends in an AuthError result, a card or
+ * purchase the provider refuses in a ProviderError one, as the app's alerts read them. A purchase
+ * stops after its confirm request until POST /confirm/{id}?ack= answers it; then it changes the
+ * balance and is logged.
  *
  * GET /{provider}/{login} lists the login's accounts; GET /{provider}/{login}/{number|-}/balance;
  * POST /{provider}/{login}/{number|-}/{balanceId}/purchase?amt=; POST /confirm/{id}?ack=;
@@ -93,7 +95,7 @@ class TopupStub implements HttpHandler {
         stream.progress(300, "login");
         JsonObject account = login(provider, login, password(exchange));
         if (account == null) {
-            stream.error("AUTH_FAILED", "Login or password incorrect");
+            stream.error("AuthError", "Login or password incorrect");
             return;
         }
         stream.progress(600, "inspect");
@@ -112,13 +114,13 @@ class TopupStub implements HttpHandler {
         stream.progress(250, "login");
         JsonObject account = login(provider, login, password(exchange));
         if (account == null) {
-            stream.error("AUTH_FAILED", "Login or password incorrect");
+            stream.error("AuthError", "Login or password incorrect");
             return;
         }
         stream.progress(500, "inspect");
         JsonObject card = card(account, number);
         if (card == null) {
-            stream.error("NO_CARD", "No card " + number);
+            stream.error("ProviderError", "No card " + number);
             return;
         }
         JsonObject balances = new JsonObject();
@@ -177,7 +179,7 @@ class TopupStub implements HttpHandler {
                 : balance == null ? "No balance " + balanceId + " on this card"
                 : cardProblem(account, body.getAsJsonObject("creditCard"));
         if (declined != null) {
-            fail(stream, record, account == null ? "AUTH_FAILED" : "DECLINED", declined);
+            fail(stream, record, account == null ? "AuthError" : "ProviderError", declined);
             return;
         }
         boolean pass = "expiry".equals(balance.get("type").getAsString());

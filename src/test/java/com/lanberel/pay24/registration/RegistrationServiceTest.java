@@ -65,8 +65,10 @@ public class RegistrationServiceTest {
         Account2 account = graph.getEntryStore().findById(id);
         account.getLot("default").withEnabled(true).withThreshold(1000L);
         graph.getEntryStore().merge(account);
-        // a card the top-up server does not know: its login fails
-        TestApps.recordTopupAccount(graph, "Opal", "3085220099999999");
+        // a card the top-up server does not know: its login fails; its balance is watched too
+        Account2 failing = graph.getEntryStore().findById(TestApps.recordTopupAccount(graph, "Opal", "3085220099999999"));
+        failing.getLot("default").withEnabled(true);
+        graph.getEntryStore().merge(failing);
 
         Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(new RemoteMessage(new Bundle()));
         Robolectric.buildService(RegistrationService.class).create().get()
@@ -82,5 +84,6 @@ public class RegistrationServiceTest {
         assertTrue(shadowOf(low.contentIntent).isImmutable());
         // Android 8 and later drop a notification without a channel
         assertEquals("channel_pay24_account_sync", notifications.getNotification(4).getChannelId());
+        assertEquals("Opal card", notifications.getNotification(4).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }

@@ -170,7 +170,7 @@ public class TopupAccountClientTest {
         Events events = new Events();
         client.subscribePurchases(myki("wrong"), events);
 
-        assertEquals("AUTH_FAILED", ((ResponseException) events.error).getDetail());
+        assertEquals("AuthError", ((ResponseException) events.error).getDetail());
         assertTrue(events.balances.isEmpty());
     }
 

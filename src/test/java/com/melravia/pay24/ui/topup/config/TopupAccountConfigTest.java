@@ -93,6 +93,19 @@ public class TopupAccountConfigTest {
         assertEquals("308425087654321", saved.getProperty("cardNumber"));
     }
 
+    @Test
+    public void aWrongPasswordOnCheckShowsTheProvidersSignInError() throws Exception {
+        TopupAccountConfigFragment form = openProvider("Myki");
+        form.usernameEditText.setText("demo");
+        form.passwordEditText.setText("demo9999");
+
+        form.inspectButton.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("myki said: Login or password incorrect",
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+    }
+
     /** Picks the provider from the list and fills in the form it opens. */
     private TopupAccountConfigFragment openEditor(String provider) throws Exception {
         TopupAccountConfigFragment form = openProvider(provider);
