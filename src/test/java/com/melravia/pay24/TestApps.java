@@ -3,8 +3,13 @@ package com.melravia.pay24;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lanberel.pay24.PinManager;
 import com.lanberel.pay24.TmuApplication;
@@ -21,6 +26,8 @@ import com.melravia.ledger.model.Quote;
 import com.melravia.model.PaymentMethod;
 import com.melravia.model.TextPair;
 import com.melravia.pay24.component.ProviderComponent;
+import com.melravia.pay24.ui.accountlist.AccountListActivity_;
+import com.melravia.pay24.ui.topup.account.AccountPanelView;
 import com.melravia.purchase.ReceiptLoader;
 
 import java.lang.reflect.Field;
@@ -92,6 +99,45 @@ public final class TestApps {
         });
         await(() -> done[0]);
         return account.getId();
+    }
+
+    /**
+     * Stores a top-up account as recordTopupAccount does, with its balance enabled as the account
+     * config screen enables a new account's first balance, so the home screen shows it.
+     */
+    public static long recordShownTopupAccount(ProviderComponent graph, String provider, String cardNumber)
+            throws Exception {
+        long id = recordTopupAccount(graph, provider, cardNumber);
+        Account2 account = graph.getEntryStore().findById(id);
+        account.getLot("default").setEnabled(true);
+        graph.getEntryStore().merge(account);
+        return id;
+    }
+
+    /** Opens the activity that the manifest marks MAIN/LAUNCHER, the home screen, as the launcher does. */
+    public static AccountListActivity_ launchHome(Context app) throws ClassNotFoundException {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ActivityInfo home = app.getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo;
+        return (AccountListActivity_) Robolectric.buildActivity(Class.forName(home.name).asSubclass(Activity.class),
+                launch.setClassName(home.packageName, home.name)).setup().get();
+    }
+
+    /**
+     * The first balance row of the home screen's top-up account at index account, once the row is
+     * laid out with a width, shown and tells an amount, and its panel is idle (Refresh shown).
+     */
+    public static View shownBalance(AccountListActivity_ home, int account) throws InterruptedException {
+        await(() -> {
+            View row = home.findBalanceView(account, 0);
+            View panel = row;
+            while (panel != null && !(panel instanceof AccountPanelView)) {
+                panel = (View) panel.getParent();
+            }
+            return panel != null && row.getWidth() > 0 && row.isShown()
+                    && ((TextView) row.findViewById(R.id.tv_balance_name)).getText().toString().startsWith("$")
+                    && panel.findViewById(R.id.btn_account_refresh).getVisibility() == View.VISIBLE;
+        });
+        return home.findBalanceView(account, 0);
     }
 
     /** The stored money balance of a top-up account, or null when none is stored. */

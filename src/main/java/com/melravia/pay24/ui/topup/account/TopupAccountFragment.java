@@ -46,6 +46,11 @@ public class TopupAccountFragment extends BaseFragment<AccountListComponent>
     private ProgressBar progressBar;
     private AccountPanelAdapter adapter;
 
+    /**
+     * Set on each start, so the first account list shown after it fetches the accounts' balances.
+     */
+    private boolean fetchBalances;
+
     @Override
     protected void injectComponent(AccountListComponent component) {
         component.inject(this);
@@ -89,6 +94,7 @@ public class TopupAccountFragment extends BaseFragment<AccountListComponent>
     @Override
     public void onStart() {
         super.onStart();
+        fetchBalances = true;
         presenter.start();
     }
 
@@ -140,7 +146,13 @@ public class TopupAccountFragment extends BaseFragment<AccountListComponent>
 
     @Override
     public void showAccounts(final Collection<Quote> quotes) {
-        onUiThread(() -> adapter.setAccounts(quotes));
+        onUiThread(() -> {
+            adapter.setAccounts(quotes);
+            if (fetchBalances) {
+                fetchBalances = false;
+                presenter.onAttach();
+            }
+        });
     }
 
     @Override

@@ -4,6 +4,7 @@ import static com.melravia.pay24.TestApps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -24,6 +25,7 @@ import com.melravia.model.Bill;
 import com.melravia.model.Payment;
 import com.melravia.pay24.TestApps;
 import com.melravia.pay24.component.ProviderComponent;
+import com.melravia.pay24.ui.accountlist.AccountListActivity_;
 
 import java.util.Collection;
 
@@ -51,13 +53,14 @@ public class TopupPaymentTest {
         graph = app.getSubComponent();
         TestApps.storePin(graph, "2468");
         TestApps.storeCard(graph, "Work card", 2031);
+        graph.getUserModel().setLastKnownAppVersion(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode);
     }
 
     @Test
     public void aConfirmedPurchaseTopsUpTheBalanceAndIsRecorded() throws Exception {
-        long id = storeAccount("Opal", "3085220012345678");
-        Money before = balance(id);
+        long id = TestApps.recordShownTopupAccount(graph, "Opal", "3085220012345678");
         TopupPaymentFragment form = openPayment(id);
+        Money before = balance(id);
 
         form.amountInput.setText("20");
         form.payButton.performClick();
@@ -71,9 +74,9 @@ public class TopupPaymentTest {
 
     @Test
     public void aDeclinedConfirmationBuysNothing() throws Exception {
-        long id = storeAccount("Opal", "3085220012345678");
-        Money before = balance(id);
+        long id = TestApps.recordShownTopupAccount(graph, "Opal", "3085220012345678");
         final TopupPaymentFragment form = openPayment(id);
+        Money before = balance(id);
 
         form.amountInput.setText("20");
         form.payButton.performClick();
@@ -88,7 +91,7 @@ public class TopupPaymentTest {
 
     @Test
     public void anEastLinkTopUpBelowTheMinimumIsRefusedBeforeAnyPurchase() throws Exception {
-        TopupPaymentFragment form = openPayment(storeAccount("EastLink", "77001234"));
+        TopupPaymentFragment form = openPayment(TestApps.recordShownTopupAccount(graph, "EastLink", "77001234"));
 
         form.amountInput.setText("30");
         form.payButton.performClick();
@@ -97,9 +100,12 @@ public class TopupPaymentTest {
         assertEquals(0, graph.getDateRangeRepository().findAllPaged().getCount());
     }
 
+    /** Opens the home screen from the launcher and taps the account's balance once it is shown. */
     private TopupPaymentFragment openPayment(long accountId) throws Exception {
-        Intent intent = new Intent(app, TopupPaymentActivity_.class)
-                .putExtra("topupAccountId", accountId).putExtra("balanceId", "default");
+        AccountListActivity_ home = TestApps.launchHome(app);
+        TestApps.shownBalance(home, 0).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(accountId, intent.getLongExtra("topupAccountId", -1));
         TopupPaymentActivity_ activity = Robolectric.buildActivity(TopupPaymentActivity_.class, intent).setup().get();
         TopupPaymentFragment form = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -110,13 +116,6 @@ public class TopupPaymentTest {
         final TopupPaymentFragment loaded = form;
         await(() -> loaded.walletSpinner.getSelectedItem() != null && loaded.payButton.isEnabled());
         return form;
-    }
-
-    /** Stores the account as the account config screen does, then refreshes its balances. */
-    private long storeAccount(String provider, String cardNumber) throws Exception {
-        long id = TestApps.recordTopupAccount(graph, provider, cardNumber);
-        refresh(id);
-        return id;
     }
 
     /** Loads the account's balances from the top-up server into the store. */
