@@ -19,8 +19,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.PaymentRequest;
+import com.melravia.pay24.R;
 import com.melravia.pay24.TestApps;
 import com.melravia.pay24.component.ProviderComponent;
 import com.melravia.pay24.ui.invoice.config.CombinedConfigActivity_;
@@ -84,6 +86,10 @@ public class TopupAccountConfigTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, form.testConnectionButton.getVisibility());
+        // the card's usual top-up amount is labelled with the app's hint
+        TextInputLayout amount = form.getView().findViewById(R.id.textinputlayout_account_edit_default_topup)
+                .findViewById(R.id.textinputlayout_value);
+        assertEquals(activity.getString(R.string.hint_account_edit_default_topup), amount.getHint().toString());
         form.testConnectionButton.performClick();
         await(activity::isFinishing);
 
