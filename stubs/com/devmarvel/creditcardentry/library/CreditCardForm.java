@@ -1,6 +1,7 @@
 // Stand-in for the CreditCardEntry widgets (com.devmarvel:creditcardentry), a library that is not served from Maven
-// Central: a row of three fields, card number (id cc_card), expiry (MM/YY) and security code. When the typed number
-// becomes complete for its brand and passes the Luhn check, the CardValidCallback is told.
+// Central: the card number field (id cc_card), with expiry (MM/YY) and security code fields that are kept but not
+// shown, as the app has its own. When the typed number becomes complete for its brand and passes the Luhn check, the
+// CardValidCallback is told.
 package com.devmarvel.creditcardentry.library;
 
 import android.content.Context;
@@ -58,6 +59,7 @@ public class CreditCardForm extends LinearLayout {
         field.setHint(hint);
         field.setInputType(InputType.TYPE_CLASS_DATETIME);
         field.setFilters(new InputFilter[] {new InputFilter.LengthFilter(maxLength)});
+        field.setVisibility(GONE);
         return field;
     }
 
