@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -66,6 +67,7 @@ public class PinGateTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void rightPinUnlocksHome() throws Exception {
         AccountListActivity_ home = Robolectric.buildActivity(AccountListActivity_.class).setup().get();
         View pin = pinView(home);
@@ -73,6 +75,8 @@ public class PinGateTest {
         assertTrue(home.isLocked());
         assertEquals(View.VISIBLE, pin.getVisibility());
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(GravityCompat.START));
+        // on a phone's screen the four dots get room between the prompt and the keypad
+        assertTrue(pin.findViewById(R.id.pin_digit_indicator_4).getHeight() > 0);
 
         enter(pin, "2468");
         await(() -> !home.isLocked() && pin.getVisibility() == View.GONE);
