@@ -142,10 +142,10 @@ public abstract class BasePinFragment extends BaseFragment<PinDecorator> impleme
         super.onStart();
         FragmentActivity activity = getActivity();
         LOG.debug("Pin fragment start {}", activity != null ? activity.getClass().getSimpleName() : null);
-        // The host's mode overrides whatever afterViews set, and it is applied before start() so
-        // the presenter starts in the right mode.
+        // A fragment without a mode of its own (the screen's PIN gate) takes the host's mode; a
+        // wizard step keeps its own. It is applied before start() so the presenter starts in it.
         if (this.hostActivity != null) {
-            this.mode = this.hostActivity.getMode();
+            this.mode = this.mode != null ? this.mode : this.hostActivity.getMode();
             this.presenter.setMode(this.mode);
             this.presenter.setLockEnabled(this.hostActivity.isPinEnabled());
         }

@@ -46,8 +46,9 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
  * J2: the home screen opens behind the PIN, its drawer closed until the PIN is right; three wrong
- * PINs lock the app, which then offers a one-time PIN by mail or clearing its data; the app locks
- * again after five idle minutes; once the PIN has been used, a recognised fingerprint unlocks it.
+ * PINs lock the app, which then offers a one-time PIN by mail (then a new PIN on the setup screen)
+ * or clearing its data; the app locks again after five idle minutes; once the PIN has been used, a
+ * recognised fingerprint unlocks it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinGateTest {
@@ -80,7 +81,7 @@ public class PinGateTest {
     }
 
     @Test
-    public void threeWrongPinsLockOutUntilTheMailedOneTimePin() throws Exception {
+    public void threeWrongPinsLockOutUntilTheMailedOneTimePinIsReplacedByANewPin() throws Exception {
         StubServers.start(app);
         saveEmail("locked.out@example.com");
         AccountListActivity_ home = Robolectric.buildActivity(AccountListActivity_.class).setup().get();
@@ -106,7 +107,32 @@ public class PinGateTest {
         enter(pin, mail.group(1));
         awaitDialog(app.getString(R.string.msg_pin_entry_one_time)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(home.isLocked());
-        assertEquals(SetupActivity_.class.getName(), nextScreen(home));
+        Intent next = nextScreen(home);
+        assertEquals(SetupActivity_.class.getName(), next.getComponent().getClassName());
+
+        // the setup screen asks for the new PIN twice, stores it and opens home
+        SetupActivity_ setup = Robolectric.buildActivity(SetupActivity_.class, next).setup().get();
+        View newPin = setup.getSupportFragmentManager().getFragments().stream()
+                .filter(step -> step instanceof PinFragment2).findFirst().get().getView();
+        await(() -> newPin.findViewById(R.id.button_8).isEnabled());
+        enter(newPin, "8642");
+        enter(newPin, "8642");
+        await(setup::isFinishing);
+        assertEquals(AccountListActivity_.class.getName(),
+                shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
+
+        // the old PIN and the one-time PIN are refused, the new one unlocks
+        graph.getConfigService().lock();
+        AccountListActivity_ again = Robolectric.buildActivity(AccountListActivity_.class).setup().get();
+        View gate = pinView(again);
+        enter(gate, "2468");
+        awaitDialog(app.getString(R.string.msg_pin_entry_incorrect_remaining, "2 attempts"))
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        enter(gate, mail.group(1));
+        awaitDialog(app.getString(R.string.msg_pin_entry_incorrect_remaining_1))
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        enter(gate, "8642");
+        await(() -> !again.isLocked() && gate.getVisibility() == View.GONE);
     }
 
     @Test
@@ -118,7 +144,7 @@ public class PinGateTest {
 
         awaitDialog(app.getString(R.string.msg_pin_entry_locked_with_email))
                 .getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        assertEquals(SetupActivity_.class.getName(), nextScreen(home));
+        assertEquals(SetupActivity_.class.getName(), nextScreen(home).getComponent().getClassName());
         assertFalse(graph.getSettings().hasPin());
     }
 
@@ -200,10 +226,10 @@ public class PinGateTest {
         await(() -> saved[0]);
     }
 
-    static String nextScreen(AccountListActivity_ home) throws Exception {
+    static Intent nextScreen(AccountListActivity_ home) throws Exception {
         final Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
-        return next[0].getComponent().getClassName();
+        return next[0];
     }
 
     static View pinView(AccountListActivity_ home) throws Exception {
