@@ -1,14 +1,19 @@
 package com.melravia.pay24.ui.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.preference.Preference;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lanberel.pay24.TmuApplication;
+import com.melravia.pay24.R;
 import com.melravia.pay24.TestApps;
 import com.melravia.pay24.component.ProviderComponent;
 
@@ -18,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J17: turning balance alerts off on the settings screen stores the choice the notifier reads.
+ * J17: turning balance alerts off on the settings screen stores the choice the notifier reads; the
+ * recovery e-mail dialog stores an address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -54,5 +61,32 @@ public class SettingsTest {
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
 
         assertFalse(graph.getUserModel().isRefreshEnabled());
+    }
+
+    @Test
+    public void recoveryEmailIsStoredAndShownAgain() throws Exception {
+        AlertDialog dialog = openEmailDialog();
+        EditText email = dialog.findViewById(R.id.et_email_entry_email);
+        assertTrue(email.isEnabled());
+        email.setText("me@example.com");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a new settings screen reads the stored address back
+        assertEquals("me@example.com", ((EditText) openEmailDialog().findViewById(R.id.et_email_entry_email)).getText().toString());
+    }
+
+    private static AlertDialog openEmailDialog() {
+        SettingsActivity_ settings = Robolectric.buildActivity(SettingsActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = settings.findViewById(android.R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof Preference && "email".equals(((Preference) item).getKey())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 }
