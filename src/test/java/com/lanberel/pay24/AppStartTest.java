@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.preference.PreferenceManager;
+
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.answers.AnswersEvent;
 import com.crashlytics.android.answers.Answers;
@@ -22,6 +28,7 @@ import io.fabric.sdk.android.Fabric;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,6 +53,23 @@ public class AppStartTest {
         AnswersEvent last = Answers.getInstance().events.get(Answers.getInstance().events.size() - 1);
         assertTrue(last instanceof LoginEvent);
         assertEquals(false, last.attributes.get("success"));
+    }
+
+    @Test
+    public void startActivatesFacebookAppEvents() throws Exception {
+        // Android creates the manifest's providers (the Facebook SDK's initialiser among them) before
+        // Application.onCreate; Robolectric's tests do not, so the start is run here in that order.
+        Application host = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : host.getPackageManager().getPackageInfo(host.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+        TmuApplication app = new TmuApplication();
+        app.attachBaseContext(host.getBaseContext());
+        long start = System.currentTimeMillis();
+        app.onCreate();
+
+        assertTrue(System.currentTimeMillis() - start < 2000);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("facebook_app_activated", false));
     }
 
     @Test
