@@ -18,8 +18,9 @@ import org.joda.time.Duration;
 /**
  * The built-in catalogue of top-up providers. Each call builds a new request, named as the
  * provider formatter and the stored accounts know it. Money balances are in AUD cents, passes in
- * days; a balance's limit is the default notification threshold. A new Myki account's login is
- * checked on the server first (tag "loginTest"), and the card picked from its cards fills the number.
+ * days; a balance's code is the name it is shown under, its limit the default notification
+ * threshold. A new Myki account's login is checked on the server first (tag "loginTest"), and the
+ * card picked from its cards fills the number.
  */
 public class Tables {
 
@@ -28,9 +29,9 @@ public class Tables {
                 .withValidations(Validation.createRegistered().addTag(new Validation.Tag("loginTest")))
                 .withProperty(new Property().withId("cardNumber").withLabel("Card number")
                         .withRule(new Range().withMin(15).withMax(15).withMode(2)))
-                .addPaymentMethod(money("mykiMoney", 1000L, 1000L, 25000L, 100L, 2000L))
-                .addPaymentMethod(new PaymentMethod().withName("mykiPass").withHandlerClass(Period.class)
-                        .withLimit(7L).addStep(new DurationRecord()
+                .addPaymentMethod(money("mykiMoney", "myki money", 1000L, 1000L, 25000L, 100L, 2000L))
+                .addPaymentMethod(new PaymentMethod().withName("mykiPass").withCode("myki pass")
+                        .withHandlerClass(Period.class).withLimit(7L).addStep(new DurationRecord()
                                 .withMin(days(7)).withMax(days(325)).withIncrement(days(1))
                                 .withDefaultValue(days(7))));
     }
@@ -49,17 +50,17 @@ public class Tables {
 
     public static PaymentRequest orderInfo() {
         return login(new PaymentRequest("Opal").withEndpointName("Opal"))
-                .addPaymentMethod(money("default", 1000L, 1000L, 25000L, 100L, 4000L));
+                .addPaymentMethod(money("default", "Balance", 1000L, 1000L, 25000L, 100L, 4000L));
     }
 
     public static PaymentRequest bills() {
         return login(new PaymentRequest("Translink").withEndpointName("Translink"))
-                .addPaymentMethod(money("default", 1000L, 500L, 25000L, 100L, 2000L));
+                .addPaymentMethod(money("default", "Balance", 1000L, 500L, 25000L, 100L, 2000L));
     }
 
     private static PaymentRequest toll(String name, String endpointName) {
         return login(new PaymentRequest(name).withEndpointName(endpointName))
-                .addPaymentMethod(money("default", 1000L, 2500L, 50000L, 100L, 5000L));
+                .addPaymentMethod(money("default", "Balance", 1000L, 2500L, 50000L, 100L, 5000L));
     }
 
     private static PaymentRequest login(PaymentRequest request) {
@@ -70,10 +71,10 @@ public class Tables {
                         .withRule(new Range().withMin(1).withMax(64)));
     }
 
-    private static PaymentMethod money(String name, Long limit, long min, long max, long increment, long defaultValue) {
+    private static PaymentMethod money(String name, String code, Long limit, long min, long max, long increment, long defaultValue) {
         Binding step = new MoneyRecord().withMin(new MoneyValue(min)).withMax(new MoneyValue(max))
                 .withIncrement(new MoneyValue(increment)).withDefaultValue(new MoneyValue(defaultValue));
-        return new PaymentMethod().withName(name).withHandlerClass(MoneyAccount.class).withLimit(limit)
+        return new PaymentMethod().withName(name).withCode(code).withHandlerClass(MoneyAccount.class).withLimit(limit)
                 .addStep(step);
     }
 

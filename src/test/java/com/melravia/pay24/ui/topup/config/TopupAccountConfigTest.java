@@ -86,7 +86,9 @@ public class TopupAccountConfigTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, form.testConnectionButton.getVisibility());
-        // the card's usual top-up amount is labelled with the app's hint
+        // the card's first balance is named, and its usual top-up amount labelled with the app's hint
+        assertEquals("myki money", ((TextView) form.getView().findViewById(R.id.tv_topup_account_balance_name))
+                .getText().toString());
         TextInputLayout amount = form.getView().findViewById(R.id.textinputlayout_account_edit_default_topup)
                 .findViewById(R.id.textinputlayout_value);
         assertEquals(activity.getString(R.string.hint_account_edit_default_topup), amount.getHint().toString());
