@@ -46,19 +46,9 @@ public class SettingsTest {
 
     @Test
     public void balanceAlertsCanBeTurnedOff() throws Exception {
-        SettingsActivity_ settings = Robolectric.buildActivity(SettingsActivity_.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = settings.findViewById(android.R.id.list);
-        int row = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof Preference && "refresh_enable".equals(((Preference) item).getKey())) {
-                row = i;
-            }
-        }
         assertTrue(graph.getUserModel().isRefreshEnabled());
 
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        openPreference("refresh_enable");
 
         assertFalse(graph.getUserModel().isRefreshEnabled());
     }
@@ -77,16 +67,21 @@ public class SettingsTest {
     }
 
     private static AlertDialog openEmailDialog() {
+        openPreference("email");
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Opens a new settings screen and taps the preference with that key. */
+    private static void openPreference(String key) {
         SettingsActivity_ settings = Robolectric.buildActivity(SettingsActivity_.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = settings.findViewById(android.R.id.list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
-            if (item instanceof Preference && "email".equals(((Preference) item).getKey())) {
+            if (item instanceof Preference && key.equals(((Preference) item).getKey())) {
                 list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 }
