@@ -255,8 +255,9 @@ public class PinEntryView extends LinearLayout {
         // allow for padding and margins, so do a calculation that allows room for the buttons,
         // and the paddings/margins by dividing these values proportionately.
         int squareWidth = 4 * width / maxColumns / 2 + 5 * (width / pinDisplays.length) / 4;
-        // Throws ArithmeticException if squareWidth is 0, for example when the width is 0 during
-        // an early layout.
+        // squareWidth is 0 when the width is too small, for example 0 during an early layout, so
+        // there is nothing to size yet.
+        if(squareWidth == 0) return;
         int squareHeight = width * height / squareWidth;
         int squareSide;
         // The side of the square area is the smaller of the width and the scaled height.
