@@ -90,8 +90,10 @@ public class TrackingApplication extends BaseApplication {
         if (card == null) {
             return;
         }
-        // Only the last charge is reported. An empty charge list throws here rather than
-        // returning.
+        // Only the last charge is reported. An empty charge list is skipped.
+        if (card.getCharges().size() == 0) {
+            return;
+        }
         Charge charge = card.getCharges().get(card.getCharges().size() - 1);
         if (charge == null) {
             return;
