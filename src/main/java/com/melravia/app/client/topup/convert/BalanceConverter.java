@@ -34,6 +34,8 @@ public class BalanceConverter extends AbstractConverter<TopupServiceBalance, Ite
             group = new MoneyAccount(result.getId());
         else if ("expiry".equalsIgnoreCase(result.getType()))
             group = new Period(result.getId());
+        if (group == null)
+            return null;
 
         // Itemised entries take precedence; the total is used only when the balance has no items.
         Collection<TopupServiceBalanceItem> items = result.getItems();
