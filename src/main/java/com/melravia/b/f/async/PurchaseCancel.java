@@ -72,7 +72,7 @@ public class PurchaseCancel implements PurchaseCallback {
 			// Updating invoice in local database
 			this.invoiceRepository.save(updatedDetails);
 			// Posting invoice update event
-			this.eventBus.post(new CardHolder(details));
+			this.eventBus.post(new CardHolder(updatedDetails));
 		} catch (Exception ex) {
 			log.warn("Error refreshing invoice", ex);
 		}
