@@ -1,6 +1,9 @@
 package com.melravia.b.f.pin;
 
+import java.util.AbstractMap;
 import java.util.Collection;
+import java.util.Map;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import javax.inject.Inject;
 
@@ -42,9 +45,12 @@ public class PinVerifierImpl implements PinVerifier {
     Payload fingerprintManager;
 
     /**
-     * Both callback and pin are overwritten by a later call before run reads them.
+     * Both callback and pin hold the latest call; run takes each call's own pair from requests.
      */
     private PinVerifyCallback callback;
+
+    private final ConcurrentLinkedQueue<Map.Entry<PinVerifyCallback, char[]>> requests =
+            new ConcurrentLinkedQueue<Map.Entry<PinVerifyCallback, char[]>>();
 
     private char[] pin;
 
@@ -70,12 +76,16 @@ public class PinVerifierImpl implements PinVerifier {
     public void verifyPin(PinVerifyCallback callback, char[] pin) {
         this.callback = callback;
         this.pin = pin;
+        requests.add(new AbstractMap.SimpleImmutableEntry<PinVerifyCallback, char[]>(callback, pin));
         // Verification runs on the executor, and results come back through mainThread.
         this.executor.execute(PinVerifierImpl.this);
     }
 
     @Override
     public void run() {
+        final Map.Entry<PinVerifyCallback, char[]> request = requests.poll();
+        final PinVerifyCallback callback = request != null ? request.getKey() : this.callback;
+        final char[] pin = request != null ? request.getValue() : this.pin;
         final long time = System.currentTimeMillis();
         final boolean result = pinValidator.verify(pin, true);
         final boolean enabled = pinPreferences.isFlag();
