@@ -42,14 +42,14 @@ public class DatabaseMigratorImpl implements DatabaseMigrator {
 
         if (from < 43) {
             // Add the new `te` columns, then rebuild `bs` from the rows of `ba`
-            try {
-                sqLiteDatabase.execSQL("ALTER TABLE `te` ADD COLUMN `ay` INTEGER");
-                sqLiteDatabase.execSQL("ALTER TABLE `te` ADD COLUMN `st` INTEGER");
-                sqLiteDatabase.execSQL("ALTER TABLE `te` ADD COLUMN `invid` INTEGER");
-                sqLiteDatabase.execSQL("ALTER TABLE `te` ADD COLUMN `invbid` INTEGER");
-                sqLiteDatabase.execSQL("ALTER TABLE `te` ADD COLUMN `invlid` INTEGER");
-                sqLiteDatabase.execSQL("ALTER TABLE `te` ADD COLUMN `invfl` INTEGER");
+            execAddColumn(sqLiteDatabase, "ALTER TABLE `te` ADD COLUMN `ay` INTEGER");
+            execAddColumn(sqLiteDatabase, "ALTER TABLE `te` ADD COLUMN `st` INTEGER");
+            execAddColumn(sqLiteDatabase, "ALTER TABLE `te` ADD COLUMN `invid` INTEGER");
+            execAddColumn(sqLiteDatabase, "ALTER TABLE `te` ADD COLUMN `invbid` INTEGER");
+            execAddColumn(sqLiteDatabase, "ALTER TABLE `te` ADD COLUMN `invlid` INTEGER");
+            execAddColumn(sqLiteDatabase, "ALTER TABLE `te` ADD COLUMN `invfl` INTEGER");
 
+            try {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS `bs`");
                 sqLiteDatabase.execSQL("CREATE TABLE `bs` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `ac` INTEGER, `bi` TEXT, `nt` INTEGER, `ta` INTEGER, `fl` INTEGER)");
                 sqLiteDatabase.execSQL("INSERT INTO `bs` (`ac`,`bi`,`nt`,`ta`,`fl`) SELECT `ac`,`bi`,`nt`,`ta`,`fl` FROM `ba`");
@@ -72,6 +72,14 @@ public class DatabaseMigratorImpl implements DatabaseMigrator {
         if (from < 48) {
             // A plain ADD COLUMN fails if the column already exists.
             sqLiteDatabase.execSQL("ALTER TABLE `te` ADD COLUMN `invpid` INTEGER");
+        }
+    }
+
+    private void execAddColumn(SQLiteDatabase sqLiteDatabase, String sql) {
+        try {
+            sqLiteDatabase.execSQL(sql);
+        } catch (SQLiteException e) {
+            logger.warn("Error adding version 43 balance setting data columns: ", e);
         }
     }
 }
