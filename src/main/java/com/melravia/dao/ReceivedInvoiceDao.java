@@ -53,10 +53,10 @@ public class ReceivedInvoiceDao extends DomainRepository<Transaction, Payment, L
 			PreparedQuery<Transaction> stmt = getDao2().queryBuilder()
 					.orderBy("et", false).orderBy("st", false)
 					.where()
-					.ge("et", from.getMillis()).and().lt("et", to.getMillis())
-					.or().isNull("et")
-					.and()
-					.ge("st", from.getMillis()).and().lt("st", to.getMillis())
+					.ge("et", from.getMillis()).lt("et", to.getMillis()).and(2)
+					.isNull("et")
+					.ge("st", from.getMillis()).lt("st", to.getMillis()).and(3)
+					.or(2)
 					.prepare();
 			Cursor rc = ((AndroidDatabaseResults) getDao2().iterator(stmt).getRawResults()).getRawCursor();
 			return new CursorResultIterator<Transaction, Payment>(stmt, rc, new TransactionMapper());
