@@ -68,8 +68,8 @@ public class CardMapper extends BaseMapper {
 			logger.warn("Error loading card details", e);
 			items = new String[] {};
 		}
-		// A value containing a dash is treated as the missing placeholder and skipped.
-		if (items.length > 0 && !items[0].isEmpty() && !items[0].contains("-")) {
+		// A value made only of dashes is treated as the missing placeholder and skipped.
+		if (items.length > 0 && !items[0].isEmpty() && !items[0].matches("-+")) {
 			dst.setHolder(items[0]);
 		}
 		if (items.length > 2) try {
