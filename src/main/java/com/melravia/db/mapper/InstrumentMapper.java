@@ -92,10 +92,10 @@ public class InstrumentMapper extends BaseMapper<InstrumentEntity, Account2> {
                 // Bit 1 of flags is the enabled state.
                 attribute.setEnabled((record.flags & 1) == 1);
                 attribute.setName(record.name);
-                // "mykiPass" amounts are stored in days
+                // "mykiPass" amounts are stored in milliseconds
                 attribute.setValue(record.taxAmount != null ?
                         "mykiPass".equals(record.name) ?
-                                new DateValue(record.taxAmount * 1000L * 60L * 60L * 24L) :
+                                new DateValue(record.taxAmount) :
                                 new MoneyValue(record.taxAmount) :
                         null
                 );
