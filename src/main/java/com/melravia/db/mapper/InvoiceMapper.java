@@ -36,11 +36,11 @@ public class InvoiceMapper extends BaseMapper {
 		dst.setStartDate(src.createdDate!=null?new DateTime(src.createdDate):null);
 		dst.setEndDate(src.updatedDate!=null?new DateTime(src.updatedDate):null);
 		dst.setReference(src.barCode);
-		// The stored currency columns are ignored on read and every amount comes back in AUD, so
-		// an invoice saved in another currency reads back as AUD.
-		dst.setAmount(SafeParser.parseMoney(src.amount, defaultCurrency));
-		dst.setFee(SafeParser.parseMoney(src.amountOut, defaultCurrency));
-		dst.setTax(SafeParser.parseMoney(src.amountDiscount, defaultCurrency));
+		// Each amount is read in its stored currency, falling back to AUD when no currency is
+		// stored.
+		dst.setAmount(SafeParser.parseMoney(src.amount, currencyOf(src.amountCurrency)));
+		dst.setFee(SafeParser.parseMoney(src.amountOut, currencyOf(src.amountOutCurrency)));
+		dst.setTax(SafeParser.parseMoney(src.amountDiscount, currencyOf(src.amountDiscountCurrency)));
 		dst.setCreatedAt(SafeParser.parseDate(src.issueDate));
 		dst.setUpdatedAt(SafeParser.parseDate(src.dueDate));
 		dst.setPaidAt(SafeParser.parseDate(src.dueDiscountDate));
@@ -65,6 +65,10 @@ public class InvoiceMapper extends BaseMapper {
 		}
 		dst.setCharges(charges);
 		return dst;
+	}
+
+	private static CurrencyUnit currencyOf(String code) {
+		return code != null ? CurrencyUnit.of(code) : defaultCurrency;
 	}
 
 	public AdditionalInfo toDomainItem(IvacItemEntity src) {
