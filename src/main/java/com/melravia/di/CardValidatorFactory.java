@@ -10,6 +10,10 @@ import dagger.internal.Preconditions;
 public final class CardValidatorFactory implements Factory<CardValidator> {
   private AppModule module;
 
+  public CardValidatorFactory(AppModule module) {
+    this.module = module;
+  }
+
   @Override
   public CardValidator get() {
     return provideCardValidator();
