@@ -14,6 +14,11 @@ public final class HistoryLoaderFactory implements Factory<HistoryLoader> {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<HistoryLoaderTask>> provider;
 
+  public HistoryLoaderFactory(ServiceProvidersModule module, Provider<MembersInjector<HistoryLoaderTask>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public HistoryLoader get() {
     return provideHistoryLoader();
