@@ -14,6 +14,11 @@ public final class HistoryLookupFactory implements Factory<HistoryLookup> {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<HistoryFetcher>> provider;
 
+  public HistoryLookupFactory(ServiceProvidersModule module, Provider<MembersInjector<HistoryFetcher>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public HistoryLookup get() {
     return provideHistoryLookup();
