@@ -15,6 +15,11 @@ public final class RequestValidatorFactory implements Factory<RequestValidator> 
   private AppModule module;
   private Provider<MembersInjector<DefaultRequestValidator>> provider;
 
+  public RequestValidatorFactory(AppModule module, Provider<MembersInjector<DefaultRequestValidator>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public RequestValidator get() {
     return provideRequestValidator();
