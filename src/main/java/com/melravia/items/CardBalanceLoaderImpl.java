@@ -37,8 +37,8 @@ public class CardBalanceLoaderImpl extends ExecutingTask implements CardBalanceL
 
     @Override
     public void loadById(final long id, final LoaderCallback callback) {
-        // The callback and accountId are kept in fields. A second load replaces them for any load
-        // already running.
+        // The callback and accountId are kept in fields, and a second load replaces them. Each load
+        // still reports to the callback it was given.
         this.callback = callback;
         this.accountId = id;
         callbackExecutor.execute(new Runnable() {
@@ -72,7 +72,7 @@ public class CardBalanceLoaderImpl extends ExecutingTask implements CardBalanceL
     }
 
     public void loadNow(Account2 item, LoaderCallback callback) {
-        fetchCards(item);
+        fetchCards(item, callback);
     }
 
     @Override
@@ -91,22 +91,22 @@ public class CardBalanceLoaderImpl extends ExecutingTask implements CardBalanceL
         return lastResult;
     }
 
-    private void fetchCards(Account2 item) {
+    private void fetchCards(Account2 item, final LoaderCallback callback) {
         useCase.subscribePurchases(item, new TopupNotifier.BalanceCallback() {
 
             @Override
             public void onBalances(Account2 item, Collection<ItemGroup> result) {
-                CardBalanceLoaderImpl.this.onBalances(item, result);
+                CardBalanceLoaderImpl.this.onBalances(item, result, callback);
             }
 
             @Override
             public void onStoredCards(Account2 accountId, Collection<Bill> result) {
-                CardBalanceLoaderImpl.this.onStoredCards(accountId, result);
+                CardBalanceLoaderImpl.this.onStoredCards(accountId, result, callback);
             }
 
             @Override
             public void onProgress(Account2 item, final Integer percent, String description) {
-                CardBalanceLoaderImpl.this.onProgress(item, percent, description);
+                CardBalanceLoaderImpl.this.onProgress(item, percent, description, callback);
             }
 
             @Override
@@ -126,7 +126,7 @@ public class CardBalanceLoaderImpl extends ExecutingTask implements CardBalanceL
         });
     }
 
-    private void onBalances(Account2 item, Collection<ItemGroup> balances) {
+    private void onBalances(Account2 item, Collection<ItemGroup> balances, LoaderCallback callback) {
         try {
             // The update time is set even when the account has no id and is therefore not
             // saved.
@@ -146,11 +146,15 @@ public class CardBalanceLoaderImpl extends ExecutingTask implements CardBalanceL
     }
 
     protected void onStoredCards(Account2 item, Collection<Bill> categories) {
+        onStoredCards(item, categories, callback);
+    }
+
+    private void onStoredCards(Account2 item, Collection<Bill> categories, LoaderCallback callback) {
         try {
             if ((categories != null) && (item != null) && (item.getId() != null)) {
                 log.info("Stored payment card count: {}", categories.size());
-                // Cards are saved under the stored accountId field, not under the id of item.
-                cardRegistry.replaceByGroup(accountId, categories);
+                // Cards are saved under the id of item.
+                cardRegistry.replaceByGroup(item.getId(), categories);
             }
 
             if (item.getId() != null) {
@@ -163,7 +167,7 @@ public class CardBalanceLoaderImpl extends ExecutingTask implements CardBalanceL
         }
     }
 
-    private void onProgress(Account2 item, Integer progress, String message) {
+    private void onProgress(Account2 item, Integer progress, String message, LoaderCallback callback) {
         // Progress is out of 1000. The message is kept with it so that getPercentage returns both.
         lastResult = new Percentage(progress, 1000, message);
         callback.onProgress(lastResult, message);
