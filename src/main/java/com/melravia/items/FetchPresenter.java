@@ -19,8 +19,8 @@ public class FetchPresenter extends ExecutingTask implements FetchContract {
   private Percentage result;
 
   /**
-   * The callback field is overwritten on every call. Results delivered through deliverItems and
-   * deliverError go to the most recent callback, even for an earlier fetch.
+   * The callback field is overwritten on every call. Each fetch still delivers its results to the
+   * callback it was given.
    */
   @Override public void fetchItems(final Account2 account, final FetchCallback callback) {
     this.callback = callback;
@@ -37,18 +37,17 @@ public class FetchPresenter extends ExecutingTask implements FetchContract {
 
   public void doFetch(final Account2 account, final FetchCallback callback) {
 
-    // The finish, start and failure events use the callback captured for this call, while items
-    // and progress go through the field.
+    // All events, including items and progress, use the callback captured for this call.
     executor2.subscribeBalances(account, new TopupNotifier.ResultCallback() {
 
       @Override public void onItems(final Account2 account, final Collection<Query2> result) {
-        deliverItems(account, result);
+        deliverItems(callback, result);
       }
 
       @Override public void onProgress(final Account2 account, Integer progress, String message) {
         // Progress is sent through onFailure, not as an error. The integer becomes a numerator
         // over 1000, so 250 maps to 250/1000.
-        deliverError(account, progress, message);
+        deliverError(callback, progress, message);
       }
 
       @Override public void onFinished(Account2 account) {
@@ -77,11 +76,11 @@ public class FetchPresenter extends ExecutingTask implements FetchContract {
     return result;
   }
 
-  private void deliverItems(Account2 account, Collection<Query2> result) {
+  private void deliverItems(FetchCallback callback, Collection<Query2> result) {
     callback.onSuccess(result);
   }
 
-  private void deliverError(final Account2 account, final Integer code, final String message) {
+  private void deliverError(FetchCallback callback, final Integer code, final String message) {
     callback.onFailure(new Payment.Fraction(code, 1000), message);
   }
 }
