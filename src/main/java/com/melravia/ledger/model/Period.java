@@ -69,7 +69,7 @@ public class Period extends ItemGroup<Object, Object> {
             // The first non-null instant seeds the search, and later items replace it when the
             // comparison holds.
             if(instant == null) instant = item.getInstantValue();
-            else if(instant.isBefore(item.getInstantValue())) instant = item.getInstantValue();
+            else if(instant.isAfter(item.getInstantValue())) instant = item.getInstantValue();
         }
         // Adjust the instant by each of the durations.
         for(TimeItem item : itemsWithStatusesOfClass(Item.ALL_STATUSES, TimeItem.class)) {
