@@ -1,5 +1,7 @@
 package com.melravia.model;
 
+import java.util.Objects;
+
 /**
  * This is the base for typed values. Subclasses define the ordering, and equality compares the
  * wrapped values.
@@ -17,15 +19,19 @@ public abstract class Value<T> implements Comparable<Value<T>> {
 
     @Override
     public boolean equals(Object other) {
-        // A null other throws here instead of returning false, and a null wrapped value throws two
-        // lines further on.
-        if (!getClass().equals(other.getClass())) {
+        // A null other is never equal, and two null wrapped values are equal to each other.
+        if (other == null || !getClass().equals(other.getClass())) {
             return false;
         }
 
         @SuppressWarnings("unchecked")
         Value<T> that = (Value<T>) other;
-        return getValue().equals(that.getValue());
+        return Objects.equals(getValue(), that.getValue());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(getValue());
     }
 
     public abstract boolean isNegative();
