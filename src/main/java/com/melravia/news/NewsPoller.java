@@ -60,7 +60,12 @@ public class NewsPoller implements NewsPublisher {
      * Called by the poll task as it ends, so the next subscribe starts a fresh thread.
      */
     void clearThread() {
-        thread = null;
+        synchronized (listeners) {
+            thread = null;
+            if (!listeners.isEmpty()) {
+                startThread();
+            }
+        }
     }
 
     /**
