@@ -20,6 +20,20 @@ public final class LoaderFactory implements Factory<StringRepository> {
 
     private Provider<MembersInjector<AccountNameProvider>> loaderProvider;
 
+    public LoaderFactory(SessionModule module,
+            Provider<Context> contextProvider,
+            Provider<MembersInjector<AccountNameProvider>> loaderProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.loaderProvider = loaderProvider;
+    }
+
+    public static LoaderFactory create(SessionModule module,
+            Provider<Context> contextProvider,
+            Provider<MembersInjector<AccountNameProvider>> loaderProvider) {
+        return new LoaderFactory(module, contextProvider, loaderProvider);
+    }
+
     @Override
     public StringRepository get() {
         return provideInstance();
