@@ -17,6 +17,12 @@ public final class RegistrationFactory implements Factory<PaymentSession> {
 
     private Provider<MembersInjector<RegistrationClientImpl>> registrationProvider;
 
+    public RegistrationFactory(ClientModule module,
+            Provider<MembersInjector<RegistrationClientImpl>> registrationProvider) {
+        this.module = module;
+        this.registrationProvider = registrationProvider;
+    }
+
     @Override
     public PaymentSession get() {
         return provideInstance();
