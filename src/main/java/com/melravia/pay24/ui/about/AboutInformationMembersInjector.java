@@ -22,6 +22,23 @@ public final class AboutInformationMembersInjector implements MembersInjector<Ab
 
   private Provider<EntryStore> providerRepositoryProvider;
 
+  public AboutInformationMembersInjector(Provider<AlertCallbacks> uiInjectorProvider,
+      Provider<ViewAnimator> dependencyProvider, Provider<TextCodec> accountServiceProvider,
+      Provider<EntryStore> providerRepositoryProvider) {
+    this.uiInjectorProvider = uiInjectorProvider;
+    this.dependencyProvider = dependencyProvider;
+    this.accountServiceProvider = accountServiceProvider;
+    this.providerRepositoryProvider = providerRepositoryProvider;
+  }
+
+  public static MembersInjector<AboutInformationBaseFragment> create(
+      Provider<AlertCallbacks> uiInjectorProvider, Provider<ViewAnimator> dependencyProvider,
+      Provider<TextCodec> accountServiceProvider,
+      Provider<EntryStore> providerRepositoryProvider) {
+    return new AboutInformationMembersInjector(uiInjectorProvider, dependencyProvider,
+        accountServiceProvider, providerRepositoryProvider);
+  }
+
   @Override
   public void injectMembers(AboutInformationBaseFragment instance) {
     BaseFragmentInjector.injectAlertCallbacks(instance, uiInjectorProvider.get());
