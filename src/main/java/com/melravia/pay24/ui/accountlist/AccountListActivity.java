@@ -80,7 +80,15 @@ public class AccountListActivity extends BaseActivity implements InvoiceListScre
         if (cancelNotifications) {
             NotificationManagerCompat.from(appContext).cancelAll();
         }
-        topupFragment = new TopupAccountFragment();
+        topupFragment = null;
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TopupAccountFragment) {
+                topupFragment = (TopupAccountFragment) fragment;
+            }
+        }
+        if (topupFragment == null) {
+            topupFragment = new TopupAccountFragment();
+        }
         final Fragment[] tabs = {topupFragment, new InvoiceListFragment(), new NewsFragment_()};
         final int[] titles = {R.string.tab_topup_accounts, R.string.tab_invoices, R.string.tab_news};
         setPagerAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
