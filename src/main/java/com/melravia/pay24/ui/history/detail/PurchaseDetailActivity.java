@@ -58,10 +58,10 @@ public class PurchaseDetailActivity extends BaseActivity implements PaymentStatu
                 .invoiceAccountId(invoiceAccountId)
                 .build();
 
-        // The fragment is added rather than replaced, so each call stacks another fragment in the
-        // container.
+        // The fragment replaces any fragment already in the container, so calls do not stack
+        // fragments.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, fragment)
+                .replace(R.id.fragment_container, fragment)
                 .commit();
     }
 
