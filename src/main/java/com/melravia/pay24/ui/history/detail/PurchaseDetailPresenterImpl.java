@@ -83,9 +83,11 @@ public class PurchaseDetailPresenterImpl implements PurchaseDetailPresenter {
 
         @Override
         public void onError(PaymentException e) {
-            // On any fetch error only a warning is logged, so the screen stays hidden and in the
-            // loading state.
+            // On any fetch error a warning is logged, the error is shown and loading is turned
+            // off.
             log.warn("Error getting invoice provider list", e);
+            view.showError(e);
+            view.setLoading(false);
         }
     };
 
@@ -101,6 +103,8 @@ public class PurchaseDetailPresenterImpl implements PurchaseDetailPresenter {
         @Override
         public void onError(PaymentException e) {
             log.warn("Error getting invoice provider list", e);
+            view.showError(e);
+            view.setLoading(false);
         }
     };
 
@@ -116,6 +120,8 @@ public class PurchaseDetailPresenterImpl implements PurchaseDetailPresenter {
         @Override
         public void onError(PaymentException e) {
             log.warn("Error getting invoice biller", e);
+            view.showError(e);
+            view.setLoading(false);
         }
     };
 
@@ -131,6 +137,8 @@ public class PurchaseDetailPresenterImpl implements PurchaseDetailPresenter {
         @Override
         public void onError(PaymentException e) {
             log.warn("Error getting invoice account", e);
+            view.showError(e);
+            view.setLoading(false);
         }
     };
 
