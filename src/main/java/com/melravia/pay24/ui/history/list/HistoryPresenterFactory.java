@@ -19,6 +19,11 @@ public final class HistoryPresenterFactory
 
   private Provider<MembersInjector<InvoiceViewBinder>> lazyProvider;
 
+  public HistoryPresenterFactory(HistoryListModule historyModule, Provider<MembersInjector<InvoiceViewBinder>> lazyProvider) {
+    this.historyModule = historyModule;
+    this.lazyProvider = lazyProvider;
+  }
+
   @Override
   public AccountViewRenderer get() {
     return provideListPresenter(historyModule, lazyProvider.get());
