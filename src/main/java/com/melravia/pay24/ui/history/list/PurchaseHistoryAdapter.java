@@ -158,7 +158,7 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
 
 	/**
 	 * Moves the shared iterator, so calls must not interleave; returns null on a read error, and
-	 * bindView then fails on getState().
+	 * getView then skips binding that row.
 	 */
 	public Payment loadItem(int i) {
 		try {
@@ -180,9 +180,12 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
 			view = inflater.inflate(R.layout.listitem_purchase_event_panel,
 					viewGroup, false);
 		}
-		// Binds every time, including recycled rows, so no field keeps data from an earlier
-		// payment.
-		bindView(view, this.context, loadItem(i));
+		// Binds every row that loads, including recycled rows, so no field keeps data from an
+		// earlier payment; a row that fails to load is left as it is.
+		Payment item = loadItem(i);
+		if (item != null) {
+			bindView(view, this.context, item);
+		}
 
 		return view;
 
