@@ -20,6 +20,7 @@ public final class InvoiceConfigActivity_
 {
 
     private final org.androidannotations.api.view.OnViewChangedNotifier contentHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
+    private boolean restoredInstance;
 
     @Override
     public void onCreate(final Bundle instanceState) {
@@ -39,6 +40,7 @@ public final class InvoiceConfigActivity_
     }
 
     private void init(Bundle savedInstanceState) {
+        restoredInstance = (savedInstanceState != null);
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         readExtras();
     }
@@ -72,7 +74,9 @@ public final class InvoiceConfigActivity_
         // after all views are assigned.
         contentView = finder.internalFindViewById(R.id.fragment_container);
         setupViews();
-        showFormOrProvider();
+        if (!restoredInstance) {
+            showFormOrProvider();
+        }
     }
 
     private void readExtras() {
