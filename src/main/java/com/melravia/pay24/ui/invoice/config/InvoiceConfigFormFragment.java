@@ -144,7 +144,9 @@ public class InvoiceConfigFormFragment extends BaseFragment<InvoiceConfigCompone
 
     @Override
     public void showInvoice(RequestParams invoice) {
-        listener.onProviderPicked(invoice);
+        if (listener != null) {
+            listener.onProviderPicked(invoice);
+        }
     }
 
     @Override
@@ -169,7 +171,7 @@ public class InvoiceConfigFormFragment extends BaseFragment<InvoiceConfigCompone
         for (TypedField property : orderInfo.getLines()) {
             // Fields are looked up by the line name used as their tag in buildFields.
             TextInputLayout field = layout_invoice_account_fields.findViewWithTag(property.getName());
-            EditText editText = field.getEditText();
+            EditText editText = (field == null) ? null : field.getEditText();
             if (editText == null) {
                 continue;
             }
