@@ -102,7 +102,9 @@ public class InvoiceProviderSelectFragment
 
     @Override
     public void showRefreshing(boolean refreshing) {
-        swipeRefresh.setRefreshing(refreshing);
+        if (swipeRefresh != null) {
+            swipeRefresh.setRefreshing(refreshing);
+        }
     }
 
     @Override
