@@ -19,6 +19,29 @@ public final class InvoiceProviderSelectFragmentMembersInjector
     private Provider<InvoiceProviderSelectPresenter> presenterProvider;
     private Provider<MembersInjector<InvoiceProviderAdapter>> adapterProvider;
 
+    public InvoiceProviderSelectFragmentMembersInjector(
+            Provider<AlertCallbacks> alertCallbacksProvider,
+            Provider<ViewAnimator> viewAnimatorProvider,
+            Provider<Context> contextProvider,
+            Provider<InvoiceProviderSelectPresenter> presenterProvider,
+            Provider<MembersInjector<InvoiceProviderAdapter>> adapterProvider) {
+        this.alertCallbacksProvider = alertCallbacksProvider;
+        this.viewAnimatorProvider = viewAnimatorProvider;
+        this.contextProvider = contextProvider;
+        this.presenterProvider = presenterProvider;
+        this.adapterProvider = adapterProvider;
+    }
+
+    public static MembersInjector<InvoiceProviderSelectFragment> create(
+            Provider<AlertCallbacks> alertCallbacksProvider,
+            Provider<ViewAnimator> viewAnimatorProvider,
+            Provider<Context> contextProvider,
+            Provider<InvoiceProviderSelectPresenter> presenterProvider,
+            Provider<MembersInjector<InvoiceProviderAdapter>> adapterProvider) {
+        return new InvoiceProviderSelectFragmentMembersInjector(
+                alertCallbacksProvider, viewAnimatorProvider, contextProvider, presenterProvider, adapterProvider);
+    }
+
     @Override
     public void injectMembers(InvoiceProviderSelectFragment instance) {
         // Base fragment members are injected first, then this fragment's own fields.
