@@ -20,6 +20,17 @@ public final class InvoiceProviderSelectFragmentMembersInjector2 implements Memb
     private Provider<InvoiceProviderSelectPresenter> presenterProvider;
     private Provider<MembersInjector<InvoiceProviderAdapter>> adapterProvider;
 
+    public InvoiceProviderSelectFragmentMembersInjector2(final Provider<AlertCallbacks> alertCallbacksProvider,
+            final Provider<ViewAnimator> viewAnimatorProvider, final Provider<Context> contextProvider,
+            final Provider<InvoiceProviderSelectPresenter> presenterProvider,
+            final Provider<MembersInjector<InvoiceProviderAdapter>> adapterProvider) {
+        this.alertCallbacksProvider = alertCallbacksProvider;
+        this.viewAnimatorProvider = viewAnimatorProvider;
+        this.contextProvider = contextProvider;
+        this.presenterProvider = presenterProvider;
+        this.adapterProvider = adapterProvider;
+    }
+
 
     @Override
     public void injectMembers(final InvoiceProviderPickerFragment instance) {
