@@ -76,7 +76,7 @@ public class InvoiceProviderSelectPresenterImpl implements InvoiceProviderSelect
             // For a new account the billers are added before the saved items, so they come first
             // in the list.
             List<Labeled> labels = com.google.common.collect.Lists.newArrayList();
-            if (isNewAccount){
+            if (isNewAccount && loadedAccounts != null){
                 labels.addAll(loadedAccounts);
             }
             labels.addAll(loadedProperties);
