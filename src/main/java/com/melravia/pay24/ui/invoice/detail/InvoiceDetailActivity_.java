@@ -24,6 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class InvoiceDetailActivity_ extends InvoiceDetailActivity
     implements HasViews, OnViewChangedListener {
   private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+  private boolean restoredFromState;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -45,6 +46,7 @@ public final class InvoiceDetailActivity_ extends InvoiceDetailActivity
 
   private void init(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
+    restoredFromState = savedInstanceState != null;
     readExtras();
   }
 
@@ -84,7 +86,9 @@ public final class InvoiceDetailActivity_ extends InvoiceDetailActivity
     navigationView = finder.internalFindViewById(R.id.navigation);
     rootView = finder.internalFindViewById(R.id.fragment_container);
     setupViews();
-    showActionFragment();
+    if (!restoredFromState) {
+      showActionFragment();
+    }
   }
 
   private void readExtras() {
