@@ -1,6 +1,7 @@
 package com.melravia.pay24.ui.invoice.detail;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -365,7 +366,11 @@ public class InvoiceDetailFragment2 extends BaseFragment<InvoiceDetailComponent>
 
     @Override
     public void showInvoiceLink(Uri uri) {
-        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            log.warn("No activity found to view invoice link", e);
+        }
     }
 
     @Override
