@@ -23,6 +23,18 @@ public final class InvoiceDetailFragmentInjector implements MembersInjector<Invo
     private Provider<AccountViewRenderer> detailBindingProvider;
     private Provider<Context> appContextProvider;
 
+    public InvoiceDetailFragmentInjector(Provider<AlertCallbacks> dialogFactoryProvider,
+            Provider<ViewAnimator> progressControllerProvider, Provider<Context> contextProvider,
+            Provider<InvoiceDetailPresenter> presenterProvider,
+            Provider<AccountViewRenderer> detailBindingProvider, Provider<Context> appContextProvider) {
+        this.dialogFactoryProvider = dialogFactoryProvider;
+        this.progressControllerProvider = progressControllerProvider;
+        this.contextProvider = contextProvider;
+        this.presenterProvider = presenterProvider;
+        this.detailBindingProvider = detailBindingProvider;
+        this.appContextProvider = appContextProvider;
+    }
+
     @Override
     public void injectMembers(InvoiceDetailFragment2 instance) {
         // The dialog factory and progress controller belong to the base fragment and are set
