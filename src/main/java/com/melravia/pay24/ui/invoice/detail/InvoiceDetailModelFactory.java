@@ -12,6 +12,10 @@ import com.melravia.pay24.ui.binder.InvoiceViewBinder;
 public final class InvoiceDetailModelFactory implements Factory {
     private InvoiceDetailModule module;
 
+    public InvoiceDetailModelFactory(InvoiceDetailModule module) {
+        this.module = module;
+    }
+
     @Override
     public Object get() {
         return createModel();
