@@ -298,9 +298,12 @@ public class InvoiceListPresenterImpl implements InvoiceListPresenter {
         @Override
         public void onError(PaymentException e) {
             logger.warn("Error getting invoice provider list: ", e);
-            // Cache failures are only logged; the network fetch is started later by a miss in
-            // publishResults.
+            // Cache failures are logged and the network fetch is started here.
             providersCacheRequest = null;
+            if (providersNetworkRequest == null && providersLoading) {
+                providersNetworkRequest = providerNetworkSource.get();
+                providersNetworkRequest.fetchBillers(providersNetworkCallback);
+            }
         }
     };
 
@@ -336,6 +339,10 @@ public class InvoiceListPresenterImpl implements InvoiceListPresenter {
         public void onFailure(PaymentException e) {
             logger.warn("Error getting invoice link list: ", e);
             linksCacheRequest = null;
+            if (linksNetworkRequest == null && linksLoading) {
+                linksNetworkRequest = linkNetworkSource.get();
+                linksNetworkRequest.loadInvoices(linksNetworkCallback);
+            }
         }
     };
 
@@ -379,6 +386,8 @@ public class InvoiceListPresenterImpl implements InvoiceListPresenter {
         public void onFailure(PaymentException e) {
             logger.warn("Error getting invoice list from database: ", e);
             invoicesCacheRequest = null;
+            if (!loadStarted)
+                loadInvoices();
         }
     };
 
