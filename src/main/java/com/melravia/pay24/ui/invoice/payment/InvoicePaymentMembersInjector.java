@@ -23,6 +23,18 @@ public final class InvoicePaymentMembersInjector implements
   private Provider<AccountViewRenderer> accountViewRendererProvider;
   private Provider<Context> contextProvider;
 
+  public InvoicePaymentMembersInjector(Provider<AlertCallbacks> alertCallbacksProvider,
+      Provider<ViewAnimator> viewAnimatorProvider,
+      Provider<PaymentPresenter> presenterProvider,
+      Provider<AccountViewRenderer> accountViewRendererProvider,
+      Provider<Context> contextProvider) {
+    this.alertCallbacksProvider = alertCallbacksProvider;
+    this.viewAnimatorProvider = viewAnimatorProvider;
+    this.presenterProvider = presenterProvider;
+    this.accountViewRendererProvider = accountViewRendererProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public void injectMembers(InvoicePaymentFragment instance) {
     BaseFragmentInjector.injectAlertCallbacks(instance, alertCallbacksProvider
