@@ -60,7 +60,7 @@ public class PaymentActivity extends BaseActivity {
                 .invoiceId(invoiceId)
                 .invoiceAccountId(paymentId)
                 .build();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 
 }
