@@ -15,6 +15,15 @@ public final class NewsFragmentMembersInjector implements dagger.MembersInjector
 
   private javax.inject.Provider<NewsPresenter> presenterProvider;
 
+  public NewsFragmentMembersInjector(
+      javax.inject.Provider<AlertCallbacks> appComponentProvider,
+      javax.inject.Provider<ViewAnimator> navigatorProvider,
+      javax.inject.Provider<NewsPresenter> presenterProvider) {
+    this.appComponentProvider = appComponentProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(NewsFragment instance) {
     BaseFragmentInjector.injectAlertCallbacks(instance, appComponentProvider.get());
