@@ -12,10 +12,14 @@ public final class PinModule_ProvidePresenterFactory implements Factory<PinPrese
 
   private javax.inject.Provider<MembersInjector<PinPresenterImpl>> presenterProvider;
 
+  public PinModule_ProvidePresenterFactory(PinModule module, javax.inject.Provider<MembersInjector<PinPresenterImpl>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public PinPresenter get() {
-    // No constructor sets these fields here, so get only works once module and presenterProvider
-    // have been assigned.
+    // The constructor sets module and presenterProvider, which get uses on each call.
     return proxyProvidePresenter(module, presenterProvider.get());
   }
 
