@@ -87,6 +87,9 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
         @Override
         public void onResult(boolean success) {
             PinPresenterImpl.this.view.hideProgress();
+            PinPresenterImpl.this.view.enableKeypad();
+            mode = PinPresenter.Mode.SETUP_NEW;
+            promptNewPin();
         }
 
         @Override
@@ -306,6 +309,7 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
         if (result.isNull()) {
             promptConfirmPin();
         } else {// PIN was not accepted
+            clearFirstPin();
 
             switch (result.getValue()) {
                 case WEAK:
