@@ -40,8 +40,8 @@ public class DefaultProviderFormatter implements ProviderFormatter {
 		// Zero means no match, because aapt never assigns zero as a resource id.
 		int res = 0;
 
-		// This method and getVerticalBanner match "CityLink", while getProviderName matches
-		// "Linkt", so one request name cannot get both a banner and a display name.
+		// This method, getVerticalBanner and getProviderName all match "CityLink", so that request
+		// name gets both a banner and a display name.
 		if ("Myki".equals(account.getName())) {
 			res = R.drawable.provider_icon_banner_horizontal_myki;
 		} else if ("CityLink".equals(account.getName())) {
@@ -94,7 +94,8 @@ public class DefaultProviderFormatter implements ProviderFormatter {
 
 		if ("Myki".equals(paymentRequest.getName())) {
 			res = R.string.provider_name_myki;
-		} else if ("Linkt".equals(paymentRequest.getName())) {
+		} else if ("Linkt".equals(paymentRequest.getName())
+				|| "CityLink".equals(paymentRequest.getName())) {
 			res = R.string.provider_name_linkt;
 		} else if ("EastLink".equals(paymentRequest.getName())) {
 			res = R.string.provider_name_eastlink;
