@@ -18,6 +18,15 @@ public final class FinalSetupMembersInjector implements MembersInjector<FinalSet
   private Provider<Context> contextProvider;
   private Provider<FinalSetupPresenter> presenterProvider;
 
+  public FinalSetupMembersInjector(Provider<AlertCallbacks> alertCallbacksProvider,
+      Provider<ViewAnimator> viewAnimatorProvider, Provider<Context> contextProvider,
+      Provider<FinalSetupPresenter> presenterProvider) {
+    this.alertCallbacksProvider = alertCallbacksProvider;
+    this.viewAnimatorProvider = viewAnimatorProvider;
+    this.contextProvider = contextProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(FinalSetupBaseFragment instance) {
     BaseFragmentInjector.injectAlertCallbacks(instance, alertCallbacksProvider.get());
