@@ -263,6 +263,7 @@ public class InitialSetupActivity extends BaseActivity implements BaseFragment.P
         private int[] stepTypes;
         private boolean hasSettingsStep;
         private boolean hasAccountStep;
+        private boolean hasOptionalStep;
 
         public SetupPagerAdapter(FragmentManager fragmentManager, List<Integer> steps) {
             super(fragmentManager);
@@ -275,6 +276,7 @@ public class InitialSetupActivity extends BaseActivity implements BaseFragment.P
                     // passed to the final step.
                     case 0: hasAccountStep = true; break;
                     case 1: hasSettingsStep = true; break;
+                    case 3: hasOptionalStep = true; break;
                 }
             }
         }
@@ -302,7 +304,7 @@ public class InitialSetupActivity extends BaseActivity implements BaseFragment.P
                         finalStep = FinalSetupFragment.newBuilder()
                                 .shouldSaveNewPin(hasAccountStep)
                                 .shouldSaveEmailAddress(hasSettingsStep)
-                                .shouldSaveFingerprintSetup(true)
+                                .shouldSaveFingerprintSetup(hasOptionalStep)
                                 .build();
                     }
                     return finalStep;
