@@ -29,6 +29,19 @@ public final class InitialSetupActivityInjector implements MembersInjector<Initi
 
   private Provider<Payload> accountRepositoryProvider;
 
+  public InitialSetupActivityInjector(Provider<Context> contextProvider,
+      Provider<Fragment> fragmentProvider, Provider<LockManager> settingsProvider,
+      Provider<PinManager> sessionManagerProvider, Provider<TextCodec> setupRepositoryProvider,
+      Provider<AlertCallbacks> navigatorProvider, Provider<Payload> accountRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.fragmentProvider = fragmentProvider;
+    this.settingsProvider = settingsProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.setupRepositoryProvider = setupRepositoryProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(final InitialSetupActivity instance) {  
     InjectingActivity_MembersInjector.injectContext(instance, contextProvider.get());
