@@ -10,6 +10,11 @@ public final class ProvideFirstStepFactory implements Factory {
   private SettingsModule module;
   private Provider<MembersInjector<EmailAccountPresenterImpl>> stepProvider;
 
+  public ProvideFirstStepFactory(SettingsModule module, Provider<MembersInjector<EmailAccountPresenterImpl>> stepProvider) {
+    this.module = module;
+    this.stepProvider = stepProvider;
+  }
+
   @Override
   public Object get() {
     return provide();
