@@ -21,6 +21,30 @@ public final class SettingsMembersInjector implements MembersInjector<EmailEntry
   private Provider<NicknameValidator> validatorProvider;
   private Provider<EmailAccountPresenter> presenterProvider;
 
+  public SettingsMembersInjector(
+      Provider<AlertCallbacks> alertCallbacksProvider,
+      Provider<ViewAnimator> viewAnimatorProvider,
+      Provider<Context> contextProvider,
+      Provider<NicknameValidator> validatorProvider,
+      Provider<EmailAccountPresenter> presenterProvider) {
+    this.alertCallbacksProvider = alertCallbacksProvider;
+    this.viewAnimatorProvider = viewAnimatorProvider;
+    this.contextProvider = contextProvider;
+    this.validatorProvider = validatorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<EmailEntryBaseFragment> create(
+      Provider<AlertCallbacks> alertCallbacksProvider,
+      Provider<ViewAnimator> viewAnimatorProvider,
+      Provider<Context> contextProvider,
+      Provider<NicknameValidator> validatorProvider,
+      Provider<EmailAccountPresenter> presenterProvider) {
+    return new SettingsMembersInjector(
+        alertCallbacksProvider, viewAnimatorProvider, contextProvider, validatorProvider,
+        presenterProvider);
+  }
+
   @Override
   public void injectMembers(EmailEntryBaseFragment instance) {
     BaseFragmentInjector.injectAlertCallbacks(instance, alertCallbacksProvider.get());
