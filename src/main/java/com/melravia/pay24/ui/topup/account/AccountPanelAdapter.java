@@ -204,9 +204,9 @@ public class AccountPanelAdapter extends ArrayAdapter<Quote> implements Comparat
 		// Collapses the long difference to -1, 0 or 1 before negating, so the sign flip cannot
 		// overflow an int.
 		int result = (c == 0) ? 0 : ((c < 0) ? -1 : 1);
-		// The natural order is negated when sortDescending is false, so false gives the reverse of
+		// The natural order is negated when sortDescending is true, so true gives the reverse of
 		// the field comparison.
-		if (!sortDescending) {
+		if (sortDescending) {
 			result = -result;
 		}
 		return result;
