@@ -13,6 +13,14 @@ public final class TopupAccountPresenterFactory implements Factory {
 
     private Provider<MembersInjector<TopupAccountPresenterImpl>> membersInjectorProvider;
 
+    public TopupAccountPresenterFactory(TopupAccountModule module,
+                                        Provider<TopupAccountPresenterImpl> presenterProvider,
+                                        Provider<MembersInjector<TopupAccountPresenterImpl>> membersInjectorProvider) {
+        this.module = module;
+        this.presenterProvider = presenterProvider;
+        this.membersInjectorProvider = membersInjectorProvider;
+    }
+
     @Override
     public Object get() {
         return providePresenter();
