@@ -69,8 +69,8 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
     private boolean valuesUnchanged;
 
     /**
-     * A non-null inspectRequest or paymentRequest marks work in progress, and updateView uses this
-     * to lock the form.
+     * A non-null inspectRequest, paymentRequest, validateRequest or submitRequest marks work in
+     * progress, and updateView uses this to lock the form.
      */
     private PurchaseListLookup cardListRequest;
     private FetchContract inspectRequest;
@@ -358,11 +358,14 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
         validateRequest.recordAccount(transaction, new AccountRecorder.Callback() {
             @Override
             public void onSuccess() {
+                validateRequest = null;
                 submitTopUp();
             }
             @Override
             public void onError(PaymentException e) {
+                validateRequest = null;
                 view.showError(e);
+                updateView();
             }
         });
 
@@ -386,11 +389,14 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
         submitRequest.load(transaction.getId(), fees, extraItems, new PurchaseLoader.Callback() {
             @Override
             public void onSuccess() {
+                submitRequest = null;
                 view.showResult(transaction);
             }
             @Override
             public void onError(PaymentException e) {
+                submitRequest = null;
                 view.showError(e);
+                updateView();
             }
         });
     }
@@ -416,9 +422,10 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
     private void updateView() {
         Validation rules = transaction.getValidation();
 
-        // The form counts as busy while an inspect or balance-check request is outstanding. Record
-        // and submit requests are not counted.
-        boolean isInBackground = inspectRequest != null || paymentRequest != null;
+        // The form counts as busy while an inspect, balance-check, record or submit request is
+        // outstanding.
+        boolean isInBackground = inspectRequest != null || paymentRequest != null
+                || validateRequest != null || submitRequest != null;
         // A login-test rule with no card selected yet means the credentials must be checked first.
         // In that state only the check action is offered, and submit and back are hidden.
         boolean isUpdateForm = !cardSelected && rules.hasTag("loginTest");
@@ -440,7 +447,7 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
 
         Property passwordProperty = config.getPasswordProperty();
         view.setUsernameEnabled(!rules.hasMarkers("loginPassword"));
-        view.setFocusIndex(config.getUserProperty().getMaxLength());
+        view.setFocusIndex(passwordProperty.getMaxLength());
         view.setSecondaryCardType(toCardType(passwordProperty.getFlags()));
         view.setPasswordEnabled(!isUpdateForm && config.hasCardTypes());
 
@@ -597,15 +604,15 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
                         // negative indexes count from the end of the value
                         if (indexes != null) {
                             for (int i = 0; i < indexes.length; i++) {
-                                // Only negative bounds are range-checked. For "12345" with [-4:-1]
-                                // the bounds become 1 and 4, giving "2345". Positive bounds that
-                                // run out of range would make substring throw.
+                                // All bounds are range-checked. For "12345" with [-4:-1] the
+                                // bounds become 1 and 4, giving "2345". Bounds that run out of
+                                // range fail the template.
                                 if (indexes[i] < 0) {
                                     indexes[i] += length;
-                                    if (indexes[i] < 0 || indexes[i] >= length) {
-                                        isOk = false;
-                                        break;
-                                    }
+                                }
+                                if (indexes[i] < 0 || indexes[i] >= length) {
+                                    isOk = false;
+                                    break;
                                 }
                             }
                         }
