@@ -844,8 +844,8 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
         walletSpinner.setEnabled(enabled);
 
         // A balance panel is enabled only when the form is enabled and its own balance checkbox is
-        // on. The property panels nested inside it, and all top-level property panels, are set
-        // disabled whatever the value of enabled.
+        // on. The property panels nested inside it follow the same rule, and all top-level
+        // property panels follow enabled.
         for (int i = balancesLayout.getChildCount() - 1; i >= 0; i--) {
             View fieldLayout = balancesLayout.getChildAt(i);
             if (fieldLayout instanceof TopupAccountConfigBalancePanel) {
@@ -856,15 +856,15 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
                 if (childContainer != null && childContainer.getChildCount() > 0) {
                     for (int j = childContainer.getChildCount() - 1; j >= 0; j--) {
                         View childView = childContainer.getChildAt(j);
-                        childView.setEnabled(false);
+                        childView.setEnabled(enabled && balancePanel.isBalanceEnabled());
                     }
                 }
             }
         }
-        propertiesLayout.setEnabled(false);
+        propertiesLayout.setEnabled(enabled);
         for (int i = propertiesLayout.getChildCount() - 1; i >= 0; i--) {
             View fieldLayout = propertiesLayout.getChildAt(i);
-            fieldLayout.setEnabled(false);
+            fieldLayout.setEnabled(enabled);
         }
     }
 
@@ -1034,7 +1034,9 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
                     .setPositiveButton(R.string.alert_button_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            selectCard(cardAdapter.getEntry(spinner.getSelectedItemPosition()));
+                            if (cardAdapter != null) {
+                                selectCard(cardAdapter.getEntry(spinner.getSelectedItemPosition()));
+                            }
                         }
                     })
                     .setNegativeButton(R.string.alert_button_cancel, null)
@@ -1212,7 +1214,9 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
         usernameEditText.setInputType(usernameInputType);
 
         final int passwordInputType = inputTypeFor(provider.getPasswordProperty().getRules());
-        passwordEditText.setInputType(passwordInputType);
+        passwordEditText.setInputType((passwordInputType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER
+                ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
     }
 
     // Numeric keyboard only when every rule is numeric (mode 2)
