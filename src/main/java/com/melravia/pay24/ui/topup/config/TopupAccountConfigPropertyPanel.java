@@ -188,8 +188,8 @@ public class TopupAccountConfigPropertyPanel extends FrameLayout {
     }
 
     public void requestFocusField() {
-        // The spinner takes focus whenever it is not GONE, and INVISIBLE counts as not GONE.
-        if (spinnerContainer.getVisibility() != GONE) {
+        // The spinner takes focus only when it is VISIBLE.
+        if (spinnerContainer.getVisibility() == VISIBLE) {
             spinner.requestFocus();
         } else if (inputLayout.getVisibility() != GONE) {
             editText.requestFocus();
