@@ -21,6 +21,7 @@ public final class TopupPaymentActivity_ extends TopupPaymentActivity
 {
 
     private final org.androidannotations.api.view.OnViewChangedNotifier state = new org.androidannotations.api.view.OnViewChangedNotifier();
+    private boolean restoredState_;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,6 +42,7 @@ public final class TopupPaymentActivity_ extends TopupPaymentActivity
 
     private void initialize(Bundle savedInstanceState) {
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        restoredState_ = (savedInstanceState!= null);
         addPaymentFragment();
     }
 
@@ -81,7 +83,9 @@ public final class TopupPaymentActivity_ extends TopupPaymentActivity
         navigationView = (NavigationView) finder_.internalFindViewById(R.id.navigation);
         rootView = finder_.internalFindViewById(R.id.fragment_container);
         setupViews();
-        showPaymentFragment();
+        if (!restoredState_) {
+            showPaymentFragment();
+        }
     }
 
     /**
