@@ -313,9 +313,14 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
         // The provider name is read back from its text view, so this check depends on
         // setProviderName having run first.
         String fee = providerNameView.getText().toString();
-        // Throws NumberFormatException when the amount field is empty or not a whole number, which
-        // happens before any amount has been shown.
-        int amount = Integer.parseInt(amountInput.getText().toString());
+        // An amount field that is empty or not a whole number, as before any amount has been
+        // shown, skips the provider rule below.
+        int amount;
+        try {
+            amount = Integer.parseInt(amountInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
 
 
         // A rule for this one provider only: amounts below 35 replace the info text with the range
