@@ -18,6 +18,21 @@ public final class TopupPaymentFragmentInjector implements dagger.MembersInjecto
     private javax.inject.Provider<com.melravia.pay24.ui.provider.ProviderFormatter> providerFormatterProvider;
     private javax.inject.Provider<Context> contextProvider;
 
+    public TopupPaymentFragmentInjector(
+            javax.inject.Provider<com.melravia.pay24.ui.alert.AlertCallbacks> alertCallbacksProvider,
+            javax.inject.Provider<com.melravia.pay24.ui.view.ViewAnimator> viewAnimatorProvider,
+            javax.inject.Provider<TopupPaymentView> viewProvider,
+            javax.inject.Provider<com.melravia.pay24.ui.binder.AccountViewRenderer> accountRendererProvider,
+            javax.inject.Provider<com.melravia.pay24.ui.provider.ProviderFormatter> providerFormatterProvider,
+            javax.inject.Provider<Context> contextProvider) {
+        this.alertCallbacksProvider = alertCallbacksProvider;
+        this.viewAnimatorProvider = viewAnimatorProvider;
+        this.viewProvider = viewProvider;
+        this.accountRendererProvider = accountRendererProvider;
+        this.providerFormatterProvider = providerFormatterProvider;
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public void injectMembers(TopupPaymentFragment topupPaymentFragment) {
         // The base fragment members are set first, followed by this fragment's own fields.
