@@ -12,6 +12,10 @@ public final class TopupPaymentModelFactory implements Factory {
 
     private TopupPaymentModule module;
 
+    public TopupPaymentModelFactory(TopupPaymentModule module) {
+        this.module = module;
+    }
+
     @Override
     public Object get() {
         return model();
