@@ -11,6 +11,10 @@ public final class TopupPaymentPresenterProviderFactory implements Factory {
 
     private TopupPaymentModule module;
 
+    public TopupPaymentPresenterProviderFactory(TopupPaymentModule module) {
+        this.module = module;
+    }
+
     @Override
     public Object get() {
         return presenter();
