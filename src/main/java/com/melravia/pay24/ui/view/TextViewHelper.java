@@ -52,8 +52,7 @@ public class TextViewHelper {
 
 			case EMAIL:
 				inputType = InputType.TYPE_CLASS_TEXT |
-						InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS |
-						(basic ? InputType.TYPE_TEXT_VARIATION_PASSWORD : 0);
+						(basic ? InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 				break;
 
 			default:
