@@ -5,6 +5,10 @@ import dagger.internal.Preconditions;
 
 public final class ConfigPresenterFactory implements Factory<ConfigPresenter> {
   private WalletConfigModule module;
+
+  public ConfigPresenterFactory(WalletConfigModule module) {
+    this.module = module;
+  }
   
   
   /**
