@@ -20,6 +20,7 @@ import com.melravia.pay24.R;
 public final class WalletConfigActivity_ extends WalletConfigActivity
         implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
+    private boolean stateRestored;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,6 +41,7 @@ public final class WalletConfigActivity_ extends WalletConfigActivity
 
     private void initialize(Bundle savedInstanceState) {
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        stateRestored = savedInstanceState != null;
         showConfigFragment();
     }
 
@@ -69,7 +71,7 @@ public final class WalletConfigActivity_ extends WalletConfigActivity
 
     /**
      * Runs after every setContentView call, which sets up navigation and shows the wallet fragment
-     * again each time.
+     * unless the activity was restored from saved state, where the fragment is restored already.
      */
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
@@ -80,7 +82,9 @@ public final class WalletConfigActivity_ extends WalletConfigActivity
         navigationView = (NavigationView) finder.internalFindViewById(R.id.navigation);
         contentView = finder.internalFindViewById(R.id.fragment_container);
         setupViews();
-        showWalletFragment();
+        if (!stateRestored) {
+            showWalletFragment();
+        }
     }
 
     private void showConfigFragment() {
