@@ -16,6 +16,12 @@ public final class WalletListModulePresenterViewFactory implements Factory {
 
   private Provider<MembersInjector<WalletListPresenterImpl>> injectorProvider;
 
+  public WalletListModulePresenterViewFactory(WalletListModule module, Provider<WalletListPresenterImpl> presenterProvider, Provider<MembersInjector<WalletListPresenterImpl>> injectorProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+    this.injectorProvider = injectorProvider;
+  }
+
   @Override
   public Object get() {  
     return createPresenter();
