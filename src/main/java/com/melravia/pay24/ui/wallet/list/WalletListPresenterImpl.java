@@ -64,12 +64,13 @@ public class WalletListPresenterImpl implements WalletListPresenter {
             updateView();
         }
 
-        // An error is only logged: the view gets no message and its loading indicator is left as
-        // it is.
+        // An error is logged, the loading indicator is hidden and the view shows the message.
         @Override
         public void onError(PaymentException exception) {
             logger.warn("Error getting payment card list", exception);
             cardListRequest = null;
+            view.showLoading(false);
+            view.showError(exception);
         }
     };
 
