@@ -12,6 +12,16 @@ public final class ExecutingTaskMembersInjector
     private Provider<de.greenrobot.event.EventBus> clientProvider;
     private Provider<TaskExecutor> callbackExecutorProvider;
 
+  public ExecutingTaskMembersInjector(Provider<TaskExecutor> executorProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<de.greenrobot.event.EventBus> clientProvider,
+      Provider<TaskExecutor> callbackExecutorProvider) {
+    this.executorProvider = executorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.clientProvider = clientProvider;
+    this.callbackExecutorProvider = callbackExecutorProvider;
+  }
+
   /**
    * Sets the base fields first, then the callback executor; each provider is asked for a new value
    * each time.
