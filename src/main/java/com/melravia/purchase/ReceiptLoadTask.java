@@ -28,16 +28,16 @@ public class ReceiptLoadTask extends BaseTask implements ReceiptLoader {
      * @param callback   callback notified on completion or error
      * @param receipt receipt to save
      */
-    public void loadReceipt(Callback callback, PaymentMethod receipt) {
-        // The state is kept in fields, so a second call before the first runs replaces both
-        // values.
-        this.callback = callback;
-        this.receipt = receipt;
-
+    public void loadReceipt(final Callback callback, final PaymentMethod receipt) {
+        // The state is kept in fields, so each task sets both values just before it runs.
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                fetchReceipt();
+                synchronized (ReceiptLoadTask.this) {
+                    ReceiptLoadTask.this.callback = callback;
+                    ReceiptLoadTask.this.receipt = receipt;
+                    fetchReceipt();
+                }
             }
         });
     }
