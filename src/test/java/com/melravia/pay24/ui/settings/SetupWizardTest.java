@@ -79,6 +79,23 @@ public class SetupWizardTest {
     }
 
     @Test
+    public void aNewPinAloneKeepsFingerprintEntryAsItWas() throws Exception {
+        ProviderComponent graph = ComponentProvider.getSubComponent(RuntimeEnvironment.getApplication());
+        graph.getUserModel().setFingerprintEntryEnabled(true);
+        Intent start = SetupActivity_.builder(RuntimeEnvironment.getApplication()).setShowNewPinEntry(true).get();
+        final SetupActivity_ setup = Robolectric.buildActivity(SetupActivity_.class, start).setup().get();
+        idle();
+        // no fingerprint step, so the final step leaves that setting alone
+        assertEquals(2, ((ViewPager) setup.findViewById(R.id.viewpager)).getAdapter().getCount());
+        View pin = setup.getSupportFragmentManager().getFragments().get(0).getView();
+        enter(pin, "2580");
+        enter(pin, "2580");
+
+        waitFor(setup::isFinishing);
+        assertTrue(graph.getUserModel().isFingerprintEntryEnabled());
+    }
+
+    @Test
     public void settingsFingerprintEntryOpensSetupWhichReturnsToSettings() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
