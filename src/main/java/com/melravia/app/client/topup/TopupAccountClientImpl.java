@@ -108,7 +108,10 @@ public class TopupAccountClientImpl implements TopupNotifier {
                     for (TopupServiceAccount topupAccount : list) {
                         Collection<ItemGroup> balances = Lists.newArrayList();
                         for (TopupServiceBalance topupBalance : topupAccount.getBalances()) {
-                            balances.add(balanceMapper.convert(topupBalance).withVersion(account.getId()));
+                            ItemGroup balance = balanceMapper.convert(topupBalance);
+                            if (balance != null) {
+                                balances.add(balance.withVersion(account.getId()));
+                            }
                         }
                         accounts.add(new Query2()
                                 .withLabel(topupAccount.getName())
@@ -336,7 +339,10 @@ public class TopupAccountClientImpl implements TopupNotifier {
     private Collection<ItemGroup> mapBalances(Account2 account, TopupServiceBalanceList serviceList) {
         Collection<ItemGroup> balances = Lists.newArrayList();
         for (TopupServiceBalance serviceBalance : serviceList) {
-            balances.add(balanceMapper.convert(serviceBalance).withVersion(account.getId()));
+            ItemGroup balance = balanceMapper.convert(serviceBalance);
+            if (balance != null) {
+                balances.add(balance.withVersion(account.getId()));
+            }
         }
         // The test login gets a sample message on every money account
         if (account.getCredentials() != null && "testit".equals(String.valueOf(account.getCredentials().getPrimary()))) {
