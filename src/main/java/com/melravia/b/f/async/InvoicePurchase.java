@@ -107,9 +107,10 @@ public class InvoicePurchase implements InvoicePaymentService {
 			this.eventBus.post(new CardWrapper(updatedDetails));
 			// Store the id of the latest charge
 			int sel = updatedDetails.getCharges().size() - 1;
-			// Takes the last charge as the newest one; an empty charge list throws
-			// IndexOutOfBoundsException, which this catch does not handle.
-			purchase.setFourth(Long.toString(updatedDetails.getCharges().get(sel).getId()));
+			// Takes the last charge as the newest one; an empty charge list stores no id.
+			if (sel >= 0) {
+				purchase.setFourth(Long.toString(updatedDetails.getCharges().get(sel).getId()));
+			}
 			// Saves the row again so the charge id is stored with it.
 			recordPurchase(purchase);
 			callback.onSuccess(basket);
