@@ -17,9 +17,11 @@ import com.melravia.common.repository.TypeCatalog;
 import com.melravia.domain.storage.TypeCatalogImpl;
 import com.melravia.ledger.model.Account2;
 import com.melravia.ledger.model.PaymentRequest;
+import com.melravia.model.DateValue;
 import com.melravia.model.TextPair;
 import com.melravia.pay24.data.DeviceKeyProtectedCryptographer;
 
+import org.joda.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,6 +71,16 @@ public class DatabaseHelperTest {
         assertEquals("traveller", read.getCredentials().getPrimary().toString());
         assertEquals("s3cret", read.getCredentials().getSecondary().toString());
         assertEquals(1, helper.findAllSummaries().size());
+    }
+
+    @Test
+    public void passLengthOfAnAccountReadsBackUnchanged() throws Exception {
+        DatabaseHelper helper = new DatabaseHelper(context);
+        Account2 account = new Account2(new TypeCatalogImpl(DatabaseTables.all()).findByName("Myki"));
+        account.getLot("mykiPass").setValue(new DateValue(Duration.standardDays(7)));
+        helper.save(account);
+
+        assertEquals(Duration.standardDays(7), helper.findById(account.getId()).getLot("mykiPass").getValue().getValue());
     }
 
     @Test
