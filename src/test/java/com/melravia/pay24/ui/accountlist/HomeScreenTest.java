@@ -109,6 +109,18 @@ public class HomeScreenTest {
         }
     }
 
+    @Test
+    public void afterRotationANewAccountShowsInTheAccountsTab() throws Exception {
+        AccountListActivity_ home = Robolectric.buildActivity(AccountListActivity_.class).setup().recreate().get();
+        ListView accounts = list(home, TopupAccountFragment.class);
+        Account2 account = new Account2(graph.getTypeCatalog().findByName("Opal"));
+        account.setName("Commute");
+        graph.getEntryStore().save(account);
+
+        home.onNewAccount();
+        await(() -> accounts.getAdapter().getCount() == 1);
+    }
+
     private static ListView list(AccountListActivity_ home, Class<? extends Fragment> tab) throws Exception {
         final Fragment[] found = new Fragment[1];
         await(() -> {
