@@ -79,8 +79,7 @@ public class InvoicePurchaseService implements InvoicePurchaser {
             // one.
             details.setId(invoice.getId());
             invoiceStore.save(details);
-            // The event carries the invoice that was passed in, not the refreshed details.
-            eventBus.post(new CardHolder(invoice));
+            eventBus.post(new CardHolder(details));
         } catch (Exception e) {
             log.warn("Error refreshing invoice", e);
         }
