@@ -25,6 +25,7 @@ public final class CombinedConfigActivity_
 {
 
     private final org.androidannotations.api.view.OnViewChangedNotifier contentHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
+    private boolean restoredInstance;
 
     @Override
     public void onCreate(final Bundle instanceState) {
@@ -46,6 +47,7 @@ public final class CombinedConfigActivity_
     }
 
     private void init(Bundle savedInstanceState) {
+        restoredInstance = (savedInstanceState != null);
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         readExtras();
     }
@@ -85,7 +87,9 @@ public final class CombinedConfigActivity_
         navigationView = ((NavigationView) finder.internalFindViewById(R.id.navigation));
         fragmentContainer = finder.internalFindViewById(R.id.fragment_container);
         setupViews();
-        loadInitialFragment();
+        if (!restoredInstance) {
+            loadInitialFragment();
+        }
     }
 
     private void readExtras() {
