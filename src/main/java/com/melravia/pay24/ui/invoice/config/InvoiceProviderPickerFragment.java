@@ -99,7 +99,9 @@ public class InvoiceProviderPickerFragment
 
     @Override
     public void showRefreshing(boolean refreshing) {
-        swipeRefresh.setRefreshing(refreshing);
+        if (swipeRefresh != null) {
+            swipeRefresh.setRefreshing(refreshing);
+        }
     }
 
     @Override
