@@ -63,14 +63,33 @@ public class PurchaseHistoryProviderTest {
         assertTrue(lines.get(1).contains(",Opal card,"));
     }
 
+    @Test
+    public void aPaymentEndedInTheRangeCountsThoughItStartedBefore() throws Exception {
+        DateTime now = DateTime.now();
+        record("Opal card", Payment.PaymentState.SUCCEEDED, now.minusDays(6), now.minusDays(4));
+
+        Uri uri = PurchaseHistoryProvider.createUri(app, now.minusDays(5), now);
+        ContentResolver resolver = app.getContentResolver();
+        resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null).close();
+        List<String> lines = CharStreams.readLines(new InputStreamReader(resolver.openInputStream(uri)));
+
+        assertEquals(2, lines.size());
+        assertTrue(lines.get(1).contains(",Opal card,"));
+    }
+
     private void record(String description, Payment.PaymentState state, DateTime at)
+            throws Exception {
+        record(description, state, at, at);
+    }
+
+    private void record(String description, Payment.PaymentState state, DateTime start, DateTime end)
             throws Exception {
         Contract payment = new Contract();
         payment.setErrorMessage(description);
-        payment.setStartDate(at);
-        payment.setEndDate(at);
+        payment.setStartDate(start);
+        payment.setEndDate(end);
         payment.setAmount(Money.parse("AUD 20.00"));
-        payment.setMerchantRef("REF-" + at.getMillis());
+        payment.setMerchantRef("REF-" + start.getMillis());
         payment.setState(state);
         graph.getDateRangeRepository().insert(payment);
     }
