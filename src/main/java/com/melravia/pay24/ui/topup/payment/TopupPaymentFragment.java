@@ -374,9 +374,14 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
         unitView.setText(unit);
 
         String fee = providerNameView.getText().toString();
-        // Parsed again after setText, so a DateValue with a day count parses fine, but a null
-        // amountText makes the field empty and the parse throws.
-        int amount = Integer.parseInt(amountInput.getText().toString());
+        // Parsed again after setText, so a DateValue with a day count parses fine, while a null
+        // amountText makes the field empty and skips the provider rule below.
+        int amount;
+        try {
+            amount = Integer.parseInt(amountInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
 
 
         if (fee.toString().equalsIgnoreCase("EastLink")) {
