@@ -68,6 +68,16 @@ public class TopupAccountConfigTest {
     }
 
     @Test
+    public void submitIsNotOfferedAgainWhileTheAccountIsBeingSaved() throws Exception {
+        TopupAccountConfigFragment form = openEditor("CityLink");
+
+        form.testConnectionButton.performClick();
+
+        assertEquals(View.INVISIBLE, form.testConnectionButton.getVisibility());
+        await(activity::isFinishing);
+    }
+
+    @Test
     public void theLoginIsCheckedAndTheCardPickedFromItsAccountsIsStored() throws Exception {
         TopupAccountConfigFragment form = openProvider("Myki");
         form.usernameEditText.setText("demo");
