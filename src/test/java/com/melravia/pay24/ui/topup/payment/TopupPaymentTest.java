@@ -100,6 +100,25 @@ public class TopupPaymentTest {
         assertEquals(0, graph.getDateRangeRepository().findAllPaged().getCount());
     }
 
+    @Test
+    public void aRecreatedPaymentScreenShowsOneForm() throws Exception {
+        TestApps.recordShownTopupAccount(graph, "Opal", "3085220012345678");
+        AccountListActivity_ home = TestApps.launchHome(app);
+        TestApps.shownBalance(home, 0).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+
+        TopupPaymentActivity_ activity = Robolectric.buildActivity(TopupPaymentActivity_.class, intent).setup()
+                .recreate().get();
+
+        int forms = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TopupPaymentFragment) {
+                forms++;
+            }
+        }
+        assertEquals(1, forms);
+    }
+
     /** Opens the home screen from the launcher and taps the account's balance once it is shown. */
     private TopupPaymentFragment openPayment(long accountId) throws Exception {
         AccountListActivity_ home = TestApps.launchHome(app);
