@@ -31,15 +31,14 @@ public class HistoryBaseActivity extends BaseActivity {
   }
 
   public void initFragment() {
-    // HistoryActivity_ calls this after the views are bound, and every call adds one more fragment
-    // to the container.
+    // HistoryActivity_ calls this after the views are bound, also when the activity is recreated.
     addHistoryFragment();
   }
 
   private void addHistoryFragment() {
     PurchaseHistoryFragment fragment = new PurchaseHistoryFragment();
-    // Uses add, not replace: calling this twice stacks two fragments inside fragment_container.
-    getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,
+    // Replaces a restored fragment, so a recreated screen does not stack two lists.
+    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,
         fragment).commit();
   }
 
