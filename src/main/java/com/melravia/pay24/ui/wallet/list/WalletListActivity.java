@@ -53,7 +53,7 @@ public class WalletListActivity extends BaseActivity implements WalletListFragme
 
         getSupportFragmentManager()
             .beginTransaction()
-            .add(R.id.fragment_container, walletListFragment)
+            .replace(R.id.fragment_container, walletListFragment)
             .commit();
     }
 
