@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J15: the detail of an invoice payment from the history shows how it went, and a failed one can
@@ -76,6 +77,18 @@ public class PurchaseDetailTest {
         assertEquals("Succeeded", detail.paymentStatusText.getText().toString());
         assertEquals(View.GONE, detail.retryButtonLayout.getVisibility());
         assertEquals(View.VISIBLE, detail.viewButtonLayout.getVisibility());
+    }
+
+    @Test
+    public void aRecreatedDetailHoldsOneDetailFragment() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseDetailActivity_.class)
+                .putExtra("purchaseId", purchase(Payment.PaymentState.SUCCEEDED));
+        ActivityController<PurchaseDetailActivity_> screen = Robolectric.buildActivity(PurchaseDetailActivity_.class, intent).setup();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof PaymentStatusFragmentBase).count());
     }
 
     private long purchase(Payment.PaymentState state) throws Exception {
