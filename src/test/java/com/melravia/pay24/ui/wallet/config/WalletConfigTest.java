@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,6 +114,16 @@ public class WalletConfigTest {
         assertEquals("5555555555554444", stored.getHolder());
         assertEquals(Integer.valueOf(2032), stored.getExpiryYear());
         assertEquals(PaymentMethod.CardType.MASTERCARD, stored.getCardType());
+    }
+
+    @Test
+    public void aRecreatedFormHoldsOneCardForm() throws Exception {
+        ActivityController<WalletConfigActivity_> screen = Robolectric.buildActivity(WalletConfigActivity_.class).setup();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof WalletConfigFragmentBase).count());
     }
 
     private static WalletConfigFragmentBase form(WalletConfigActivity_ activity) {
