@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J24: a card added on the card form is reported to analytics with its brand.
+ * A card added on the card form is reported to analytics with its brand.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {

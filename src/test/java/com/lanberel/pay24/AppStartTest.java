@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1: the Application named in the manifest starts the way Android starts it.
+ * The Application named in the manifest starts the way Android starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J20: boot and an app update queue the registration work.
+ * Boot and an app update queue the registration work.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BootReceiverTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J22: the shared history URI serves the succeeded payments of its date range as CSV.
+ * The shared history URI serves the succeeded payments of its date range as CSV.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseHistoryProviderTest {

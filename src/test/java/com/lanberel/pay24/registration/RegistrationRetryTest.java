@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * J21: a failed registration task sets the retry alarm ten minutes ahead, at most four times.
+ * A failed registration task sets the retry alarm ten minutes ahead, at most four times.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationRetryTest {

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
- * J19: the queued registration work installs the client on the registration server, then registers
+ * The queued registration work installs the client on the registration server, then registers
  * the stored accounts there and, asked by a push message, syncs their balances and notifies low
  * balances and failed sign-ins.
  */

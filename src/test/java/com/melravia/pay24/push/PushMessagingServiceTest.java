@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J23: the push service stores a new token and asks for a sync on a message, each time queueing
+ * The push service stores a new token and asks for a sync on a message, each time queueing
  * the registration work.
  */
 @RunWith(RobolectricTestRunner.class)

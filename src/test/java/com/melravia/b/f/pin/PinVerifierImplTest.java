@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J2: the PIN saved by the app's PinCreationService is checked by its PinVerifier, which counts
+ * The PIN saved by the app's PinCreationService is checked by its PinVerifier, which counts
  * down three attempts and reports each result on the app's bus.
  */
 @RunWith(RobolectricTestRunner.class)

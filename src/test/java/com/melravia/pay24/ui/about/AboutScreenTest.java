@@ -31,7 +31,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J18: the about screens show their three tabs and the documents bundled as assets, and send the
+ * The about screens show their three tabs and the documents bundled as assets, and send the
  * support mail.
  */
 @RunWith(RobolectricTestRunner.class)

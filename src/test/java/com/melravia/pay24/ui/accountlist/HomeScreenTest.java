@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J4: the home screen's tabs list what the stores hold, and its drawer opens the other screens.
+ * The home screen's tabs list what the stores hold, and its drawer opens the other screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J4/J18: About's "replay tour" runs the home screen's five tour steps over two accounts that
+ * About's "replay tour" runs the home screen's five tour steps over two accounts that
  * never reach the app's stores.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J9: a biller account is linked from the "+" screen: the biller is picked from the list the
+ * A biller account is linked from the "+" screen: the biller is picked from the list the
  * invoicing server gives, its fields are filled in and the server makes the link.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * J10: the detail screen of a linked bill; ignoring the bill or removing the biller is confirmed,
+ * The detail screen of a linked bill; ignoring the bill or removing the biller is confirmed,
  * done on the invoicing server and reported to the list with its own result code; the bill's
  * document opens from the server's link, and stopping its paper copy is kept with the bill.
  */

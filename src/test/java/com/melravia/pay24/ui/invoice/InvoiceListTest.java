@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J8: the invoice tab of the home screen fetches the links, invoices and billers of an account
+ * The invoice tab of the home screen fetches the links, invoices and billers of an account
  * linked on the invoicing server and lists its bills; tapping a bill that is owed opens its payment.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J11: a linked bill is paid in part with a stored card; the amount must lie between zero and what
+ * A linked bill is paid in part with a stored card; the amount must lie between zero and what
  * is owed.
  */
 @RunWith(RobolectricTestRunner.class)

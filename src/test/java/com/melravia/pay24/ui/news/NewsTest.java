@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J16: the news tab shows the stub server's news list, the general articles and those of the
+ * The news tab shows the stub server's news list, the general articles and those of the
  * user's own providers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
- * J2: the home screen opens behind the PIN, its drawer closed until the PIN is right; three wrong
+ * The home screen opens behind the PIN, its drawer closed until the PIN is right; three wrong
  * PINs lock the app, which then offers a one-time PIN by mail (then a new PIN on the setup screen)
  * or clearing its data; the app locks again after five idle minutes; once the PIN has been used, a
  * recognised fingerprint unlocks it.

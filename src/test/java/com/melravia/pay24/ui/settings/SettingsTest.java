@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J17: turning balance alerts off on the settings screen stores the choice the notifier reads; the
+ * Turning balance alerts off on the settings screen stores the choice the notifier reads; the
  * recovery e-mail dialog stores an address.
  */
 @RunWith(RobolectricTestRunner.class)

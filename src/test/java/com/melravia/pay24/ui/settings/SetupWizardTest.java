@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import java.util.concurrent.Callable;
 
 /**
- * J3: the first-run wizard stores the PIN and e-mail and opens home; the settings' fingerprint entry
+ * The first-run wizard stores the PIN and e-mail and opens home; the settings' fingerprint entry
  * leads to the wizard's fingerprint step and back.
  */
 @RunWith(RobolectricTestRunner.class)

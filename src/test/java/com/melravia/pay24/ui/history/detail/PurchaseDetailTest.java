@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J15: the detail of an invoice payment from the history shows how it went, and a failed one can
+ * The detail of an invoice payment from the history shows how it went, and a failed one can
  * be paid again.
  */
 @RunWith(RobolectricTestRunner.class)

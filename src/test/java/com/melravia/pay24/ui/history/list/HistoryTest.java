@@ -40,7 +40,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J14: the purchase history lists the recorded top-ups and invoice payments and shares a date
+ * The purchase history lists the recorded top-ups and invoice payments and shares a date
  * range of them as a CSV file from the history provider.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J5: opening the home screen's top-up tab loads each account's balances from the top-up server
+ * Opening the home screen's top-up tab loads each account's balances from the top-up server
  * into the store and shows them; a tap on a balance opens its top-up.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J6: a top-up account is added from the combined config screen: the provider picked from the
+ * A top-up account is added from the combined config screen: the provider picked from the
  * list, then its name, login and password typed into the form, or for Myki its login checked on
  * the server and the card picked from the cards found.
  */

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J7: a balance of a stored top-up account is topped up from the payment screen with a stored
+ * A balance of a stored top-up account is topped up from the payment screen with a stored
  * card; the purchase waits for the user's confirmation.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J13: a card entered or scanned on the card form is checked by the card validator and stored encrypted with
+ * A card entered or scanned on the card form is checked by the card validator and stored encrypted with
  * the key of the user's PIN.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J12: the wallet lists the stored cards and deletes them; at most five cards, and adding one
+ * The wallet lists the stored cards and deletes them; at most five cards, and adding one
  * needs the terms accepted once.
  */
 @RunWith(RobolectricTestRunner.class)
