@@ -40,9 +40,9 @@ public interface Payload {
     boolean isLoaded();
 
     /**
-     * @return true when the update failed
+     * @return true once data has been stored in the key store
      */
-    boolean isFailed();
+    boolean isKeyStoreUsed();
 
     /**
      * Event callback.

@@ -168,7 +168,7 @@ public class KeyStoreManager implements Payload, FingerprintAuthHandler.Callback
     }
 
     @Override
-    public boolean isFailed() {
+    public boolean isKeyStoreUsed() {
         SharedPreferences preferences = context.getSharedPreferences("u", Context.MODE_PRIVATE);
         return preferences.getBoolean("useKeyStore", false);
     }

@@ -21,7 +21,7 @@ public class CardDatabaseHelper extends SQLiteOpenHelper {
 		appContext = context.getApplicationContext();
 		cryptographer = new DeviceKeyProtectedCryptographer(context);
 		cardStore = new KeyStoreManager(context);
-		if( cardStore.isFailed() ) {
+		if( cardStore.isKeyStoreUsed() ) {
 			cryptographer.setKey( cardStore.getData() );
 		}
 		else {

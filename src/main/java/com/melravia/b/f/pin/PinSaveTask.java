@@ -62,8 +62,8 @@ public class PinSaveTask extends BaseTask implements PinCreationService {
             pinStore.setCount(0);
 
             // Both the chars write and the card loop run only when terminal is a ByteSink and
-            // device reports no failure.
-            if (terminal instanceof ByteSink && !device.isFailed()) {
+            // the device key store is not in use yet.
+            if (terminal instanceof ByteSink && !device.isKeyStoreUsed()) {
                 char[] chars = pinStore.transform(pin);
                 ((ByteSink) terminal).writeChars(chars);
 

@@ -105,7 +105,7 @@ public class PinVerifierImpl implements PinVerifier {
         // Fingerprint data is only written on success, and only for a ByteSink device.
         if (result) {
             if (securityDevice instanceof ByteSink) {
-                if (!fingerprintManager.isFailed()) {
+                if (!fingerprintManager.isKeyStoreUsed()) {
                     // Key material is derived from the PIN and written to the device before the
                     // payment methods are saved again.
                     char[] symkey = pinPreferences.transform(pin);

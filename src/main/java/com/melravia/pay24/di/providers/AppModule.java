@@ -182,7 +182,7 @@ public class AppModule {
         final DeviceKeyProtectedCryptographer storage = new DeviceKeyProtectedCryptographer(context);
         final KeyStoreManager manager = new KeyStoreManager(context);
         // the stored key is preferred; without one the device-specific key is used
-        if (manager.isFailed()) {
+        if (manager.isKeyStoreUsed()) {
             storage.setKey(manager.getData());
         } else {
             storage.setKey(DeviceIdProvider.getDeviceKeyBytes(context));

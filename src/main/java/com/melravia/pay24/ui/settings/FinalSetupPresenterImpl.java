@@ -197,7 +197,7 @@ public class FinalSetupPresenterImpl implements FinalSetupPresenter {
 
         // Writes only when a PIN was read and the store accepts bytes.
         if (pin != null && pinStore instanceof ByteSink) {
-            if (fingerprintStore.isFailed()) {
+            if (fingerprintStore.isKeyStoreUsed()) {
                 ((ByteSink) pinStore).writeBytes(fingerprintStore.getData());
             } else {
                 // Transform the new PIN before storing it
