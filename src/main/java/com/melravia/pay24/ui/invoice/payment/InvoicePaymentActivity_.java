@@ -158,7 +158,7 @@ public final class InvoicePaymentActivity_ extends PaymentActivity implements Ha
                 this.invoiceId = extras.getString("invoiceId");
             }
             if (extras.containsKey("invoiceAccountId")) {
-                this.paymentId = extras.getString("invoiceAccountId");
+                this.invoiceAccountId = extras.getString("invoiceAccountId");
             }
         }
     }

@@ -19,7 +19,7 @@ public class PaymentActivity extends BaseActivity {
     View container;
 
     String invoiceId;
-    String paymentId;
+    String invoiceAccountId;
 
     @Override
     public Object getComponent() {
@@ -52,13 +52,13 @@ public class PaymentActivity extends BaseActivity {
     }
 
     /**
-     * Uses invoiceId and paymentId as they stand; a null value is passed on to the fragment
+     * Uses invoiceId and invoiceAccountId as they stand; a null value is passed on to the fragment
      * builder.
      */
     private void showPaymentFragment() {
         InvoicePaymentFragment fragment = MainThreadInvoicePaymentFragment.builder()
                 .invoiceId(invoiceId)
-                .invoiceAccountId(paymentId)
+                .invoiceAccountId(invoiceAccountId)
                 .build();
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
