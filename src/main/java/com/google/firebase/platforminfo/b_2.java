@@ -14,22 +14,22 @@ import java.util.Set;
  */
 public class b_2 implements UserAgentPublisher {
 
-    private final String a;
-    private final GlobalLibraryVersionRegistrar b;
+    private final String libraryUserAgent;
+    private final GlobalLibraryVersionRegistrar registrar;
 
     b_2(Set<LibraryVersion> sdkList, GlobalLibraryVersionRegistrar heartbeatInfo){
-        this.a = a(sdkList);
-        this.b = heartbeatInfo;
+        this.libraryUserAgent = toUserAgent(sdkList);
+        this.registrar = heartbeatInfo;
     }
 
     @Override
     public String getUserAgent() {
         // Without heartbeat entries the result is just the cached library list, with no trailing
         // space.
-        if(b.getRegisteredVersions().isEmpty()){
-            return a;
+        if(registrar.getRegisteredVersions().isEmpty()){
+            return libraryUserAgent;
         }else{
-            return a + " " + a(b.getRegisteredVersions());
+            return libraryUserAgent + " " + toUserAgent(registrar.getRegisteredVersions());
         }
     }
 
@@ -37,7 +37,7 @@ public class b_2 implements UserAgentPublisher {
      * Joins each entry as "name/version", separated by single spaces; e.g. two entries give "x/1 y/2". An
      * empty set gives "".
      */
-    private static String a(Set<LibraryVersion> libraries) {
+    private static String toUserAgent(Set<LibraryVersion> libraries) {
         StringBuilder userAgent = new StringBuilder();
 
         for (final Iterator<LibraryVersion> iterator = libraries.iterator(); iterator.hasNext(); ) {
