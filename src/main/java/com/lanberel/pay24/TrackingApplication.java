@@ -80,7 +80,7 @@ public class TrackingApplication extends BaseApplication {
         if (amount != null) {
             event = event.putItemPrice(amount.getAmount()).putCurrency(Currency.getInstance("AUD"));
         } else if (value instanceof MoneyValue) {
-            event = event.putItemPrice(((Money) ((MoneyValue) value).getValue()).getAmount()).putCurrency(Currency.getInstance("AUD"));
+            event = event.putItemPrice(((MoneyValue) value).getValue().getAmount()).putCurrency(Currency.getInstance("AUD"));
         }
 	    Answers.getInstance().logPurchase(event);
 	}

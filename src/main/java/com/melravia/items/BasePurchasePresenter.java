@@ -347,7 +347,7 @@ public abstract class BasePurchasePresenter<T> extends ExecutingTask implements 
         Value<?> bookingPrice = purchase.getValue();
         // The item price is used only when onStatus set no amount and the price is a MoneyValue.
         if ((purchase.getAmount() == null) && (bookingPrice instanceof MoneyValue)) {
-            purchase.setAmount((Money) ((MoneyValue) bookingPrice).getValue());
+            purchase.setAmount(((MoneyValue) bookingPrice).getValue());
         }
     }
 }

@@ -167,11 +167,11 @@ public class InstrumentMapper extends BaseMapper<InstrumentEntity, Account2> {
                 final Value value = attribute.getValue();
                 // Money is stored in minor units, e.g. 12.34 becomes 1234.
                 if (value instanceof MoneyValue) {
-                    final Money money = (Money) ((MoneyValue) value).getValue();
+                    final Money money = ((MoneyValue) value).getValue();
                     record.taxAmount = money != null ? money.getAmountMinorLong() : null;
                 }
                 else if (value instanceof DateValue) {
-                    final Duration period = (Duration) ((DateValue) value).getValue();
+                    final Duration period = ((DateValue) value).getValue();
                     record.taxAmount = period != null ? period.getMillis() : null;
                 }
                 record.netAmount = attribute.getThreshold();

@@ -1,7 +1,5 @@
 package com.melravia.db.mapper;
 
-import org.joda.time.Duration;
-import org.joda.money.Money;
 
 import com.melravia.ledger.model.Lot;
 import com.melravia.model.DateValue;
@@ -55,9 +53,9 @@ public class LedgerMapper extends BaseMapper {
 			return null;
 		}
 		if (val instanceof MoneyValue) {
-			return ((Money) ((MoneyValue) val).getValue()).getAmountMinorLong();
+			return ((MoneyValue) val).getValue().getAmountMinorLong();
 		} else if (val instanceof DateValue) {
-			return ((Duration) ((DateValue) val).getValue()).getMillis();
+			return ((DateValue) val).getValue().getMillis();
 		} else {
 			// Value types other than money or date are stored as null.
 			return null;

@@ -209,7 +209,7 @@ public class DefaultProviderFormatter implements ProviderFormatter {
 		String result = null;
 
 		if (rawValue instanceof DateValue) {
-			Duration checked = (Duration) ((DateValue) rawValue).getValue();
+			Duration checked = ((DateValue) rawValue).getValue();
 			// The count is used both as the number shown and as the plural quantity, e.g. 3 gives
 			// "3" followed by the plural form for 3.
 			int days = checked.toStandardDays().getDays();

@@ -175,7 +175,7 @@ public class PurchaseHistoryAdapter extends BaseAdapter {
 	@Override
 	public View getView(int i, View view, ViewGroup viewGroup) {
 		if (view == null) {
-			LayoutInflater inflater = (LayoutInflater) LayoutInflater
+			LayoutInflater inflater = LayoutInflater
 					.from(context);
 			view = inflater.inflate(R.layout.listitem_purchase_event_panel,
 					viewGroup, false);

@@ -201,10 +201,10 @@ public final class MainThreadInvoicePaymentFragment
     final Bundle ___arguments = getArguments();
     if (___arguments != null) {
       if (___arguments.containsKey("invoiceId")) {
-        invoiceId = (java.lang.String) ___arguments.getString("invoiceId");
+        invoiceId = ___arguments.getString("invoiceId");
       }
       if (___arguments.containsKey("invoiceAccountId")) {
-        invoiceAccountId = (java.lang.String) ___arguments.getString("invoiceAccountId");
+        invoiceAccountId = ___arguments.getString("invoiceAccountId");
       }
     }
   }

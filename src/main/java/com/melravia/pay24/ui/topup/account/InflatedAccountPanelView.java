@@ -86,7 +86,7 @@ public final class InflatedAccountPanelView extends AccountPanelView implements 
 				}
 			});
 		}
-		this.toolbarContainer = (View) view.internalFindViewById(R.id.layout_topup_account_panel_toolbar_container);
+		this.toolbarContainer = view.internalFindViewById(R.id.layout_topup_account_panel_toolbar_container);
 		this.toolbar = (ViewGroup) view.internalFindViewById(R.id.layout_topup_account_panel_toolbar);
 		this.progressOverlay = (ProgressButtonOverlay) view.internalFindViewById(R.id.layout_topup_account_progress);
 

@@ -576,7 +576,7 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
                         if (formValues.containsKey(key)) {
                             field = formValues.get(key);
                         } else if (transaction.getProperties().containsKey(key)) {
-                            field = (String) transaction.getProperties().get(key);
+                            field = transaction.getProperties().get(key);
                         }
                         if (field == null) {
                             isOk = false;

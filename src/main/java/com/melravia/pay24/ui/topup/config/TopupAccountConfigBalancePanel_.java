@@ -81,11 +81,11 @@ public final class TopupAccountConfigBalancePanel_ extends TopupAccountConfigBal
 
     @Override
     public void onViewChanged(HasViews finder) {
-        this.headerView = (View) finder.internalFindViewById(R.id.layout_topup_account_balance_header);
-        this.contentView = (View) finder.internalFindViewById(R.id.layout_topup_account_balance_content);
+        this.headerView = finder.internalFindViewById(R.id.layout_topup_account_balance_header);
+        this.contentView = finder.internalFindViewById(R.id.layout_topup_account_balance_content);
         this.balanceName = (TextView) finder.internalFindViewById(R.id.tv_topup_account_balance_name);
         this.balanceEnabled = (CheckBox) finder.internalFindViewById(R.id.cb_topup_account_edit_balance_enable);
-        this.thresholdLayout = (View) finder.internalFindViewById(R.id.layout_topup_account_edit_notification_threshold);
+        this.thresholdLayout = finder.internalFindViewById(R.id.layout_topup_account_edit_notification_threshold);
         this.thresholdCheckBox = (CheckBox) finder.internalFindViewById(R.id.cb_topup_account_edit_notification_threshold);
         this.thresholdEditText = (PrefixSuffixEditText) finder.internalFindViewById(R.id.et_topup_account_edit_notification_threshold);
         this.defaultTopupPropertyPanel = (TopupAccountConfigPropertyPanel) finder.internalFindViewById(R.id.textinputlayout_account_edit_default_topup);

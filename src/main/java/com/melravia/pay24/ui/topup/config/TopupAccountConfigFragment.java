@@ -662,9 +662,9 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
             String displayValue = null;
             if (defaultTopup instanceof MoneyValue) {
                 // Money is shown as its major amount only, so any minor part is not displayed.
-                displayValue = String.valueOf(((Money) ((MoneyValue) defaultTopup).getValue()).getAmountMajorLong());
+                displayValue = String.valueOf(((MoneyValue) defaultTopup).getValue().getAmountMajorLong());
             } else if (defaultTopup instanceof DateValue) {
-                displayValue = String.valueOf(((org.joda.time.Duration) ((DateValue) defaultTopup).getValue()).getStandardDays());
+                displayValue = String.valueOf(((DateValue) defaultTopup).getValue().getStandardDays());
             }
             balanceView.getDefaultTopupPropertyPanel().setValue(displayValue);
 
@@ -1020,7 +1020,7 @@ public class TopupAccountConfigFragment extends BaseFragment<TopupAccountConfigF
                     new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             // Sixteen density-independent pixels converted to pixels. At density 2.0 that is 32
             // px, applied to all four sides of the spinner.
-            int pixelInset = (int) ((float) getContext().getResources().getDisplayMetrics().density * 16);
+            int pixelInset = (int) (getContext().getResources().getDisplayMetrics().density * 16);
             params.rightMargin = pixelInset;
             params.bottomMargin = pixelInset;
             params.leftMargin = pixelInset;

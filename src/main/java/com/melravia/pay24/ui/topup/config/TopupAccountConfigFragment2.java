@@ -155,22 +155,22 @@ public final class TopupAccountConfigFragment2
         walletSpinner = (Spinner) hasViews.internalFindViewById(R.id.spin_account_edit_defaultcc);
         cardSlot = (ViewGroup) hasViews.internalFindViewById(R.id.tbl_account_edit_properties);
         formScroll = (ScrollView) hasViews.internalFindViewById(R.id.scroll);
-        nextSection = (View) hasViews.internalFindViewById(R.id.scroll_indicator_more_down);
-        backSection = (View) hasViews.internalFindViewById(R.id.scroll_indicator_more_up);
+        nextSection = hasViews.internalFindViewById(R.id.scroll_indicator_more_down);
+        backSection = hasViews.internalFindViewById(R.id.scroll_indicator_more_up);
         loadingContainer = (ViewGroup) hasViews.internalFindViewById(R.id.layout_topup_account_provider_mode);
-        headerRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_header_mode);
-        infoRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_top_mode);
-        optionsRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_mode);
-        helpBlock = (View) hasViews.internalFindViewById(R.id.row_account_edit_mode_guidance);
-        formRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_bottom_mode);
-        submitBar = (View) hasViews.internalFindViewById(R.id.row_account_edit_header_details);
-        inspectSection = (View) hasViews.internalFindViewById(R.id.row_account_edit_top_details);
-        usernameRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_username);
-        passwordRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_password);
-        accountRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_defaultcc);
-        submitSection = (View) hasViews.internalFindViewById(R.id.row_account_edit_nickname_caption);
-        submitRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_nickname);
-        footerRow = (View) hasViews.internalFindViewById(R.id.row_account_edit_bottom_details);
+        headerRow = hasViews.internalFindViewById(R.id.row_account_edit_header_mode);
+        infoRow = hasViews.internalFindViewById(R.id.row_account_edit_top_mode);
+        optionsRow = hasViews.internalFindViewById(R.id.row_account_edit_mode);
+        helpBlock = hasViews.internalFindViewById(R.id.row_account_edit_mode_guidance);
+        formRow = hasViews.internalFindViewById(R.id.row_account_edit_bottom_mode);
+        submitBar = hasViews.internalFindViewById(R.id.row_account_edit_header_details);
+        inspectSection = hasViews.internalFindViewById(R.id.row_account_edit_top_details);
+        usernameRow = hasViews.internalFindViewById(R.id.row_account_edit_username);
+        passwordRow = hasViews.internalFindViewById(R.id.row_account_edit_password);
+        accountRow = hasViews.internalFindViewById(R.id.row_account_edit_defaultcc);
+        submitSection = hasViews.internalFindViewById(R.id.row_account_edit_nickname_caption);
+        submitRow = hasViews.internalFindViewById(R.id.row_account_edit_nickname);
+        footerRow = hasViews.internalFindViewById(R.id.row_account_edit_bottom_details);
         // testConnectionButton is bound to the submit id and its click calls submit().
         // inspectButton is bound to the test id and calls inspect().
         testConnectionButton = (Button) hasViews.internalFindViewById(R.id.btn_topup_config_submit);

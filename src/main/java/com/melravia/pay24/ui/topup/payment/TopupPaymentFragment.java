@@ -359,13 +359,13 @@ public class TopupPaymentFragment extends BaseFragment<TopupPaymentComponent>
             MoneyValue moneyValue = (MoneyValue) amout;
             // Only whole major units are kept, so a value of 12.50 is shown as "12" and cents are
             // lost.
-            amountText = String.valueOf(((Money) moneyValue.getValue()).getAmountMajorLong());
+            amountText = String.valueOf(moneyValue.getValue().getAmountMajorLong());
             // Prints only the currency symbol, which sits beside the input as its prefix.
             price = currencyFormatter.print((BigMoneyProvider) moneyValue.getValue());
         } else if (amout instanceof DateValue) {
             // For date values the field holds a day count and the unit label reads "days" in place
             // of a price.
-            amountText = String.valueOf(((org.joda.time.Duration) ((DateValue) amout).getValue()).getStandardDays());
+            amountText = String.valueOf(((DateValue) amout).getValue().getStandardDays());
             unit = "days";
         }
 
