@@ -12,7 +12,7 @@ import com.melravia.payment.model.RequestParams;
 import com.melravia.pay24.R;
 import com.melravia.pay24.ui.pin.BaseActivity;
 import com.melravia.pay24.ui.topup.config.TopupAccountConfigFragment;
-import com.melravia.pay24.ui.topup.config.TopupAccountConfigFragment2;
+import com.melravia.pay24.ui.topup.config.TopupAccountConfigFragment_;
 
 public class BaseInvoiceConfigActivity
     extends BaseActivity
@@ -102,7 +102,7 @@ public class BaseInvoiceConfigActivity
 
     private void showProviderSelection() {
         InvoiceProviderPickerFragment providerSelect =
-            InvoiceProviderSelectFragment2.builder().build();
+            InvoiceProviderPickerFragment_.builder().build();
 
         // Adds rather than replaces, so the container can end up holding more than one fragment if
         // called repeatedly.
@@ -127,7 +127,7 @@ public class BaseInvoiceConfigActivity
     }
 
     private void showTopupEditor(PaymentRequest paymentRequest) {
-        TopupAccountConfigFragment configFragment = TopupAccountConfigFragment2.builder()
+        TopupAccountConfigFragment configFragment = TopupAccountConfigFragment_.builder()
                                                                                 .newAccount(true)
                                                                                 .providerName(paymentRequest.getName())
                                                                                 .build();
@@ -138,7 +138,7 @@ public class BaseInvoiceConfigActivity
     }
 
     private void showTopupConfig(Long topupAccountId) {
-        TopupAccountConfigFragment configFragment = TopupAccountConfigFragment2.builder()
+        TopupAccountConfigFragment configFragment = TopupAccountConfigFragment_.builder()
                                                                                .accountId(topupAccountId)
                                                                                .build();
         getSupportFragmentManager().beginTransaction()

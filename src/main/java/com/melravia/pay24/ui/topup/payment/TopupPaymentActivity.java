@@ -45,7 +45,7 @@ public class TopupPaymentActivity extends BaseActivity {
     private void addPaymentFragment() {
         // accountId and currency are passed as they stand; nothing here sets them, so both may be
         // null when the fragment is built.
-        TopupPaymentFragment topupPaymentFragment = TopupPaymentFragment2.builder()
+        TopupPaymentFragment topupPaymentFragment = TopupPaymentFragment_.builder()
                 .withTopupAccountId(accountId)
                 .withBalanceId(currency).build();
 

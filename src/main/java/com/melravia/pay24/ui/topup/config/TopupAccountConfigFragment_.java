@@ -42,7 +42,7 @@ import java.util.List;
  * update to the main thread. Build it through builder() and its builder so the arguments are
  * set.
  */
-public final class TopupAccountConfigFragment2
+public final class TopupAccountConfigFragment_
         extends TopupAccountConfigFragment
         implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier viewRegistry = new OnViewChangedNotifier();
@@ -181,7 +181,7 @@ public final class TopupAccountConfigFragment2
             testConnectionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    TopupAccountConfigFragment2.this.submit();
+                    TopupAccountConfigFragment_.this.submit();
                 }
 
             });
@@ -190,7 +190,7 @@ public final class TopupAccountConfigFragment2
             inspectButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    TopupAccountConfigFragment2.this.inspect();
+                    TopupAccountConfigFragment_.this.inspect();
                 }
 
             });
@@ -199,13 +199,13 @@ public final class TopupAccountConfigFragment2
             providerSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int p3, long p4) {
-                    TopupAccountConfigFragment2.this.onProviderSelected(true, p3);
+                    TopupAccountConfigFragment_.this.onProviderSelected(true, p3);
                 }
 
                 @Override
                 public void onNothingSelected(AdapterView<?> adapterView) {
                     // A position of -1 with false means no provider is selected.
-                    TopupAccountConfigFragment2.this.onProviderSelected(false, -1);
+                    TopupAccountConfigFragment_.this.onProviderSelected(false, -1);
                 }
 
             });
@@ -217,7 +217,7 @@ public final class TopupAccountConfigFragment2
             btUsername.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    TopupAccountConfigFragment2.this.onUsernameChanged(s);
+                    TopupAccountConfigFragment_.this.onUsernameChanged(s);
                 }
 
                 @Override
@@ -235,7 +235,7 @@ public final class TopupAccountConfigFragment2
             btPassword.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    TopupAccountConfigFragment2.this.onPasswordChanged(s);
+                    TopupAccountConfigFragment_.this.onPasswordChanged(s);
                 }
 
                 @Override
@@ -253,7 +253,7 @@ public final class TopupAccountConfigFragment2
             btName.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    TopupAccountConfigFragment2.this.onNicknameChanged(s);
+                    TopupAccountConfigFragment_.this.onNicknameChanged(s);
                 }
 
                 @Override
@@ -303,7 +303,7 @@ public final class TopupAccountConfigFragment2
                 public void run() {
                     // The runnable calls the superclass version, not this override, so it never
                     // loops back into posting again.
-                    TopupAccountConfigFragment2.super.setSubmitEnabled(enabled);
+                    TopupAccountConfigFragment_.super.setSubmitEnabled(enabled);
                 }
 
             }, 0L);
@@ -318,7 +318,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.setLoading(isLoading);
+                    TopupAccountConfigFragment_.super.setLoading(isLoading);
                 }
 
             }, 0L);
@@ -333,7 +333,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.setCardSelected(isSelected);
+                    TopupAccountConfigFragment_.super.setCardSelected(isSelected);
                 }
 
             }, 0L);
@@ -348,7 +348,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.setNextEnabled(enabled);
+                    TopupAccountConfigFragment_.super.setNextEnabled(enabled);
                 }
 
             }, 0L);
@@ -363,7 +363,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.showRules(rules);
+                    TopupAccountConfigFragment_.super.showRules(rules);
                 }
 
             }, 0L);
@@ -378,7 +378,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.setSaveEnabled(enabled);
+                    TopupAccountConfigFragment_.super.setSaveEnabled(enabled);
                 }
 
             }, 0L);
@@ -393,7 +393,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.setCardType(state);
+                    TopupAccountConfigFragment_.super.setCardType(state);
                 }
 
             }, 0L);
@@ -408,7 +408,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.setStatusCode(code);
+                    TopupAccountConfigFragment_.super.setStatusCode(code);
                 }
 
             }, 0L);
@@ -423,7 +423,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.showMessage(message);
+                    TopupAccountConfigFragment_.super.showMessage(message);
                 }
 
             }, 0L);
@@ -438,7 +438,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.setUsernameEnabled(enabled);
+                    TopupAccountConfigFragment_.super.setUsernameEnabled(enabled);
                 }
 
             }, 0L);
@@ -453,7 +453,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.setSecondaryCardType(state);
+                    TopupAccountConfigFragment_.super.setSecondaryCardType(state);
                 }
 
             }, 0L);
@@ -468,7 +468,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.setFocusIndex(fieldIndex);
+                    TopupAccountConfigFragment_.super.setFocusIndex(fieldIndex);
                 }
 
             }, 0L);
@@ -486,7 +486,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.showProgress(position, message);
+                    TopupAccountConfigFragment_.super.showProgress(position, message);
                 }
 
             }, 0L);
@@ -501,7 +501,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.setPasswordEnabled(enabled);
+                    TopupAccountConfigFragment_.super.setPasswordEnabled(enabled);
                 }
 
             }, 0L);
@@ -516,7 +516,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.setSubmitVisible(visible);
+                    TopupAccountConfigFragment_.super.setSubmitVisible(visible);
                 }
 
             }, 0L);
@@ -531,7 +531,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.setBackVisible(visible);
+                    TopupAccountConfigFragment_.super.setBackVisible(visible);
                 }
 
             }, 0L);
@@ -546,7 +546,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.setFieldFlag(name, flag);
+                    TopupAccountConfigFragment_.super.setFieldFlag(name, flag);
                 }
 
             }, 0L);
@@ -561,7 +561,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.setFieldVisible(name, visible);
+                    TopupAccountConfigFragment_.super.setFieldVisible(name, visible);
                 }
 
             }, 0L);
@@ -576,7 +576,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.setFieldError(errorKey);
+                    TopupAccountConfigFragment_.super.setFieldError(errorKey);
                 }
 
             }, 0L);
@@ -591,7 +591,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.setSubAccountVisible(paymentMethod, visible);
+                    TopupAccountConfigFragment_.super.setSubAccountVisible(paymentMethod, visible);
                 }
 
             }, 0L);
@@ -610,7 +610,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.showField(property, state, visible);
+                    TopupAccountConfigFragment_.super.showField(property, state, visible);
                 }
 
             }, 0L);
@@ -625,7 +625,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.showSubAccountField(paymentMethod, property, state, visible);
+                    TopupAccountConfigFragment_.super.showSubAccountField(paymentMethod, property, state, visible);
                 }
 
             }, 0L);
@@ -640,7 +640,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.showPaymentCards(cards);
+                    TopupAccountConfigFragment_.super.showPaymentCards(cards);
                 }
 
             }, 0L);
@@ -655,7 +655,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.showPaymentCard(card);
+                    TopupAccountConfigFragment_.super.showPaymentCard(card);
                 }
 
             }, 0L);
@@ -670,7 +670,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.showConfig(request, account2);
+                    TopupAccountConfigFragment_.super.showConfig(request, account2);
                 }
 
             }, 0L);
@@ -685,7 +685,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.setFormVisible(visible);
+                    TopupAccountConfigFragment_.super.setFormVisible(visible);
                 }
 
             }, 0L);
@@ -700,7 +700,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.showResult(accountInfo);
+                    TopupAccountConfigFragment_.super.showResult(accountInfo);
                 }
 
             }, 0L);
@@ -718,7 +718,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.showError(exception);
+                    TopupAccountConfigFragment_.super.showError(exception);
                 }
 
             }, 0L);
@@ -733,7 +733,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.showCancelled();
+                    TopupAccountConfigFragment_.super.showCancelled();
                 }
 
             }, 0L);
@@ -748,7 +748,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.showSuccess();
+                    TopupAccountConfigFragment_.super.showSuccess();
                 }
 
             }, 0L);
@@ -763,7 +763,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.showAccount(account);
+                    TopupAccountConfigFragment_.super.showAccount(account);
                 }
 
             }, 0L);
@@ -778,7 +778,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.showAccountChoices(accounts);
+                    TopupAccountConfigFragment_.super.showAccountChoices(accounts);
                 }
 
             }, 0L);
@@ -793,7 +793,7 @@ public final class TopupAccountConfigFragment2
             UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    TopupAccountConfigFragment2.super.showFailure(exception);
+                    TopupAccountConfigFragment_.super.showFailure(exception);
                 }
 
             }, 0L);
@@ -808,7 +808,7 @@ public final class TopupAccountConfigFragment2
             extends FragmentBuilder<TopupAccountConfigFragmentBuilder, TopupAccountConfigFragment> {
 
         public TopupAccountConfigFragment build() {
-            TopupAccountConfigFragment2 fragment_ = new TopupAccountConfigFragment2();
+            TopupAccountConfigFragment_ fragment_ = new TopupAccountConfigFragment_();
             // Arguments have to be attached before the fragment is added, and that only happens
             // here.
             fragment_.setArguments(args);

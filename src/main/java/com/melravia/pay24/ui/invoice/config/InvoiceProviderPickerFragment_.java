@@ -22,7 +22,7 @@ import java.util.Collection;
  * Fragment subclass that binds views by id once the view exists and moves every view callback onto
  * the UI thread before running the parent's version.
  */
-public final class InvoiceProviderSelectFragment2 extends InvoiceProviderPickerFragment implements HasViews, OnViewChangedListener {
+public final class InvoiceProviderPickerFragment_ extends InvoiceProviderPickerFragment implements HasViews, OnViewChangedListener {
     private View rootView;
     private final OnViewChangedNotifier injectHelper = new OnViewChangedNotifier();
 
@@ -120,7 +120,7 @@ public final class InvoiceProviderSelectFragment2 extends InvoiceProviderPickerF
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                InvoiceProviderSelectFragment2.super.showRefreshing(isRefreshing);
+                InvoiceProviderPickerFragment_.super.showRefreshing(isRefreshing);
             }
         }, 0L);
     }
@@ -130,7 +130,7 @@ public final class InvoiceProviderSelectFragment2 extends InvoiceProviderPickerF
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                InvoiceProviderSelectFragment2.super.showProviders(items);
+                InvoiceProviderPickerFragment_.super.showProviders(items);
             }
         }, 0L);
     }
@@ -140,7 +140,7 @@ public final class InvoiceProviderSelectFragment2 extends InvoiceProviderPickerF
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                InvoiceProviderSelectFragment2.super.showLoadError(e);
+                InvoiceProviderPickerFragment_.super.showLoadError(e);
             }
         }, 0L);
     }
@@ -149,7 +149,7 @@ public final class InvoiceProviderSelectFragment2 extends InvoiceProviderPickerF
 
         @Override
         public InvoiceProviderPickerFragment build() {
-            final InvoiceProviderSelectFragment2 fragment = new InvoiceProviderSelectFragment2();
+            final InvoiceProviderPickerFragment_ fragment = new InvoiceProviderPickerFragment_();
             fragment.setArguments(args);
             return fragment;
         }

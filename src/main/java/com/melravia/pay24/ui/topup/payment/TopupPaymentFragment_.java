@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Binds views and arguments for {@link TopupPaymentFragment} and runs view updates on the UI thread.
  */
-public final class TopupPaymentFragment2 extends TopupPaymentFragment implements HasViews, OnViewChangedListener {
+public final class TopupPaymentFragment_ extends TopupPaymentFragment implements HasViews, OnViewChangedListener {
 
     /**
      * Collects the view-binding listener registered during onCreate and replays it from
@@ -125,7 +125,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
     }
 
     /**
-     * Creates a builder for {@link TopupPaymentFragment2} instances.
+     * Creates a builder for {@link TopupPaymentFragment_} instances.
      */
     public static Builder builder() {
         return new Builder();
@@ -208,7 +208,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
             // Posted work can run after onDestroyView, when the view fields are already null.
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showWallets(wallets);
+                    TopupPaymentFragment_.super.showWallets(wallets);
                 }
             }, 0L);
         }
@@ -221,7 +221,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.selectCard(wallet);
+                    TopupPaymentFragment_.super.selectCard(wallet);
                 }
             }, 0L);
         }
@@ -234,7 +234,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.setIcon(drawable);
+                    TopupPaymentFragment_.super.setIcon(drawable);
                 }
             }, 0L);
         }
@@ -247,7 +247,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.setProviderName(name);
+                    TopupPaymentFragment_.super.setProviderName(name);
                 }
             }, 0L);
         }
@@ -260,7 +260,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.setSubtitle(subtitle);
+                    TopupPaymentFragment_.super.setSubtitle(subtitle);
                 }
             }, 0L);
         }
@@ -273,7 +273,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showAccountDetails(feeAccount, feeDetail);
+                    TopupPaymentFragment_.super.showAccountDetails(feeAccount, feeDetail);
                 }
             }, 0L);
         }
@@ -286,7 +286,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showProperties(properties);
+                    TopupPaymentFragment_.super.showProperties(properties);
                 }
             }, 0L);
         }
@@ -299,7 +299,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.setPropertyValue(property, value);
+                    TopupPaymentFragment_.super.setPropertyValue(property, value);
                 }
             }, 0L);
         }
@@ -312,7 +312,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showInfoMessage(message);
+                    TopupPaymentFragment_.super.showInfoMessage(message);
                 }
             }, 0L);
         }
@@ -325,7 +325,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showAmountOptions(amounts);
+                    TopupPaymentFragment_.super.showAmountOptions(amounts);
                 }
             }, 0L);
         }
@@ -338,7 +338,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showAmount(amount);
+                    TopupPaymentFragment_.super.showAmount(amount);
                 }
             }, 0L);
         }
@@ -351,7 +351,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showProgress(progress, text);
+                    TopupPaymentFragment_.super.showProgress(progress, text);
                 }
             }, 0L);
         }
@@ -364,7 +364,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showFailureDialog(ex, paymentAccount);
+                    TopupPaymentFragment_.super.showFailureDialog(ex, paymentAccount);
                 }
             }, 0L);
         }
@@ -377,7 +377,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showNoPaymentCardDialog();
+                    TopupPaymentFragment_.super.showNoPaymentCardDialog();
                 }
             }, 0L);
         }
@@ -390,7 +390,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showNoStoredCardDialog(paymentRequest, card, validation);
+                    TopupPaymentFragment_.super.showNoStoredCardDialog(paymentRequest, card, validation);
                 }
             }, 0L);
         }
@@ -403,7 +403,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.setProgressVisible(visible);
+                    TopupPaymentFragment_.super.setProgressVisible(visible);
                 }
             }, 0L);
         }
@@ -416,7 +416,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.setPayEnabled(enabled);
+                    TopupPaymentFragment_.super.setPayEnabled(enabled);
                 }
             }, 0L);
         }
@@ -429,7 +429,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.setFormVisible(visible);
+                    TopupPaymentFragment_.super.setFormVisible(visible);
                 }
             }, 0L);
         }
@@ -442,7 +442,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.setPayButtonLoading(loading);
+                    TopupPaymentFragment_.super.setPayButtonLoading(loading);
                 }
             }, 0L);
         }
@@ -455,7 +455,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.hideCancelButton(hideButton);
+                    TopupPaymentFragment_.super.hideCancelButton(hideButton);
                 }
             }, 0L);
         }
@@ -468,7 +468,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.setWalletEnabled(enabled);
+                    TopupPaymentFragment_.super.setWalletEnabled(enabled);
                 }
             }, 0L);
         }
@@ -481,7 +481,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.setWalletSectionVisible(visible);
+                    TopupPaymentFragment_.super.setWalletSectionVisible(visible);
                 }
             }, 0L);
         }
@@ -494,7 +494,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.setCardSectionVisible(visible);
+                    TopupPaymentFragment_.super.setCardSectionVisible(visible);
                 }
             }, 0L);
         }
@@ -507,7 +507,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.setAmountEnabled(enabled);
+                    TopupPaymentFragment_.super.setAmountEnabled(enabled);
                 }
             }, 0L);
         }
@@ -520,7 +520,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.setPropertiesEnabled(enabled);
+                    TopupPaymentFragment_.super.setPropertiesEnabled(enabled);
                 }
             }, 0L);
         }
@@ -533,7 +533,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showPendingDialog(accountWithSubmittedAmount, payment);
+                    TopupPaymentFragment_.super.showPendingDialog(accountWithSubmittedAmount, payment);
                 }
             }, 0L);
         }
@@ -546,7 +546,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showSuccessDialog(accountWithSubmittedAmount, payment);
+                    TopupPaymentFragment_.super.showSuccessDialog(accountWithSubmittedAmount, payment);
                 }
             }, 0L);
         }
@@ -559,7 +559,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showErrorDialog(accountWithSubmittedAmount, payment);
+                    TopupPaymentFragment_.super.showErrorDialog(accountWithSubmittedAmount, payment);
                 }
             }, 0L);
         }
@@ -572,7 +572,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showUnknownDialog(accountWithSubmittedAmount, payment);
+                    TopupPaymentFragment_.super.showUnknownDialog(accountWithSubmittedAmount, payment);
                 }
             }, 0L);
         }
@@ -585,7 +585,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showDuplicateDialog(accountQuote, payment);
+                    TopupPaymentFragment_.super.showDuplicateDialog(accountQuote, payment);
                 }
             }, 0L);
         }
@@ -598,7 +598,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showConfirmDialog(contract);
+                    TopupPaymentFragment_.super.showConfirmDialog(contract);
                 }
             }, 0L);
         }
@@ -611,7 +611,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showPaymentResult(paymentMethod, adjustment);
+                    TopupPaymentFragment_.super.showPaymentResult(paymentMethod, adjustment);
                 }
             }, 0L);
         }
@@ -627,20 +627,20 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
         } else {
             UiThreadExecutor.runTask("", new Runnable() {
                 public void run() {
-                    TopupPaymentFragment2.super.showError(error, args);
+                    TopupPaymentFragment_.super.showError(error, args);
                 }
             }, 0L);
         }
     }
 
     /**
-     * Produces TopupPaymentFragment2 instances typed as TopupPaymentFragment, with arguments that
+     * Produces TopupPaymentFragment_ instances typed as TopupPaymentFragment, with arguments that
      * readArguments picks up during onCreate.
      */
     public static class Builder extends FragmentBuilder<Builder, TopupPaymentFragment> {
 
         public TopupPaymentFragment build() {
-            final TopupPaymentFragment2 topupPaymentFragment = new TopupPaymentFragment2();
+            final TopupPaymentFragment_ topupPaymentFragment = new TopupPaymentFragment_();
             // The shared args bundle from the builder is set on the fragment, so build should be
             // called once per builder.
             topupPaymentFragment.setArguments(args);
@@ -651,7 +651,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
          * Pass in a value to be injected into the corresponding member.
          * @param topupAccountId a Long object
          */
-        public TopupPaymentFragment2.Builder withTopupAccountId(final Long topupAccountId) {
+        public TopupPaymentFragment_.Builder withTopupAccountId(final Long topupAccountId) {
             // Stored under the same key readArguments looks for; a null id is stored and later
             // read back as null.
             args.putSerializable("topupAccountId", topupAccountId);
@@ -662,7 +662,7 @@ public final class TopupPaymentFragment2 extends TopupPaymentFragment implements
          * Pass in a value to be injected into the corresponding member.
          * @param balanceId a String object
          */
-        public TopupPaymentFragment2.Builder withBalanceId(final String balanceId) {
+        public TopupPaymentFragment_.Builder withBalanceId(final String balanceId) {
             // Must use the same key as readArguments, or the value is silently ignored.
             args.putString("balanceId", balanceId);
             return this;
