@@ -45,14 +45,10 @@ public class PinVerifierImpl implements PinVerifier {
     Payload fingerprintManager;
 
     /**
-     * Both callback and pin hold the latest call; run takes each call's own pair from requests.
+     * Each call's callback and pin, in call order; run takes the oldest pair.
      */
-    private PinVerifyCallback callback;
-
     private final ConcurrentLinkedQueue<Map.Entry<PinVerifyCallback, char[]>> requests =
             new ConcurrentLinkedQueue<Map.Entry<PinVerifyCallback, char[]>>();
-
-    private char[] pin;
 
     @Inject
     TaskExecutor executor;
@@ -74,8 +70,6 @@ public class PinVerifierImpl implements PinVerifier {
 
     @Override
     public void verifyPin(PinVerifyCallback callback, char[] pin) {
-        this.callback = callback;
-        this.pin = pin;
         requests.add(new AbstractMap.SimpleImmutableEntry<PinVerifyCallback, char[]>(callback, pin));
         // Verification runs on the executor, and results come back through mainThread.
         this.executor.execute(PinVerifierImpl.this);
@@ -84,8 +78,8 @@ public class PinVerifierImpl implements PinVerifier {
     @Override
     public void run() {
         final Map.Entry<PinVerifyCallback, char[]> request = requests.poll();
-        final PinVerifyCallback callback = request != null ? request.getKey() : this.callback;
-        final char[] pin = request != null ? request.getValue() : this.pin;
+        final PinVerifyCallback callback = request.getKey();
+        final char[] pin = request.getValue();
         final long time = System.currentTimeMillis();
         final boolean result = pinValidator.verify(pin, true);
         final boolean enabled = pinPreferences.isFlag();
