@@ -31,15 +31,13 @@ public class CardBalanceLoaderImpl extends ExecutingTask implements CardBalanceL
     ItemStore cardCache;
     GroupedRepository cardRegistry;
 
-    private LoaderCallback callback;
     private long accountId;
     private Percentage lastResult;
 
     @Override
     public void loadById(final long id, final LoaderCallback callback) {
-        // The callback and accountId are kept in fields, and a second load replaces them. Each load
-        // still reports to the callback it was given.
-        this.callback = callback;
+        // accountId is kept in a field, and a second load replaces it. Each load reports to the
+        // callback it was given.
         this.accountId = id;
         callbackExecutor.execute(new Runnable() {
             @Override
@@ -51,7 +49,6 @@ public class CardBalanceLoaderImpl extends ExecutingTask implements CardBalanceL
 
     @Override
     public void load(final Account2 container, final LoaderCallback callback) {
-        this.callback = callback;
         // A null id is stored as 0.
         this.accountId = (container.getId() != null) ? container.getId() : 0;
         callbackExecutor.execute(new Runnable() {
@@ -145,11 +142,7 @@ public class CardBalanceLoaderImpl extends ExecutingTask implements CardBalanceL
         }
     }
 
-    protected void onStoredCards(Account2 item, Collection<Bill> categories) {
-        onStoredCards(item, categories, callback);
-    }
-
-    private void onStoredCards(Account2 item, Collection<Bill> categories, LoaderCallback callback) {
+    protected void onStoredCards(Account2 item, Collection<Bill> categories, LoaderCallback callback) {
         try {
             if ((categories != null) && (item != null) && (item.getId() != null)) {
                 log.info("Stored payment card count: {}", categories.size());
