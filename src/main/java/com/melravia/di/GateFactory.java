@@ -20,6 +20,14 @@ public final class GateFactory implements Factory<PinVerifier> {
   private Provider<PinChecker> clientProvider;
   private Provider<MembersInjector<PinVerifierImpl>> provider;
 
+  public GateFactory(ServiceProvidersModule module, Provider<TaskExecutor> sessionProvider, Provider<Scheduler> configProvider, Provider<PinChecker> clientProvider, Provider<MembersInjector<PinVerifierImpl>> provider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.configProvider = configProvider;
+    this.clientProvider = clientProvider;
+    this.provider = provider;
+  }
+
   @Override
   public PinVerifier get() {
     return provideGate();

@@ -13,6 +13,11 @@ public final class InvoicingProvider implements Factory<TopupService> {
 
   private Provider<dagger.MembersInjector<InvoicingClientImpl>> invoicingProvider;
 
+  public InvoicingProvider(ClientModule module, Provider<dagger.MembersInjector<InvoicingClientImpl>> invoicingProvider) {
+    this.module = module;
+    this.invoicingProvider = invoicingProvider;
+  }
+
   @Override
   public TopupService get() {
     return provideInvoicing();

@@ -8,12 +8,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the AuditLog from the client module. The module field is never set here, so get() works
- * only after something else assigns it.
+ * Supplies the AuditLog from the client module.
  */
 public final class ProvidesRepositoryFactory implements Factory<AuditLog> {
   private ClientModule module;
   private javax.inject.Provider<Context> contextProvider;
+
+  public ProvidesRepositoryFactory(ClientModule module, javax.inject.Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
 
   @Override
   public AuditLog get() {

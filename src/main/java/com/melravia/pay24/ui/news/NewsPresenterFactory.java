@@ -5,6 +5,11 @@ public final class NewsPresenterFactory implements dagger.internal.Factory {
 
   private javax.inject.Provider<dagger.MembersInjector<NewsPresenterImpl>> presenterImplProvider;
 
+  public NewsPresenterFactory(NewsModule module, javax.inject.Provider<dagger.MembersInjector<NewsPresenterImpl>> presenterImplProvider) {
+    this.module = module;
+    this.presenterImplProvider = presenterImplProvider;
+  }
+
   @Override
   public Object get() {
     return createPresenter();

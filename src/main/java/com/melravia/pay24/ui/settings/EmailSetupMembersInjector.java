@@ -18,6 +18,13 @@ public final class EmailSetupMembersInjector implements MembersInjector<EmailSet
   private Provider<Context> contextProvider;
   private Provider<EmailSetupPresenter> presenterProvider;
 
+  public EmailSetupMembersInjector(Provider<AlertCallbacks> alertCallbacksProvider, Provider<ViewAnimator> viewAnimatorProvider, Provider<Context> contextProvider, Provider<EmailSetupPresenter> presenterProvider) {
+    this.alertCallbacksProvider = alertCallbacksProvider;
+    this.viewAnimatorProvider = viewAnimatorProvider;
+    this.contextProvider = contextProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(EmailSetupBaseFragment instance) {
     BaseFragmentInjector.injectAlertCallbacks(instance, alertCallbacksProvider.get());

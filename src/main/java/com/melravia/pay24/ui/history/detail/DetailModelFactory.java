@@ -16,6 +16,12 @@ public final class DetailModelFactory implements Factory<PurchaseDetailPresenter
 
   private PurchaseDetailModule detailModule;
 
+  public DetailModelFactory(Provider<PurchaseDetailPresenterImpl> presenterProvider, Provider<MembersInjector<PurchaseDetailPresenterImpl>> membersInjectorProvider, PurchaseDetailModule detailModule) {
+    this.presenterProvider = presenterProvider;
+    this.membersInjectorProvider = membersInjectorProvider;
+    this.detailModule = detailModule;
+  }
+
   @Override
   public PurchaseDetailPresenter get() {
     // Each call pulls fresh values from both providers, so any scoping is up to those providers

@@ -19,6 +19,16 @@ public final class HistoryAdapterInjector implements dagger.MembersInjector<Purc
     private javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider;
     private javax.inject.Provider<AccountViewRenderer> imageLoaderProvider;
 
+    public HistoryAdapterInjector(javax.inject.Provider<DateRangeRepository> dataSourceProvider, javax.inject.Provider<TypeCatalog> dataStoreProvider, javax.inject.Provider<InvoiceBillerListFetcher> purchaseProviderProvider, javax.inject.Provider<InvoiceBillerListFetcher> topupProviderProvider, javax.inject.Provider<FullInvoiceLoader> listProviderProvider, javax.inject.Provider<de.greenrobot.event.EventBus> eventBusProvider, javax.inject.Provider<AccountViewRenderer> imageLoaderProvider) {
+        this.dataSourceProvider = dataSourceProvider;
+        this.dataStoreProvider = dataStoreProvider;
+        this.purchaseProviderProvider = purchaseProviderProvider;
+        this.topupProviderProvider = topupProviderProvider;
+        this.listProviderProvider = listProviderProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
     @Override
     public void injectMembers(PurchaseHistoryAdapter instance) {
         setDataSource(instance, dataSourceProvider.get());

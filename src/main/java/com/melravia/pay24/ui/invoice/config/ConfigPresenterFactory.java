@@ -14,6 +14,11 @@ public final class ConfigPresenterFactory implements Factory {
 
   private Provider<MembersInjector<ConfigPresenterImpl>> injectorProvider;
 
+  public ConfigPresenterFactory(InvoiceConfigModule module, Provider<MembersInjector<ConfigPresenterImpl>> injectorProvider) {
+    this.module = module;
+    this.injectorProvider = injectorProvider;
+  }
+
   public ConfigPresenter getPresenter() {
     // Both fields must be set before get is called, or this throws a NullPointerException.
     return providePresenter(module, injectorProvider.get());

@@ -21,6 +21,14 @@ public final class InvoiceConfigFragmentMembersInjector implements MembersInject
     private Provider<Context> contextProvider;
     private Provider<AccountViewRenderer> accountViewRendererProvider;
 
+    public InvoiceConfigFragmentMembersInjector(Provider<AlertCallbacks> alertCallbacksProvider, Provider<ViewAnimator> viewAnimatorProvider, Provider<ConfigPresenter> presenterProvider, Provider<Context> contextProvider, Provider<AccountViewRenderer> accountViewRendererProvider) {
+        this.alertCallbacksProvider = alertCallbacksProvider;
+        this.viewAnimatorProvider = viewAnimatorProvider;
+        this.presenterProvider = presenterProvider;
+        this.contextProvider = contextProvider;
+        this.accountViewRendererProvider = accountViewRendererProvider;
+    }
+
 
     @Override
     public void injectMembers(final InvoiceConfigFormFragment instance) {

@@ -14,6 +14,11 @@ public final class TopUpConfigFactory implements Factory {
 
   private Provider<MembersInjector<com.melravia.pay24.ui.topup.config.ConfigPresenterImpl>> injectorProvider;
 
+  public TopUpConfigFactory(InvoiceConfigModule module, Provider<MembersInjector<com.melravia.pay24.ui.topup.config.ConfigPresenterImpl>> injectorProvider) {
+    this.module = module;
+    this.injectorProvider = injectorProvider;
+  }
+
   public com.melravia.pay24.ui.topup.config.ConfigPresenter getTopUpConfig() {
     // Both fields must be set before get is called, or this throws a NullPointerException.
     return provideTopUpConfig(module, injectorProvider.get());

@@ -6,6 +6,10 @@ import dagger.internal.Preconditions;
 public final class TopupAccountPresenterImplFactory implements Factory {
     private TopupAccountModule module;
 
+    public TopupAccountPresenterImplFactory(TopupAccountModule module) {
+        this.module = module;
+    }
+
     @Override
     public Object get() {
         return providePresenterImpl();

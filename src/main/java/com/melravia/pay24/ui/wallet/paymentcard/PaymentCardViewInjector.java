@@ -8,6 +8,10 @@ import com.melravia.pay24.ui.binder.AccountViewRenderer;
 public final class PaymentCardViewInjector implements dagger.MembersInjector<PaymentCardBaseView> {
     private javax.inject.Provider<AccountViewRenderer> imageLoaderProvider;
 
+    public PaymentCardViewInjector(javax.inject.Provider<AccountViewRenderer> imageLoaderProvider) {
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
     @Override
     public void injectMembers(PaymentCardBaseView instance) {
         // A new renderer is taken from the provider on each injection.
