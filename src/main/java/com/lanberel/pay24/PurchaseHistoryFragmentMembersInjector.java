@@ -9,6 +9,12 @@ public final class PurchaseHistoryFragmentMembersInjector implements dagger.Memb
   private javax.inject.Provider<AlertCallbacks> uiHelper;
   private javax.inject.Provider<ViewAnimator> uiState;
   private javax.inject.Provider<TextCodec> cryptographer;
+
+  public PurchaseHistoryFragmentMembersInjector(javax.inject.Provider<AlertCallbacks> uiHelper, javax.inject.Provider<ViewAnimator> uiState, javax.inject.Provider<TextCodec> cryptographer) {
+    this.uiHelper = uiHelper;
+    this.uiState = uiState;
+    this.cryptographer = cryptographer;
+  }
   
   @Override
   public void injectMembers(PurchaseHistoryFragment instance) {

@@ -4,6 +4,10 @@ import com.melravia.common.repository.DateRangeRepository;
 
 public final class PurchaseHistoryProviderMembersInjector implements dagger.MembersInjector<PurchaseHistoryProvider> {
   private javax.inject.Provider<DateRangeRepository> repository;
+
+  public PurchaseHistoryProviderMembersInjector(javax.inject.Provider<DateRangeRepository> repository) {
+    this.repository = repository;
+  }
   
   @Override
   public void injectMembers(PurchaseHistoryProvider instance) {

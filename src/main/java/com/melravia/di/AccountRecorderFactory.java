@@ -14,6 +14,11 @@ public final class AccountRecorderFactory implements Factory<AccountRecorder> {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<AccountRecordTask>> provider;
 
+  public AccountRecorderFactory(ServiceProvidersModule module, Provider<MembersInjector<AccountRecordTask>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public AccountRecorder get() {
     return provideAccountRecorder();

@@ -14,6 +14,11 @@ public final class CardBalanceLoaderFactory implements Factory<CardBalanceLoader
   private ServiceProvidersModule module;
   private Provider<MembersInjector<CardBalanceLoaderImpl>> provider;
 
+  public CardBalanceLoaderFactory(ServiceProvidersModule module, Provider<MembersInjector<CardBalanceLoaderImpl>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public CardBalanceLoader get() {
     return provideCardBalanceLoader();

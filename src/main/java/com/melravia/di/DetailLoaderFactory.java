@@ -14,6 +14,11 @@ public final class DetailLoaderFactory implements Factory<DetailLoader> {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<DetailLoaderTask>> provider;
 
+  public DetailLoaderFactory(ServiceProvidersModule module, Provider<MembersInjector<DetailLoaderTask>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public DetailLoader get() {
     return provideDetailLoader();

@@ -14,6 +14,11 @@ public final class EnabledUpdaterFactory implements Factory<EnabledUpdater> {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<EnabledUpdateTask>> provider;
 
+  public EnabledUpdaterFactory(ServiceProvidersModule module, Provider<MembersInjector<EnabledUpdateTask>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public EnabledUpdater get() {
     return provideEnabledUpdater();

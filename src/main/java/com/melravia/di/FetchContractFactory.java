@@ -14,6 +14,11 @@ public final class FetchContractFactory implements Factory<FetchContract> {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<FetchPresenter>> provider;
 
+  public FetchContractFactory(ServiceProvidersModule module, Provider<MembersInjector<FetchPresenter>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public FetchContract get() {
     return provideFetchContract();

@@ -15,6 +15,11 @@ public final class InvoiceBillerListFetcherFactory implements Factory<InvoiceBil
   private ServiceProvidersModule module;
   private Provider<MembersInjector<InvoiceBillerListRemoteImpl>> provider;
 
+  public InvoiceBillerListFetcherFactory(ServiceProvidersModule module, Provider<MembersInjector<InvoiceBillerListRemoteImpl>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public InvoiceBillerListFetcher get() {
     return provideInvoiceBillerListFetcher();

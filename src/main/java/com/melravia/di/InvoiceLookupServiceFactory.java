@@ -14,6 +14,11 @@ public final class InvoiceLookupServiceFactory implements Factory<InvoiceLookupS
   private ServiceProvidersModule module;
   private Provider<MembersInjector<InvoiceDetailLoader>> provider;
 
+  public InvoiceLookupServiceFactory(ServiceProvidersModule module, Provider<MembersInjector<InvoiceDetailLoader>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public InvoiceLookupService get() {
     return provideInvoiceLookupService();

@@ -14,6 +14,11 @@ public final class InvoicePaymentServiceFactory implements Factory<InvoicePaymen
   private ServiceProvidersModule module;
   private Provider<MembersInjector<InvoicePurchase>> provider;
 
+  public InvoicePaymentServiceFactory(ServiceProvidersModule module, Provider<MembersInjector<InvoicePurchase>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public InvoicePaymentService get() {
     return provideInvoicePaymentService();

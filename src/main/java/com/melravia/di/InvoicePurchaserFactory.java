@@ -14,6 +14,11 @@ public final class InvoicePurchaserFactory implements Factory<InvoicePurchaser> 
   private ServiceProvidersModule module;
   private Provider<MembersInjector<InvoicePurchaseService>> provider;
 
+  public InvoicePurchaserFactory(ServiceProvidersModule module, Provider<MembersInjector<InvoicePurchaseService>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public InvoicePurchaser get() {
     return provideInvoicePurchaser();

@@ -14,6 +14,11 @@ public final class ItemsContractFactory implements Factory<PaymentView> {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<ItemsPresenter>> provider;
 
+  public ItemsContractFactory(ServiceProvidersModule module, Provider<MembersInjector<ItemsPresenter>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public PaymentView get() {
     return provideItemsContract();

@@ -15,6 +15,11 @@ public final class ItemsFetchPresenterFactory implements Factory<Presenter> {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<ItemsFetchTask>> provider;
 
+  public ItemsFetchPresenterFactory(ServiceProvidersModule module, Provider<MembersInjector<ItemsFetchTask>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public Presenter get() {
     return provideItemsFetchPresenter();

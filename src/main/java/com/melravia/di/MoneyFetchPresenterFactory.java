@@ -15,6 +15,11 @@ public final class MoneyFetchPresenterFactory implements Factory<Presenter> {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<MoneyFetchTask>> provider;
 
+  public MoneyFetchPresenterFactory(ServiceProvidersModule module, Provider<MembersInjector<MoneyFetchTask>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public Presenter get() {
     return provideMoneyFetchPresenter();

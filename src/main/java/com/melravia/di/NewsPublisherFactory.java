@@ -14,6 +14,11 @@ public final class NewsPublisherFactory implements Factory<NewsPublisher> {
   private AppModule module;
   private Provider<MembersInjector<NewsPoller>> provider;
 
+  public NewsPublisherFactory(AppModule module, Provider<MembersInjector<NewsPoller>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public NewsPublisher get() {
     return provideNewsPublisher();

@@ -10,6 +10,10 @@ import dagger.internal.Preconditions;
 public final class NicknameValidatorFactory implements Factory<NicknameValidator> {
   private AppModule module;
 
+  public NicknameValidatorFactory(AppModule module) {
+    this.module = module;
+  }
+
   @Override
   public NicknameValidator get() {
     return provideNicknameValidator();

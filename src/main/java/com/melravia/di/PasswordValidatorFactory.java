@@ -10,6 +10,10 @@ import dagger.internal.Preconditions;
 public final class PasswordValidatorFactory implements Factory<PasswordValidator> {
   private AppModule module;
 
+  public PasswordValidatorFactory(AppModule module) {
+    this.module = module;
+  }
+
   @Override
   public PasswordValidator get() {
     return providePasswordValidator();

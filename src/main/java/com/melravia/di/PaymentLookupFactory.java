@@ -14,6 +14,11 @@ public final class PaymentLookupFactory implements Factory<PaymentLookup> {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<PaymentFetcher>> provider;
 
+  public PaymentLookupFactory(ServiceProvidersModule module, Provider<MembersInjector<PaymentFetcher>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public PaymentLookup get() {
     return providePaymentLookup();

@@ -14,6 +14,11 @@ public final class PinCreationServiceFactory implements Factory<PinCreationServi
   private ServiceProvidersModule module;
   private Provider<MembersInjector<PinSaveTask>> provider;
 
+  public PinCreationServiceFactory(ServiceProvidersModule module, Provider<MembersInjector<PinSaveTask>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public PinCreationService get() {
     return providePinCreationService();

@@ -14,6 +14,11 @@ public final class PinSaverFactory implements Factory<PinSaver> {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<PinSaveTask>> provider;
 
+  public PinSaverFactory(ServiceProvidersModule module, Provider<MembersInjector<PinSaveTask>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public PinSaver get() {
     return providePinSaver();

@@ -14,6 +14,11 @@ public final class ProvideAccountFetcherFactory implements Factory {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<AccountFetcher>> provider;
 
+  public ProvideAccountFetcherFactory(ServiceProvidersModule module, Provider<MembersInjector<AccountFetcher>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public Object get(){
     return createAsyncService();

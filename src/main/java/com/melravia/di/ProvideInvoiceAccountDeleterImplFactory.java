@@ -15,6 +15,11 @@ public final class ProvideInvoiceAccountDeleterImplFactory implements Factory {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<InvoiceAccountDeleterImpl>> provider;
 
+  public ProvideInvoiceAccountDeleterImplFactory(ServiceProvidersModule module, Provider<MembersInjector<InvoiceAccountDeleterImpl>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public Object get(){
     return createInvoiceAccountDeleter();

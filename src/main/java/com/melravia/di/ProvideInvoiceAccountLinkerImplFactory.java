@@ -15,6 +15,11 @@ public final class ProvideInvoiceAccountLinkerImplFactory implements Factory {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<InvoiceAccountLinkerImpl>> provider;
 
+  public ProvideInvoiceAccountLinkerImplFactory(ServiceProvidersModule module, Provider<MembersInjector<InvoiceAccountLinkerImpl>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public Object get(){
     return createInvoiceAccountLinker();

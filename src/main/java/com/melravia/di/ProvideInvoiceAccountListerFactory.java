@@ -15,6 +15,11 @@ public final class ProvideInvoiceAccountListerFactory implements Factory {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<InvoiceAccountLister>> provider;
 
+  public ProvideInvoiceAccountListerFactory(ServiceProvidersModule module, Provider<MembersInjector<InvoiceAccountLister>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public Object get(){
     return createInvoiceLookup();

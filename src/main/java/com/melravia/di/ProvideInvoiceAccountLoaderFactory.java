@@ -15,6 +15,11 @@ public final class ProvideInvoiceAccountLoaderFactory implements Factory {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<InvoiceAccountLoader>> provider;
 
+  public ProvideInvoiceAccountLoaderFactory(ServiceProvidersModule module, Provider<MembersInjector<InvoiceAccountLoader>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public Object get(){
     return createInvoiceLoader();

@@ -15,6 +15,11 @@ public final class ProvideInvoiceBillerFetcherImplFactory implements Factory {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<InvoiceBillerFetcherImpl>> provider;
 
+  public ProvideInvoiceBillerFetcherImplFactory(ServiceProvidersModule module, Provider<MembersInjector<InvoiceBillerFetcherImpl>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public Object get(){
     return createInvoiceBillerFetcher();

@@ -15,6 +15,11 @@ public final class ProvideInvoiceBillerListFetcherImplFactory implements Factory
   private ServiceProvidersModule module;
   private Provider<MembersInjector<InvoiceBillerListFetcherImpl>> provider;
 
+  public ProvideInvoiceBillerListFetcherImplFactory(ServiceProvidersModule module, Provider<MembersInjector<InvoiceBillerListFetcherImpl>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public Object get(){
     return createInvoiceBillerListFetcher();

@@ -15,6 +15,11 @@ public final class ProvideInvoiceFetchSaverFactory implements Factory {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<InvoiceFetchSaver>> provider;
 
+  public ProvideInvoiceFetchSaverFactory(ServiceProvidersModule module, Provider<MembersInjector<InvoiceFetchSaver>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public Object get(){
     return createAsyncService();

@@ -15,6 +15,11 @@ public final class ProvideInvoiceListLoaderFactory implements Factory {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<InvoiceListLoader>> provider;
 
+  public ProvideInvoiceListLoaderFactory(ServiceProvidersModule module, Provider<MembersInjector<InvoiceListLoader>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public Object get(){
     return createFullInvoiceLoader();

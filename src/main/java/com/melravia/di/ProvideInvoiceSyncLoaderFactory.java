@@ -15,6 +15,11 @@ public final class ProvideInvoiceSyncLoaderFactory implements Factory {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<InvoiceSyncLoader>> provider;
 
+  public ProvideInvoiceSyncLoaderFactory(ServiceProvidersModule module, Provider<MembersInjector<InvoiceSyncLoader>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public Object get(){
     return createInvoiceLoader();

@@ -15,6 +15,11 @@ public final class ProvidePaymentCompleterTaskFactory implements Factory {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<PaymentCompleterTask>> provider;
 
+  public ProvidePaymentCompleterTaskFactory(ServiceProvidersModule module, Provider<MembersInjector<PaymentCompleterTask>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public Object get(){
     return createPaymentCompleter();

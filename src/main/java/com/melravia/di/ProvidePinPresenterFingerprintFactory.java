@@ -19,6 +19,13 @@ public final class ProvidePinPresenterFingerprintFactory implements Factory {
   private Provider<Scheduler> schedulerProvider;
   private Provider<MembersInjector<PinPresenterFingerprint>> injectorProvider;
 
+  public ProvidePinPresenterFingerprintFactory(ServiceProvidersModule module, Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<MembersInjector<PinPresenterFingerprint>> injectorProvider) {
+    this.module = module;
+    this.executorProvider = executorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.injectorProvider = injectorProvider;
+  }
+
   @Override
   public Object get(){
     return createPinPresenterView();

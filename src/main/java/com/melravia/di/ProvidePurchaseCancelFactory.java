@@ -15,6 +15,11 @@ public final class ProvidePurchaseCancelFactory implements Factory {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<PurchaseCancel>> provider;
 
+  public ProvidePurchaseCancelFactory(ServiceProvidersModule module, Provider<MembersInjector<PurchaseCancel>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public Object get(){
     return createPurchaseCallback();

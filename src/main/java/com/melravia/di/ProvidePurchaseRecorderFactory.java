@@ -15,6 +15,11 @@ public final class ProvidePurchaseRecorderFactory implements Factory {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<PurchaseRecorder>> provider;
 
+  public ProvidePurchaseRecorderFactory(ServiceProvidersModule module, Provider<MembersInjector<PurchaseRecorder>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public Object get(){
     return createPurchaseStarter();

@@ -15,6 +15,11 @@ public final class ProvideRandomPinCreatorFactory implements Factory {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<RandomPinCreator>> provider;
 
+  public ProvideRandomPinCreatorFactory(ServiceProvidersModule module, Provider<MembersInjector<RandomPinCreator>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public Object get(){
     return createPinPresenterView2();

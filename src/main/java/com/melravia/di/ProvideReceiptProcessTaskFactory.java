@@ -15,6 +15,11 @@ public final class ProvideReceiptProcessTaskFactory implements Factory {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<ReceiptProcessTask>> provider;
 
+  public ProvideReceiptProcessTaskFactory(ServiceProvidersModule module, Provider<MembersInjector<ReceiptProcessTask>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public Object get(){
     return createReceiptProcessor();

@@ -14,6 +14,11 @@ public final class PurchaseListLookupFactory implements Factory<PurchaseListLook
   private ServiceProvidersModule module;
   private Provider<MembersInjector<PurchaseListFetcher>> provider;
 
+  public PurchaseListLookupFactory(ServiceProvidersModule module, Provider<MembersInjector<PurchaseListFetcher>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public PurchaseListLookup get() {
     return providePurchaseListLookup();

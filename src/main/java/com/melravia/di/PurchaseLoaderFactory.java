@@ -14,6 +14,11 @@ public final class PurchaseLoaderFactory implements Factory<PurchaseLoader> {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<PurchaseLoadTask>> provider;
 
+  public PurchaseLoaderFactory(ServiceProvidersModule module, Provider<MembersInjector<PurchaseLoadTask>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public PurchaseLoader get() {
     return providePurchaseLoader();

@@ -14,6 +14,11 @@ public final class PurchaseLookupFactory implements Factory<PurchaseLookup> {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<PurchaseFetcher>> provider;
 
+  public PurchaseLookupFactory(ServiceProvidersModule module, Provider<MembersInjector<PurchaseFetcher>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public PurchaseLookup get() {
     return providePurchaseLookup();

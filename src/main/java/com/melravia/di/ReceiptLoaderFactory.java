@@ -14,6 +14,11 @@ public final class ReceiptLoaderFactory implements Factory<ReceiptLoader> {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<ReceiptLoadTask>> provider;
 
+  public ReceiptLoaderFactory(ServiceProvidersModule module, Provider<MembersInjector<ReceiptLoadTask>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public ReceiptLoader get() {
     return provideReceiptLoader();

@@ -14,6 +14,11 @@ public final class StatementLookupFactory implements Factory<PurchaseLookup> {
   private ServiceProvidersModule module;
   private Provider<MembersInjector<StatementTask>> provider;
 
+  public StatementLookupFactory(ServiceProvidersModule module, Provider<MembersInjector<StatementTask>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public PurchaseLookup get() {
     return provideStatementLookup();

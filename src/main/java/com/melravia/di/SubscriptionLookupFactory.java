@@ -14,6 +14,11 @@ public final class SubscriptionLookupFactory implements Factory<SubscriptionLook
   private ServiceProvidersModule module;
   private Provider<MembersInjector<SubscriptionFetcher>> provider;
 
+  public SubscriptionLookupFactory(ServiceProvidersModule module, Provider<MembersInjector<SubscriptionFetcher>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public SubscriptionLookup get() {
     return provideSubscriptionLookup();

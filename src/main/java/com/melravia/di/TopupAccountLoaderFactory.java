@@ -14,6 +14,11 @@ public final class TopupAccountLoaderFactory implements Factory<TopupAccountLoad
   private ServiceProvidersModule module;
   private Provider<MembersInjector<TopupAccountLoaderTask>> provider;
 
+  public TopupAccountLoaderFactory(ServiceProvidersModule module, Provider<MembersInjector<TopupAccountLoaderTask>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public TopupAccountLoader get() {
     return provideTopupAccountLoader();

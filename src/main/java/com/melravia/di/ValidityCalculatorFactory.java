@@ -10,6 +10,10 @@ import dagger.internal.Preconditions;
 public final class ValidityCalculatorFactory implements Factory<ValidityCalculator> {
   private AppModule module;
 
+  public ValidityCalculatorFactory(AppModule module) {
+    this.module = module;
+  }
+
   @Override
   public ValidityCalculator get() {
     return provideValidityCalculator();

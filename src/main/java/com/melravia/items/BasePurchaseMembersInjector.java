@@ -39,6 +39,20 @@ public final class BasePurchaseMembersInjector<T> implements dagger.MembersInjec
 
   private javax.inject.Provider<PaymentSession> cardRegistryProvider;
 
+  public BasePurchaseMembersInjector(javax.inject.Provider<TaskExecutor> executorProvider, javax.inject.Provider<Scheduler> schedulerProvider, javax.inject.Provider<de.greenrobot.event.EventBus> clientProvider, javax.inject.Provider<TaskExecutor> callbackExecutorProvider, javax.inject.Provider<TopupNotifier> useCaseProvider, javax.inject.Provider<DateRangeRepository> paymentRecordsProvider, javax.inject.Provider<EntryStore> paymentCardStoreProvider, javax.inject.Provider<PageStore> balanceStoreProvider, javax.inject.Provider<ItemStore> balanceCacheProvider, javax.inject.Provider<GroupedRepository> cardCacheProvider, javax.inject.Provider<PaymentSession> cardRegistryProvider) {
+    this.executorProvider = executorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.clientProvider = clientProvider;
+    this.callbackExecutorProvider = callbackExecutorProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.paymentRecordsProvider = paymentRecordsProvider;
+    this.paymentCardStoreProvider = paymentCardStoreProvider;
+    this.balanceStoreProvider = balanceStoreProvider;
+    this.balanceCacheProvider = balanceCacheProvider;
+    this.cardCacheProvider = cardCacheProvider;
+    this.cardRegistryProvider = cardRegistryProvider;
+  }
+
   /**
    * The providers must be assigned before a is called, because each one is read here.
    */

@@ -11,6 +11,12 @@ public final class BaseTaskMembersInjector
     private Provider<Scheduler> schedulerProvider;
     private Provider<de.greenrobot.event.EventBus> clientProvider;
 
+    public BaseTaskMembersInjector(Provider<TaskExecutor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<de.greenrobot.event.EventBus> clientProvider) {
+        this.executorProvider = executorProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.clientProvider = clientProvider;
+    }
+
   /**
    * Each provider is asked for a value each time this method runs.
    */

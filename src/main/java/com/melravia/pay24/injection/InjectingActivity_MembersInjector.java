@@ -8,6 +8,10 @@ import android.content.Context;
 public final class InjectingActivity_MembersInjector<C> implements dagger.MembersInjector<InjectingActivity<C>> {
    private javax.inject.Provider<Context> contextProvider;
 
+   public InjectingActivity_MembersInjector(javax.inject.Provider<Context> contextProvider) {
+      this.contextProvider = contextProvider;
+   }
+
    @Override
    public void injectMembers(final InjectingActivity<C> instance) {
          injectContext(instance, this.contextProvider.get());

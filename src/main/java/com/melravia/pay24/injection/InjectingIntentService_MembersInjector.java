@@ -8,6 +8,10 @@ import android.content.Context;
 public final class InjectingIntentService_MembersInjector<C> implements dagger.MembersInjector<InjectingIntentService<C>> {
    private javax.inject.Provider<Context> contextProvider;
 
+   public InjectingIntentService_MembersInjector(javax.inject.Provider<Context> contextProvider) {
+      this.contextProvider = contextProvider;
+   }
+
    @Override
    public void injectMembers(final InjectingIntentService<C> instance) {
          injectContext(instance, this.contextProvider.get());

@@ -8,6 +8,10 @@ import android.content.Context;
 public final class InjectingMessagingService_MembersInjector<C> implements dagger.MembersInjector<InjectingMessagingService<C>> {
    private javax.inject.Provider<Context> contextProvider;
 
+   public InjectingMessagingService_MembersInjector(javax.inject.Provider<Context> contextProvider) {
+      this.contextProvider = contextProvider;
+   }
+
    @Override
    public void injectMembers(final InjectingMessagingService<C> instance) {
          injectContext(instance, this.contextProvider.get());

@@ -17,6 +17,11 @@ public final class TopupFactory implements Factory<TopupNotifier> {
 
     private Provider<MembersInjector<TopupAccountClientImpl>> topupProvider;
 
+    public TopupFactory(ClientModule module, Provider<MembersInjector<TopupAccountClientImpl>> topupProvider) {
+        this.module = module;
+        this.topupProvider = topupProvider;
+    }
+
     @Override
     public TopupNotifier get() {
         return provideInstance();

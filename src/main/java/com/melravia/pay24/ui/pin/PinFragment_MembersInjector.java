@@ -34,6 +34,18 @@ public final class PinFragment_MembersInjector implements dagger.MembersInjector
 
   private javax.inject.Provider<PinManager> pinManagerProvider;
 
+  public PinFragment_MembersInjector(javax.inject.Provider<AlertCallbacks> alertCallbacksProvider, javax.inject.Provider<ViewAnimator> viewAnimatorProvider, javax.inject.Provider<LockManager> lockManagerProvider, javax.inject.Provider<PinPresenter> presenterProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<Payload> payloadProvider, javax.inject.Provider<Context> alertContextProvider, javax.inject.Provider<PinManager> pinManagerProvider) {
+    this.alertCallbacksProvider = alertCallbacksProvider;
+    this.viewAnimatorProvider = viewAnimatorProvider;
+    this.lockManagerProvider = lockManagerProvider;
+    this.presenterProvider = presenterProvider;
+    this.contextProvider = contextProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.payloadProvider = payloadProvider;
+    this.alertContextProvider = alertContextProvider;
+    this.pinManagerProvider = pinManagerProvider;
+  }
+
   @Override
   public void injectMembers(BasePinFragment instance) {
     BaseFragmentInjector.injectAlertCallbacks(instance, alertCallbacksProvider.get());

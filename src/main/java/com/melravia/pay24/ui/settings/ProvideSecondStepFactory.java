@@ -10,6 +10,11 @@ public final class ProvideSecondStepFactory implements Factory {
   private SettingsModule module;
   private Provider<MembersInjector<EmailSetupPresenterImpl>> stepProvider;
 
+  public ProvideSecondStepFactory(SettingsModule module, Provider<MembersInjector<EmailSetupPresenterImpl>> stepProvider) {
+    this.module = module;
+    this.stepProvider = stepProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

@@ -10,6 +10,11 @@ public final class ProvideThirdStepFactory implements Factory {
   private SettingsModule module;
   private Provider<MembersInjector<FinalSetupPresenterImpl>> stepProvider;
 
+  public ProvideThirdStepFactory(SettingsModule module, Provider<MembersInjector<FinalSetupPresenterImpl>> stepProvider) {
+    this.module = module;
+    this.stepProvider = stepProvider;
+  }
+
   @Override
   public Object get() {
     return provide();

@@ -22,6 +22,14 @@ public final class PaymentStatusFragmentMembersInjector implements MembersInject
   private Provider<AccountViewRenderer> binderProvider;
   private Provider<Context> contextProvider;
 
+  public PaymentStatusFragmentMembersInjector(Provider<AlertCallbacks> navigatorProvider, Provider<ViewAnimator> errorReporterProvider, Provider<PurchaseDetailPresenter> presenterProvider, Provider<AccountViewRenderer> binderProvider, Provider<Context> contextProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.errorReporterProvider = errorReporterProvider;
+    this.presenterProvider = presenterProvider;
+    this.binderProvider = binderProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public void injectMembers(PaymentStatusFragmentBase instance) {
     // Base-class fields come first, then the presenter, binder and context of this fragment.

@@ -17,6 +17,12 @@ public final class PurchaseDetailModule_ProvideBinderFactory implements Factory 
   private Provider<InvoiceViewBinder> dataModelProvider;
   private Provider<MembersInjector<InvoiceViewBinder>> listenerProvider;
 
+  public PurchaseDetailModule_ProvideBinderFactory(PurchaseDetailModule module, Provider<InvoiceViewBinder> dataModelProvider, Provider<MembersInjector<InvoiceViewBinder>> listenerProvider) {
+    this.module = module;
+    this.dataModelProvider = dataModelProvider;
+    this.listenerProvider = listenerProvider;
+  }
+
   @Override
   public AccountViewRenderer get() {
     return provideBinder(module, dataModelProvider.get(), listenerProvider.get());

@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class PurchaseDetailModule_ProvideDataModelFactory implements Factory {
   private PurchaseDetailModule module;
 
+  public PurchaseDetailModule_ProvideDataModelFactory(PurchaseDetailModule module) {
+    this.module = module;
+  }
+
   @Override
   public InvoiceViewBinder get() {
     return provideDataModel(module);

@@ -14,6 +14,11 @@ public final class ConfigRouterFactory implements Factory {
 
   private Provider<MembersInjector<InvoiceProviderSelectPresenterImpl>> injectorProvider;
 
+  public ConfigRouterFactory(InvoiceConfigModule module, Provider<MembersInjector<InvoiceProviderSelectPresenterImpl>> injectorProvider) {
+    this.module = module;
+    this.injectorProvider = injectorProvider;
+  }
+
   public InvoiceProviderSelectPresenter getRouter() {
     // Both fields must be set before get is called, or this throws a NullPointerException.
     return provideRouter(module, injectorProvider.get());

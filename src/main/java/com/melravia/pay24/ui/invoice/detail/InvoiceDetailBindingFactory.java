@@ -18,6 +18,12 @@ public final class InvoiceDetailBindingFactory implements Factory {
     private Provider<InvoiceViewBinder> modelProvider;
     private Provider<MembersInjector<InvoiceViewBinder>> listenerProvider;
 
+    public InvoiceDetailBindingFactory(InvoiceDetailModule module, Provider<InvoiceViewBinder> modelProvider, Provider<MembersInjector<InvoiceViewBinder>> listenerProvider) {
+        this.module = module;
+        this.modelProvider = modelProvider;
+        this.listenerProvider = listenerProvider;
+    }
+
     @Override
     public Object get() {
         return createDetailBinding();

@@ -15,6 +15,11 @@ public final class InvoiceDetailFactory implements Factory<InvoiceDetailPresente
 
   private Provider<MembersInjector<InvoiceDetailPresenterImpl2>> presenterProvider;
 
+  public InvoiceDetailFactory(InvoiceDetailModule module, Provider<MembersInjector<InvoiceDetailPresenterImpl2>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public InvoiceDetailPresenter2 get() {
     return provideInvoiceDetail();

@@ -13,9 +13,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Copies each provider's value into the fragment's fields; the provider fields are never assigned
- * in this class, so every one must be set before injectMembers runs or it throws on the first
- * get().
+ * Copies each provider's value into the fragment's fields.
  */
 public final class InvoiceDetailMembersInjector implements MembersInjector<InvoiceDetailFragment> {
   private Provider<AlertCallbacks> alertCallbacksProvider;
@@ -25,6 +23,16 @@ public final class InvoiceDetailMembersInjector implements MembersInjector<Invoi
   private Provider<AccountViewRenderer> accountViewRendererProvider;
   private Provider<Context> fragmentContextProvider;
   private Provider<NicknameValidator> nicknameValidatorProvider;
+
+  public InvoiceDetailMembersInjector(Provider<AlertCallbacks> alertCallbacksProvider, Provider<ViewAnimator> viewAnimatorProvider, Provider<Context> contextProvider, Provider<InvoiceDetailPresenter2> presenterProvider, Provider<AccountViewRenderer> accountViewRendererProvider, Provider<Context> fragmentContextProvider, Provider<NicknameValidator> nicknameValidatorProvider) {
+    this.alertCallbacksProvider = alertCallbacksProvider;
+    this.viewAnimatorProvider = viewAnimatorProvider;
+    this.contextProvider = contextProvider;
+    this.presenterProvider = presenterProvider;
+    this.accountViewRendererProvider = accountViewRendererProvider;
+    this.fragmentContextProvider = fragmentContextProvider;
+    this.nicknameValidatorProvider = nicknameValidatorProvider;
+  }
 
   @Override
   public void injectMembers(InvoiceDetailFragment instance) {

@@ -14,6 +14,11 @@ public final class InvoiceDetailPresenterFactory implements Factory {
     private InvoiceDetailModule module;
     private Provider<MembersInjector<InvoiceDetailPresenterImpl>> injectorProvider;
 
+    public InvoiceDetailPresenterFactory(InvoiceDetailModule module, Provider<MembersInjector<InvoiceDetailPresenterImpl>> injectorProvider) {
+        this.module = module;
+        this.injectorProvider = injectorProvider;
+    }
+
     @Override
     public Object get() {
         return createPresenter();

@@ -8,6 +8,10 @@ import com.melravia.pay24.ui.binder.InvoiceViewBinder;
 public final class PaymentDetailsProvider implements dagger.internal.Factory {
   private InvoicePaymentModule module;
 
+  public PaymentDetailsProvider(InvoicePaymentModule module) {
+    this.module = module;
+  }
+
   @Override
   public Object get() {
     return createDetails();

@@ -13,6 +13,12 @@ public final class PaymentGatewayProvider implements dagger.internal.Factory {
   private javax.inject.Provider<InvoiceViewBinder> invoiceProvider;
   private javax.inject.Provider<dagger.MembersInjector<InvoiceViewBinder>> invoiceLazyProvider;
 
+  public PaymentGatewayProvider(InvoicePaymentModule module, javax.inject.Provider<InvoiceViewBinder> invoiceProvider, javax.inject.Provider<dagger.MembersInjector<InvoiceViewBinder>> invoiceLazyProvider) {
+    this.module = module;
+    this.invoiceProvider = invoiceProvider;
+    this.invoiceLazyProvider = invoiceLazyProvider;
+  }
+
   @Override
   public Object get() {
     return createGateway();

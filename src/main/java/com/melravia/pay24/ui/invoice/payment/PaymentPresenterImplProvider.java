@@ -6,6 +6,10 @@ package com.melravia.pay24.ui.invoice.payment;
 public final class PaymentPresenterImplProvider implements dagger.internal.Factory {
   private InvoicePaymentModule module;
 
+  public PaymentPresenterImplProvider(InvoicePaymentModule module) {
+    this.module = module;
+  }
+
   @Override
   public Object get() {
     return createPresenterImpl();

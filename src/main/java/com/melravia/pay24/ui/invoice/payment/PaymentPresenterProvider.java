@@ -10,6 +10,12 @@ public final class PaymentPresenterProvider implements dagger.internal.Factory {
   private javax.inject.Provider<PaymentPresenterImpl> presenterImplProvider;
   private javax.inject.Provider<dagger.MembersInjector<PaymentPresenterImpl>> presenterLazyProvider;
 
+  public PaymentPresenterProvider(InvoicePaymentModule module, javax.inject.Provider<PaymentPresenterImpl> presenterImplProvider, javax.inject.Provider<dagger.MembersInjector<PaymentPresenterImpl>> presenterLazyProvider) {
+    this.module = module;
+    this.presenterImplProvider = presenterImplProvider;
+    this.presenterLazyProvider = presenterLazyProvider;
+  }
+
   @Override
   public Object get() {
     return createPresenter();

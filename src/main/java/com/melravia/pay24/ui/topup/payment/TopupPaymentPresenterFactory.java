@@ -17,6 +17,12 @@ public final class TopupPaymentPresenterFactory implements Factory {
     private javax.inject.Provider<InvoiceViewBinder> paymentModelProvider;
     private javax.inject.Provider<MembersInjector<InvoiceViewBinder>> membersInjectorProvider;
 
+    public TopupPaymentPresenterFactory(TopupPaymentModule module, javax.inject.Provider<InvoiceViewBinder> paymentModelProvider, javax.inject.Provider<MembersInjector<InvoiceViewBinder>> membersInjectorProvider) {
+        this.module = module;
+        this.paymentModelProvider = paymentModelProvider;
+        this.membersInjectorProvider = membersInjectorProvider;
+    }
+
     @Override
     public Object get() {
         return presenter();

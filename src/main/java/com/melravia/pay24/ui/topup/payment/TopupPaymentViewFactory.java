@@ -13,6 +13,12 @@ public final class TopupPaymentViewFactory implements Factory {
     private javax.inject.Provider<PaymentPresenter> presenterProvider;
     private javax.inject.Provider<MembersInjector<PaymentPresenter>> membersInjectorProvider;
 
+    public TopupPaymentViewFactory(TopupPaymentModule module, javax.inject.Provider<PaymentPresenter> presenterProvider, javax.inject.Provider<MembersInjector<PaymentPresenter>> membersInjectorProvider) {
+        this.module = module;
+        this.presenterProvider = presenterProvider;
+        this.membersInjectorProvider = membersInjectorProvider;
+    }
+
     @Override
     public Object get() {
         return view();

@@ -23,6 +23,14 @@ public final class WalletConfigFragmentMembersInjector implements MembersInjecto
 
   private Provider<AccountViewRenderer> storeProvider;
 
+  public WalletConfigFragmentMembersInjector(Provider<AlertCallbacks> sharedDialogsProvider, Provider<ViewAnimator> messengerProvider, Provider<ConfigContract> presenterProvider, Provider<Context> contextProvider, Provider<AccountViewRenderer> storeProvider) {
+    this.sharedDialogsProvider = sharedDialogsProvider;
+    this.messengerProvider = messengerProvider;
+    this.presenterProvider = presenterProvider;
+    this.contextProvider = contextProvider;
+    this.storeProvider = storeProvider;
+  }
+
   @Override
   public void injectMembers(WalletConfigFragmentBase instance) {
     // Members are set in order: dialogs, messenger, presenter, context, store. Each provider is

@@ -14,6 +14,12 @@ public final class WalletConfigPresenterFactory implements Factory<ConfigContrac
 
   private Provider<MembersInjector<ConfigPresenter>> injectorProvider;
 
+  public WalletConfigPresenterFactory(WalletConfigModule module, Provider<ConfigPresenter> modelProvider, Provider<MembersInjector<ConfigPresenter>> injectorProvider) {
+    this.module = module;
+    this.modelProvider = modelProvider;
+    this.injectorProvider = injectorProvider;
+  }
+
   @Override
   public ConfigContract get() {
     return getPresenter();

@@ -17,6 +17,12 @@ public final class WalletConfigRepositoryFactory implements Factory<AccountViewR
 
   private Provider<MembersInjector<InvoiceViewBinder>> listenerInjectorProvider;
 
+  public WalletConfigRepositoryFactory(WalletConfigModule module, Provider<InvoiceViewBinder> cardRepositoryImplProvider, Provider<MembersInjector<InvoiceViewBinder>> listenerInjectorProvider) {
+    this.module = module;
+    this.cardRepositoryImplProvider = cardRepositoryImplProvider;
+    this.listenerInjectorProvider = listenerInjectorProvider;
+  }
+
   @Override
   public AccountViewRenderer get() {
     return getCardRepository();

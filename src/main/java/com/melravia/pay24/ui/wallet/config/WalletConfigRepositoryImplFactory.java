@@ -9,6 +9,10 @@ import dagger.internal.Preconditions;
 public final class WalletConfigRepositoryImplFactory implements Factory<InvoiceViewBinder> {
   private WalletConfigModule module;
 
+  public WalletConfigRepositoryImplFactory(WalletConfigModule module) {
+    this.module = module;
+  }
+
   @Override
   public InvoiceViewBinder get() {
     return getCardRepositoryImpl();

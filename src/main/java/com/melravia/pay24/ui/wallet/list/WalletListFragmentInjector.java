@@ -23,6 +23,16 @@ public final class WalletListFragmentInjector implements dagger.MembersInjector<
 
     private javax.inject.Provider<WalletListPresenter> presenterProvider;
 
+    public WalletListFragmentInjector(javax.inject.Provider<AlertCallbacks> dialogHelperProvider, javax.inject.Provider<ViewAnimator> preferencesProvider, javax.inject.Provider<TermsDialogHelper> termsHelperProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Context> appContextProvider, javax.inject.Provider<dagger.MembersInjector<WalletCardAdapter>> adapterFactoryProvider, javax.inject.Provider<WalletListPresenter> presenterProvider) {
+        this.dialogHelperProvider = dialogHelperProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.termsHelperProvider = termsHelperProvider;
+        this.contextProvider = contextProvider;
+        this.appContextProvider = appContextProvider;
+        this.adapterFactoryProvider = adapterFactoryProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(WalletListFragment instance) {
         // The base fragment fields are set first, then this fragment's own; a new provider value

@@ -9,6 +9,10 @@ import dagger.internal.Preconditions;
 public final class WalletListModulePresenterFactory implements Factory {
   private WalletListModule module;
 
+  public WalletListModulePresenterFactory(WalletListModule module) {
+    this.module = module;
+  }
+
   @Override
   public Object get() {  
     return createPresenterImpl();
