@@ -50,7 +50,12 @@ public class AlertManager implements AlertCallbacks {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            // Uses whichever builder was stored last, as described on the static fields below.
+            // Uses whichever builder was stored last, as described on the static fields below. A
+            // dialog restored in a new process finds none and closes.
+            if (dialogBuilder == null) {
+                dismissAllowingStateLoss();
+                return super.onCreateDialog(savedInstanceState);
+            }
             return dialogBuilder.create();
         }
 
@@ -69,6 +74,10 @@ public class AlertManager implements AlertCallbacks {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (dialogBuilder == null) {
+                dismissAllowingStateLoss();
+                return super.onCreateDialog(savedInstanceState);
+            }
             return dialogBuilder.create();
         }
 

@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.lanberel.pay24.TmuApplication;
@@ -22,10 +24,12 @@ import com.melravia.dao.DatabaseHelper2;
 import com.melravia.model.PaymentMethod;
 import com.melravia.pay24.component.ProviderComponent;
 import com.melravia.pay24.data.PinProtectedCryptographer;
+import com.melravia.pay24.ui.alert.AlertManager;
 
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -124,6 +128,25 @@ public class WalletConfigTest {
 
         assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment instanceof WalletConfigFragmentBase).count());
+    }
+
+    @Test
+    public void anAlertRestoredInANewProcessClosesInsteadOfCrashing() throws Exception {
+        ActivityController<WalletConfigActivity_> screen = Robolectric.buildActivity(WalletConfigActivity_.class).setup();
+        enter(form(screen.get()), "4111 1111 1111 1112");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state).pause().stop().destroy();
+        // A new process starts without the alert's builder.
+        Field builder = AlertManager.class.getDeclaredField("dialogBuilder");
+        builder.setAccessible(true);
+        builder.set(null, null);
+
+        WalletConfigActivity_ restored = Robolectric.buildActivity(WalletConfigActivity_.class).setup(state).get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(restored.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(fragment -> fragment instanceof DialogFragment));
     }
 
     private static WalletConfigFragmentBase form(WalletConfigActivity_ activity) {
