@@ -102,8 +102,8 @@ public class AlertManager implements AlertCallbacks {
      */
     private static AlertDialog.Builder dialogBuilder;
     /**
-     * Only showValidationErrors assigns this. The fragments' onCancel uses it to reach the cancel
-     * listener.
+     * The config of the alert built last, stored with the builder. The fragments' onCancel uses it
+     * to reach the cancel listener.
      */
     private static AlertConfig currentConfig;
 
@@ -159,6 +159,7 @@ public class AlertManager implements AlertCallbacks {
     public void showAlertWithTracking(Fragment fragment, AlertConfig config) {
         // Must come before the fragment is shown, because onCreateDialog reads the static builder.
         dialogBuilder = buildDialog(fragment, config);
+        currentConfig = config;
 
         Bundle bundle = new Bundle();
 
@@ -169,6 +170,8 @@ public class AlertManager implements AlertCallbacks {
 
         errorFragment = new ErrorFragment();
         errorFragment.setArguments(bundle);
+        // The fragment sets its own cancelable flag and cancel listener on the dialog.
+        errorFragment.setCancelable(config.isCancelable());
 
         showDialog(errorFragment);
     }
@@ -176,8 +179,10 @@ public class AlertManager implements AlertCallbacks {
     @Override
     public void showAlert(Fragment fragment, AlertConfig config) {
         dialogBuilder = buildDialog(fragment, config);
+        currentConfig = config;
 
         alertFragment = new AlertFragment();
+        alertFragment.setCancelable(config.isCancelable());
         // Passes false, so this alert is not held back by the lock state, only by pause or a
         // missing FragmentActivity.
         showDialogIfAllowed(alertFragment, false);

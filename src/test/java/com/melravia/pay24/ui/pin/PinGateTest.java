@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -137,6 +138,17 @@ public class PinGateTest {
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         enter(gate, "8642");
         await(() -> !again.isLocked() && gate.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theWrongPinWarningIsNotClosedByBack() throws Exception {
+        AccountListActivity_ home = Robolectric.buildActivity(AccountListActivity_.class).setup().get();
+        enter(pinView(home), "1357");
+        AlertDialog warning = awaitDialog(app.getString(R.string.msg_pin_entry_incorrect_remaining, "2 attempts"));
+
+        warning.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(warning.isShowing());
     }
 
     @Test

@@ -90,6 +90,21 @@ public class TopupPaymentTest {
     }
 
     @Test
+    public void aConfirmationClosedWithBackBuysNothingAndFreesTheForm() throws Exception {
+        long id = TestApps.recordShownTopupAccount(graph, "Opal", "3085220012345678");
+        final TopupPaymentFragment form = openPayment(id);
+        Money before = balance(id);
+
+        form.amountInput.setText("20");
+        form.payButton.performClick();
+        awaitDialog("The total amount to pay").onBackPressed();
+        await(() -> form.payButton.isEnabled());
+
+        refresh(id);
+        assertEquals(before, balance(id));
+    }
+
+    @Test
     public void anEastLinkTopUpBelowTheMinimumIsRefusedBeforeAnyPurchase() throws Exception {
         TopupPaymentFragment form = openPayment(TestApps.recordShownTopupAccount(graph, "EastLink", "77001234"));
 
