@@ -312,6 +312,9 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
 
     private void runPaymentCheck() {
         paymentRequest = this.paymentFetcher.get();
+        // The form is locked before the check starts, so a check that ends at once is not undone
+        // by this thread's later update.
+        updateView();
         paymentRequest.load(transaction, new CardBalanceLoader.LoaderCallback() {
             @Override
             public void onStoredCards(Account2 account, Collection<Bill> items) {
@@ -348,12 +351,11 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
                 updateView();
             }
         });
-
-        updateView();
     }
 
     private void validateCard() {
         validateRequest = this.validationTask.get();
+        updateView();
 
         validateRequest.recordAccount(transaction, new AccountRecorder.Callback() {
             @Override
@@ -368,8 +370,6 @@ public class ConfigPresenterImpl extends BasePresenter<ConfigView> implements Co
                 updateView();
             }
         });
-
-        updateView();
     }
 
     private void submitTopUp() {
