@@ -40,9 +40,15 @@ public class InvoiceDetailLoader implements InvoiceLookupService {
 		
 		try {
 			PaymentDetails details = invoiceStore.findByKeys(code,reference);
-			// Relies on the invoice memo holding the account name. A null result from either
-			// lookup causes a NullPointerException, which is not routed to onFailure.
+			// Relies on the invoice memo holding the account name. An invoice or account that is
+			// not stored ends in onFailure.
+			if (details == null) {
+				throw new PaymentException("No stored invoice " + code);
+			}
 			RequestParams account = accountService.findByName(details.getMemo());
+			if (account == null) {
+				throw new PaymentException("No stored account " + details.getMemo());
+			}
 			callback.onResult(details, account, lookupService.findByName(account.getSource()));
 		} catch (PaymentException e) {
 			callback.onFailure(e);

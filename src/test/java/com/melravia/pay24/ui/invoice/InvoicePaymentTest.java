@@ -74,6 +74,15 @@ public class InvoicePaymentTest {
         assertEquals(0, graph.getDateRangeRepository().findAllPaged().getCount());
     }
 
+    @Test
+    public void anInvoiceThatIsNoLongerStoredEndsInAnErrorRatherThanAnEndlessWait() throws Exception {
+        Intent intent = new Intent(app, InvoicePaymentActivity_.class)
+                .putExtra("invoiceId", "INV-CP-0999").putExtra("invoiceAccountId", InvoiceFlows.cachedInvoice(graph, InvoiceFlows.INVOICE).getMemo());
+        Robolectric.buildActivity(InvoicePaymentActivity_.class, intent).setup();
+
+        InvoiceFlows.awaitDialog(app.getString(R.string.alert_error_generic_title));
+    }
+
     private void payPart(String amount) {
         ((RadioButton) form.findViewById(R.id.radio_partial_amount)).setChecked(true);
         ((EditText) form.findViewById(R.id.et_payment_partial_amount)).setText(amount);
