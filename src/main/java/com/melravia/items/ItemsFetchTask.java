@@ -46,11 +46,13 @@ public class ItemsFetchTask extends BasePurchasePresenter<Duration> {
           amount instanceof DateValue ? amount.getValue().getStandardDays() : 0,
           paymentMethod, callback);
     } catch (Exception e) {
-      // Every exception marks the contract as failed. Only a PaymentException reaches the
-      // callback, so any other exception is silent to the caller.
+      // Every exception marks the contract as failed. Any other exception reaches the callback
+      // wrapped in a PaymentException, with the original as the cause.
       completeFailure(contract, e);
       if (e instanceof PaymentException) {
         callback.onError((PaymentException) e);
+      } else {
+        callback.onError(new PaymentException(e));
       }
     }
   }

@@ -49,9 +49,10 @@ public class MoneyFetchTask extends BasePurchasePresenter<Money> {
       completeFailure(contract, e);
       if (e instanceof PaymentException) {
         // Unlike ItemsFetchTask, errors here go through onError rather than straight to
-        // callback.onError. Exceptions that are not PaymentException are only recorded on the
-        // contract.
+        // callback.onError. Other exceptions reach it wrapped, with the original as the cause.
         onError(callback, (PaymentException) e);
+      } else {
+        onError(callback, new PaymentException(e));
       }
     }
   }
