@@ -554,6 +554,7 @@ public class AlertManager implements AlertCallbacks {
                             // Amounts are shown in whole major units only, so 12.50 appears as 12.
                             values.append("$ ").append(val.getValue().getAmountMajorInt());
                         }
+                        value.append(values);
                     } else if (record.getMin().equals(record.getMax())) {
                         value.append("$").append(record.getMax().getValue().getAmountMajorInt());
                     } else {
@@ -575,6 +576,7 @@ public class AlertManager implements AlertCallbacks {
                             values.append(val.getValue().getStandardDays());
                             values.append(" days");
                         }
+                        value.append(values);
                     } else {
                         if (record.getMin().equals(record.getMax())) {
                             value.append(record.getMax().getValue().getStandardDays());
