@@ -329,6 +329,7 @@ public class PinPresenterImpl implements LockableView, PinPresenter {
 
     private void confirmPin(char[] pin) {
         if (Arrays.equals(pin, firstPin)) {
+            clearFirstPin();
             if (pinSetupView != null) {
                 pinSetupView.onSetupComplete();
             }
